@@ -1,0 +1,139 @@
+package com.selsanex.actor.enemy;
+
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.selsanex.actors.Player;
+import com.selsanex.assets.GameAssets;
+
+/**
+ * Enemy that, once behave() starts the chase, jumps toward the player whenever it falls below them
+ * or too near the ground.
+ */
+public abstract class ChasingEnemy extends Enemy {
+
+    float speed5 = 3.5f;
+    Player player;
+
+    float resetX;
+    boolean chasing;
+    boolean canJump = true;
+
+    public ChasingEnemy(float locationX, float locationY, b.a.f.c.c.c_2 level, b.a.f.e.e stage,
+                    int dir, b.a.d.a.a.e world, BodyDef.BodyType bodyType,
+                    FixtureDef fd, b.a.b.a.a_2 assets) {
+
+        super(locationX, locationY, level, stage, dir, world, bodyType, fd, assets);
+    }
+
+    @Override
+    public void createBody(b.a.d.a.a.e world, FixtureDef fd) {
+
+        //the body is smaller than the actor
+        float width = getWidth() * 0.48f / 32;
+        // Scales the pixel size to 0.48/32, so a 32-pixel actor gets a half-extent of 0.48.
+        float height = getHeight() * 0.48f / 32;
+
+        float bottom = (-height * 1.5f) / 5;
+        float bottomT = -width * 3 / 5;
+        float top = width * 3 / 5;
+
+        body = b.a.d.a.a.d.a(world, this, new com.badlogic.gdx.math.Vector2[]{
+            new com.badlogic.gdx.math.Vector2(top, bottom),
+            new com.badlogic.gdx.math.Vector2(top, 0),
+            new com.badlogic.gdx.math.Vector2(0, height),
+            new com.badlogic.gdx.math.Vector2(bottomT, 0),
+            new com.badlogic.gdx.math.Vector2(bottomT, bottom)},
+            BodyDef.BodyType.StaticBody, fd);
+
+        world.a(new b.a.d.a.a.b_2(this, body));
+    }
+
+    @Override
+    public void behave() {
+
+        chasing = true;
+    }
+
+    @Override
+    public void attack() {
+        super.attack();
+
+        if (phase != 0) {
+            damage(1);
+            knockback(phase);
+        } else {
+            damage(1);
+            die();
+        }
+    }
+
+    @Override
+    protected void act(float delta) {
+        super.act(delta);
+
+        if (!isStunned()) {
+
+            if (player == null) {
+                player = GameAssets.getInstance().level.finished;
+            }
+
+            if (chasing) {
+
+                // While falling, horizontal speed is cut to a near-zero value that keeps its sign,
+                // and the fall is slowed by 10% each frame.
+                if (body.getLinearVelocity().y < 0) {
+
+                    if (getDirection() == 1) {
+                        // resetX holds a Y value, not an X; it marks the height where the fall was
+                        // last noted.
+                        resetX = getY();
+                        setAirState(0);
+                    }
+
+                    if (isFacingRight()) {
+                        body.setLinearVelocity(0.000001f, body.getLinearVelocity().y * 0.9f);
+
+                    } else {
+                        body.setLinearVelocity(-0.000001f, body.getLinearVelocity().y * 0.9f);
+                    }
+
+                    // Another jump is allowed only after falling more than 50 units below the
+                    // height stored in resetX.
+                    if (resetX - getY() > 50) {
+                        canJump = true;
+                    }
+
+                }
+
+                // Jumps when below the player by over 128 units, under 400 and allowed to jump, or
+                // whenever it nears the floor at 64 plus half its height; never once the level is
+                // cleared.
+                if ((getY() < (player.getY() - 128) && getY() < 400 && canJump || getY() < 64 + getHeight()/2) && !GameAssets.getInstance().level.finished.cleared) {
+
+                    // horizontal jump speed grows with the distance to the player, capped at 250
+                    double dy = Math.abs(player.getX() - getX());
+
+                    if (dy > 250) {
+                        dy = 250;
+                    }
+
+                    // Maps a gap of 0 to 250 onto 0 to 11, so a gap of 125 gives a horizontal
+                    // speed of 5.5.
+                    float jumpF = (float) ((dy * 11) / 250);
+
+                    if (getX() < player.getX()) {
+                        body.setLinearVelocity(jumpF, 21);
+                        setAirState(1);
+
+                    } else {
+                        body.setLinearVelocity(-jumpF, 21);
+                        setAirState(1);
+                    }
+                    // Blocks repeated jumps until the fall check above sets canJump again.
+                    canJump = false;
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.selsanex.actor.enemy;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.selsanex.assets.GameAssets;
+
+/**
+ * Floating enemy that drifts left and is removed once it passes the level's left limit.
+ */
+public abstract class PitEnemy extends Enemy {
+
+    float speed7 = 3.5f;
+
+    public PitEnemy(float locationX, float locationY, b.a.f.c.c.c_2 level, b.a.f.e.e stage,
+                       int dir, b.a.d.a.a.e world, BodyDef.BodyType bodyType,
+                       FixtureDef fd, b.a.b.a.a_2 assets) {
+
+        super(locationX, locationY, level, stage, dir, world, bodyType, fd, assets);
+        // Floating keeps the drift steady instead of letting it fall.
+        setFloating(true);
+        setSpeed(speed7);
+    }
+
+    @Override
+    public void createBody(b.a.d.a.a.e world, FixtureDef fd) {
+
+        body = b.a.d.a.a.d.b(world,this, BodyDef.BodyType.StaticBody, fd);
+
+        world.a(new b.a.d.a.a.b_2(this, body));
+    }
+
+    @Override
+    public void behave() {
+        body.setLinearVelocity(new Vector2(-speed7, 0));
+
+        // Unlike the other frames, the last one has zero duration.
+        playAnimation( new long[] {100, 100, 100, 100, 0});
+
+    }
+
+
+    @Override
+    protected void act(float delta) {
+        super.act(delta);
+
+        // removed once it has moved past the left limit
+        if (getX() < GameAssets.getInstance().minX) {
+            // Stops movement before die() so the enemy is not pushed further after removal.
+            setMoving(false);
+            die();
+        }
+    }
+
+    @Override
+    public void attack() {
+        super.attack();
+
+        if (phase != 0) {
+            damage(1);
+            knockback(phase);
+        }else{
+            damage(1);
+            die();
+        }
+    }
+}

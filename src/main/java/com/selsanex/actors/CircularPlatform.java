@@ -1,0 +1,245 @@
+package com.selsanex.actors;
+
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.selsanex.assets.GameAssets;
+import com.selsanex.level2.LevelScene;
+
+/**
+ * Four pieces go round a circle of radius 200 by steering through eight points, switching speed at
+ * each one, which is an octagon path, not a true arc.
+ */
+public abstract class CircularPlatform extends b.a.c.e.a_2{
+	public Body base;
+	public boolean looped;
+	public boolean active;
+	/**
+	 * The piece at index 0 is this entity; indices 1 to 3 are the extra pieces.
+	 */
+	public boolean visited[] = new boolean[4];
+	
+	Body[] bodies = new Body[4];
+	b.a.c.b.a_2[] sprites = new b.a.c.b.a_2[4];
+	
+	float radius = 200;
+	int phase = 0;
+	int stages[] = new int[4];
+	
+	private b.a.c.e.f pieces[] = new b.a.c.e.f[4];
+	private Body pieceBodies[] = new Body[4];
+	
+	private float speed = 7;
+	
+	private Player config;
+	private float originX, originY;
+	private float pixelScale;
+	private boolean triggered;
+	private BodyDef.BodyType bodyType;
+	private b.a.b.a.a_2 tracker;
+	private int tier;
+	
+	public CircularPlatform(final float pX, final float pY, final b.a.f.c.c.c_2 scene, b.a.f.e.e layer, int hit, final b.a.d.a.a.e physicsWorld, final BodyDef.BodyType bodyType, final FixtureDef fixtureDef, b.a.b.a.a_2 tracker, int tier, Player config, final float pixelToMeterRatio, final LevelScene mScene, int level) {
+		super(pX, pY, scene, layer);
+		this.tier = tier;
+		this.tracker = tracker;
+		this.bodyType = bodyType;
+		triggered = false;
+		active = false;
+		looped = true;
+		
+		az();
+		if(level > 0) {
+			if(GameAssets.getInstance().level.hardMode)
+				k(3);
+			else if(level%10 == 0)
+				k(4);
+			else
+				k(level/20);
+		}
+		
+		c(H() - this.radius);
+		i(0.8f);
+		
+		originX = pX;
+		originY = pY;
+		
+		base = b.a.d.a.a.d.a(physicsWorld, this, BodyDef.BodyType.StaticBody, fixtureDef);
+		physicsWorld.a(new b.a.d.a.a.b_2(this, base, true, false));
+		
+		// The extra pieces start at top, right and bottom around the origin, with the base on the
+		// left, making four evenly spaced pieces.
+		float allPos[][] = new float[][] {
+			{0, radius},
+			{radius, 0},
+			{0, -radius}
+		};
+		
+		bodies[0] = base;
+		pieces[0] = this;
+	
+		for(int i = 0; i < 3; i++) {
+			final b.a.c.e.f pos = new b.a.c.e.f(originX + allPos[i][0], originY + allPos[i][1], scene, layer) {
+				boolean flag = false;
+				float lastX = H();
+				
+				@Override
+				protected void a(float pSecondsElapsedTotal) {
+					super.a(pSecondsElapsedTotal);
+					// carry a player standing on this piece along with it
+					if(config.a(this) && !config.isControllable() && config.I()-config.L()/2 + L()/2 + 5 > I() && !config.dead) {
+						config.c(config.H() + (H() - lastX));
+						config.getBody().setTransform(new com.badlogic.gdx.a.a_2(config.H()/32, config.I()/32), 0);
+					}
+					lastX = H();
+				}
+			};
+			pos.e(true);
+			pos.i(0.8f);
+			
+			pieces[i+1] = pos;
+			
+			final Body pieceBody = b.a.d.a.a.d.a(physicsWorld, pos, BodyDef.BodyType.StaticBody, fixtureDef);
+			physicsWorld.a(new b.a.d.a.a.b_2(pos, pieceBody, true, false));
+			
+			pieceBody.setUserData("ground");
+			bodies[i+1] = pieceBody;
+			
+			if(level > 0) {
+				if(GameAssets.getInstance().level.hardMode)
+					pos.k(3);
+				else if(level%10 == 0)
+					pos.k(4);
+				else
+					pos.k(level/20);
+			}
+		}
+			
+		final b.a.c.e.e poos = new b.a.c.e.e(originX, originY, GameAssets.getInstance().platformCircle, layer);
+		// The centre circle spins forever at a rate of 1/20 seconds per step.
+		poos.a(new b.a.c.a.i(new b.a.c.a.n(1/20f, 3)));
+		
+		e(true);
+
+        base.setUserData("ground");
+        this.config = config;
+        this.pixelScale = 32 * pixelToMeterRatio;
+        
+        base.setType(bodyType);
+        for(int i = 0; i < 4; i++) {
+        	// Each sprite links a piece to the centre and is updated every frame.
+        	b.a.c.b.a_2 sprite = new b.a.c.b.a_2(pieces[i].H(), pieces[i].I(), originX, originY, 5f, layer);
+        	sprite.a(b.a.h.a.c.a_2.b_4);
+        	
+        	mScene.c(sprite);
+        	
+        	if(i!=0)
+        		mScene.c(pieces[i]);
+        	sprites[i] = sprite;
+        }
+        
+        mScene.c(poos);
+	}
+	
+	@Override
+	protected void a(float pSecondsElapsedTotal) {
+		super.a(pSecondsElapsedTotal);
+		
+		// Starts once when within the same 704 and -600 range used by the other platforms.
+		if(!triggered && GameAssets.getInstance().level.autoLaunch && H() - tracker.n() < 640 + 64 && H() - tracker.n() > -600) {
+			triggered = true;
+			activate();
+		}
+		
+		step();
+		
+		if(active) {
+			// steer each piece towards the next eighth of the circle
+			for(int i = 0; i < 4; i++) {
+				sprites[i].a(pieces[i].H(), pieces[i].I(), originX, originY);
+				
+				if(pieces[i].I() > originY+radius && pieces[i].H() > originX && this.stages[i] == 1){
+					// The body snaps to the exact point so small errors do not add up over each
+					// loop.
+					bodies[i].setTransform((originX)/32, (originY + radius)/32, 0);
+					bodies[i].setLinearVelocity(speed * (2f/3f), speed * -(1f/3f));
+					
+					// On the upper and right segments a riding player gets the new vertical speed
+					// so they stay on the piece; the left side does not do this.
+					if(config.a(pieces[i]) && config.autoTurn && !config.dead)
+						config.getBody().setLinearVelocity(new com.badlogic.gdx.a.a_2(config.getBody().getLinearVelocity().a, speed * -(1f/3f)));
+					stages[i] = 2;
+				}
+				else if(pieces[i].I() < originY && pieces[i].H() > originX+ radius && this.stages[i] == 3){
+					bodies[i].setTransform((originX+radius)/32, (originY)/32, 0);
+					bodies[i].setLinearVelocity(speed * -(1f/3f), speed * -(2f/3f));
+					
+					if(config.a(pieces[i]) && config.autoTurn && !config.dead)
+						config.getBody().setLinearVelocity(new com.badlogic.gdx.a.a_2(config.getBody().getLinearVelocity().a, speed * -(2f/3f)));
+					stages[i] = 4;
+				}
+				else if(pieces[i].I() < originY -  radius && pieces[i].H() < originX && this.stages[i] == 5) {
+					bodies[i].setTransform((originX)/32, (originY - radius)/32, 0);
+					bodies[i].setLinearVelocity(speed * -(2f/3f), speed * (1f/3f));
+					stages[i] = 6;
+				}
+				else if(pieces[i].I() > originY && pieces[i].H() < originX - radius && this.stages[i] == 7) {
+					bodies[i].setTransform((originX-radius)/32, (originY)/32, 0);
+					bodies[i].setLinearVelocity(speed * (1f/3f), speed * (2f/3f));
+				
+					stages[i] = 0;
+				}
+				else if(pieces[i].I() > originY + radius * (2f/3f) && pieces[i].H() > originX - radius * (2f/3f) && this.stages[i] == 0){
+					bodies[i].setTransform((originX - radius * (2f/3f))/32, (originY + radius * (2f/3f))/32, 0);
+					bodies[i].setLinearVelocity(speed * (2f/3f), speed * (1f/3f));
+					
+					if(config.a(pieces[i]) && config.autoTurn && !config.dead)
+						config.getBody().setLinearVelocity(new com.badlogic.gdx.a.a_2(config.getBody().getLinearVelocity().a, speed * -(2f/3f)));
+					stages[i] = 1;
+				}
+				else if(pieces[i].I() < originY + radius * (2f/3f) && pieces[i].H() > originX + radius * (2f/3f) && this.stages[i] == 2){
+					bodies[i].setTransform((originX + radius * (2f/3f))/32, (originY + radius * (2f/3f))/32, 0);
+					bodies[i].setLinearVelocity(speed * (1f/3f), speed * -(2f/3f));
+					
+					if(config.a(pieces[i]) && config.autoTurn && !config.dead)
+						config.getBody().setLinearVelocity(new com.badlogic.gdx.a.a_2(config.getBody().getLinearVelocity().a, speed * -(2f/3f)));
+					stages[i] = 3;
+				}
+				else if(pieces[i].I() < originY - radius * (2f/3f) && pieces[i].H() < originX + radius * (2f/3f) && this.stages[i] == 4) {
+					bodies[i].setTransform((originX + radius * (2f/3f))/32, (originY - radius * (2f/3f))/32, 0);
+					bodies[i].setLinearVelocity(speed * -(2f/3f), speed * -(1f/3f));
+					
+					if(config.a(pieces[i]) && config.autoTurn && !config.dead)
+						config.getBody().setLinearVelocity(new com.badlogic.gdx.a.a_2(config.getBody().getLinearVelocity().a, speed * -(1f/3f)));
+					stages[i] = 5;
+				}
+				else if(pieces[i].I() > originY - radius * (2f/3f) && pieces[i].H() < originX - radius * (2f/3f) && this.stages[i] == 6) {
+					bodies[i].setTransform((originX - radius * (2f/3f))/32, (originY - radius * (2f/3f))/32, 0);
+					bodies[i].setLinearVelocity(speed * -(1f/3f), speed * (2f/3f));
+					stages[i] = 7;
+				}
+			}
+		}
+	}
+	
+	public abstract void step();
+	
+	public void activate() {
+		// The start speeds match each piece's first segment, and the stage is i*2, so piece 0
+		// starts at stage 0, piece 1 at 2, and so on.
+		float xs[] = new float[]{speed * (1f/3f), speed * (2f/3f), speed * -(1f/3f), speed * -(2f/3f)};
+		float ys[] = new float[]{speed * (2f/3f), speed * -(1f/3f), speed * -(2f/3f), speed * (1f/3f)};
+		for(int i = 0; i < 4; i++) {
+			if(GameAssets.getInstance().level.hardMode)
+				pieces[i].k(3);
+			bodies[i].setType(bodyType);
+			bodies[i].setLinearVelocity(xs[i], ys[i]);
+			
+			stages[i] = (i * 2) + 0;
+		}
+		
+		active = true;
+	}
+	
+
+}

@@ -1,0 +1,104 @@
+package com.selsanex.actors;
+
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.selsanex.assets.GameAssets;
+import com.selsanex.level2.LevelScene;
+
+/**
+ * A static block that takes hits; at tier 2 a further hit removes it.
+ */
+public abstract class HazardPlatform extends PhysicsActor{
+	public Body body2;
+	boolean inTrigger;
+	
+	public boolean armed = false;
+	public boolean triggered = false;
+	public float baseY, prevY = -999;
+	
+	int count = 0;
+	
+	public HazardPlatform(float x, float y, b.a.f.c.c.c_2 scene, b.a.f.e.e layer, b.a.d.a.a.e physicsWorld, FixtureDef spikeFixDef){
+		super(x,y,scene, layer);
+		
+		e(true);
+		this.prevY = prevY;
+		createBody(physicsWorld, spikeFixDef);
+		
+		this.baseY = body2.getPosition().b;
+	}
+	
+	public void createBody(b.a.d.a.a.e physicsWorld, FixtureDef spikeFixDef) {
+		body2 = b.a.d.a.a.d.a(physicsWorld, this, BodyDef.BodyType.StaticBody, spikeFixDef);
+		body2.setUserData("ground");
+	}
+	
+	public void scheduleTrigger(final LevelScene scene) {
+		// inTrigger stops delayed hits from stacking while one is pending.
+		if(!inTrigger && D()) {
+			
+			// apply the hit after a short delay
+			a(new b.a.c.a.c_2(0.3f, new b.a.c.a.h.a_2() {
+
+						@Override
+						public void a(b.a.h.g.g<b.a.c.b_2> pPhysicsHandler,
+								b.a.c.b_2 pEntity) {
+							applyHit(scene);
+							
+							inTrigger = false;
+						}
+
+						@Override
+						public void b(b.a.h.g.g<b.a.c.b_2> pPhysicsHandler,
+								b.a.c.b_2 pEntity) {
+							inTrigger = true;
+						}
+				
+			}));
+		}
+	}
+
+	private void applyHit(LevelScene scene) {
+		// Each hit raises the tier by one, so a block at 0 lasts three hits.
+		if(aH() < 2) {
+			k(aH() + 1); 
+			
+			if(aH() == 0) {
+				if(GameAssets.getInstance().iceBlockSound != null) GameAssets.getInstance().iceBlockSound.d();
+			}
+			else {
+				if(GameAssets.getInstance().iceBlockSound != null) GameAssets.getInstance().iceBlockSound.d();
+			}
+		}
+		else {
+			if(GameAssets.getInstance().iceBlockSound != null) GameAssets.getInstance().iceBlockSound.d();
+			
+			d(false);
+			// The block is turned off before removal, so contacts stop right away.
+			body2.setActive(false);
+			
+			scene.a(this, false);
+			
+			scene.player.clearJumpCount();
+
+			// The count is floored at 0 so a missed contact can't take it below zero.
+			scene.groundContacts--;
+			
+			if(scene.groundContacts < 0) 
+				scene.groundContacts = 0;
+			
+			scene.player.refreshAnim();
+		}
+		
+	}
+	
+	@Override
+	protected void a(float pSecondsElapsedTotal) {
+		super.a(pSecondsElapsedTotal);
+		
+		onUpdate();
+	}
+	
+	public abstract void onUpdate();
+}

@@ -1,0 +1,1298 @@
+package com.selsanex.actors;
+
+import android.util.Log;
+
+import b.a.c.a.o;
+import b.a.c.a.p;
+
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.badlogic.gdx.physics.box2d.PolygonShape;
+import com.selsanex.assets.GameAssets;
+import com.selsanex.level2.LevelScene;
+
+public abstract class Player extends b.a.c.e.a_2 {
+
+    public boolean locked = false;
+    public boolean busy = false;
+    public int phase = 0;
+    public boolean hovering = false;
+    public boolean autoTurn = false;
+    private b.a.b.a.a_2 camera;
+    public b.a.c.b.b_2 shadow;
+    public boolean dead = false;
+    public int form = 0;
+    // 0 gives the small body, above 0 the big one; 2 uses the second frame set
+    private b.a.d.a.a.e world;
+    b.a.d.a.a.b_2 physicsUpdater;
+    b.a.a.b.a_2 previousScene;
+
+    private short maskBits, categoryBits;
+
+    public boolean paused = false;
+
+    public boolean swimming = false;
+
+    private Body body;
+    private Body lineBody;
+    Fixture bodyFixture;
+    public boolean transitioning = false;
+
+    private b.a.a.b.a_2 savedTrack;
+
+    public boolean flagL = false;
+
+
+
+    float speed = 1.f;
+    long frameTime = 60;
+
+    long[] idleAnim = {0,frameTime,frameTime,frameTime,frameTime,frameTime,frameTime,frameTime,frameTime};
+
+
+    /**
+     * The air variants begin with 12 zero entries before their 8 timed ones.
+     */
+    long[] airIdleAnim ={0,0,0,0,0,0,0,0,0,0,0,0, frameTime,frameTime,frameTime,frameTime,frameTime,frameTime,frameTime,frameTime};
+    long slowFrame = 30;
+    long[] slowAnim = {0,slowFrame,slowFrame,slowFrame,slowFrame,slowFrame,slowFrame,slowFrame,slowFrame};
+
+    long[] slowAirAnim ={0,0,0,0,0,0,0,0,0,0,0,0, slowFrame,slowFrame,slowFrame,slowFrame,slowFrame,slowFrame,slowFrame,slowFrame};
+    long fastFrame = 100;
+
+    long[] fastAnim = {0,fastFrame,fastFrame,fastFrame,fastFrame,fastFrame,fastFrame,fastFrame,fastFrame};
+
+
+    long[] fastAirAnim ={0,0,0,0,0,0,0,0,0,0,0,0, fastFrame,fastFrame,fastFrame,fastFrame,fastFrame,fastFrame,fastFrame,fastFrame};
+    boolean falling = false;
+    int fallSpeed =20;
+
+    int jumpVelocity =17;
+    int glideSpeed = 40;
+
+    private int health = 0;
+    private boolean effectActive = false;
+    private boolean shielded = false;
+
+    float jumpStartY =0;
+
+    boolean jumpHeld = false;
+
+    private boolean controllable = false;
+
+    private boolean facingRight = true;
+
+    private boolean sprinting = false;
+    private boolean gliding = false;
+
+
+    private long jumpTimer = 0;
+    private int slowSpeed = 5;
+    private int normalSpeed = 8;
+    private int state = 11;
+
+    private float lowScale = 0.75f;
+    private float midScale = 0.55f;
+    private float highScale = 0.9f;
+
+    private boolean cutscene = false;
+
+    private boolean pendingLand = false;// forces the swim animation to restart on the next update
+
+    private com.badlogic.gdx.a.a_2 velocityBackup = new com.badlogic.gdx.a.a_2();
+    private boolean frozen = false;
+
+    public Player(float x, float y, b.a.f.e.e stage, b.a.b.a.a_2 camera,b.a.d.a.a.e world,FixtureDef h,FixtureDef s,FixtureDef f,short mask,short category,int form) {
+
+        super(x, y, GameAssets.getInstance().playerMax, stage);
+
+        this.world = world;
+        this.maskBits = mask;
+        this.categoryBits = category;
+        this.form = form;
+        j(0.0f);
+        if(form>0) {
+            i(highScale);
+        }
+        else {
+
+            g(lowScale);
+            h(midScale);
+        }
+        shadow = new b.a.c.b.b_2(J()/2,L()/2-10,J()*0.5f,L()*0.7f,stage);
+        shadow.k(0.0f);
+        c(shadow);
+
+        initPhysics(camera,world,h,s,f);
+
+        camera.a(this);
+
+        // Starting health is 2.
+        health = 2;
+    }
+
+    public void setHealth(int h){
+        health = h;
+    }
+
+    private void initPhysics(b.a.b.a.a_2 camera,final b.a.d.a.a.e world,FixtureDef h,FixtureDef s,FixtureDef f){
+        this.camera = camera;
+        // form <= 0 builds the small shape. The first fixture is the body box, which resizeBody
+        // later swaps out through bodyFixture.
+        body = createBody(world,h,form<=0);
+        body.setUserData("player");
+        body.setFixedRotation(true);
+        Fixture fix1 = (Fixture) body.getFixtureList().get(0);
+        fix1.setUserData("playerBody");
+        body.setBullet(true);
+
+        PolygonShape footSphere = new PolygonShape();
+        // The foot fixture sits 1.36 below the body centre. Its user data "foot" is what contact
+        // code can tell apart from "playerBody".
+        footSphere.setAsBox(0.606f,0.3125f,new com.badlogic.gdx.a.a_2(0,-1.36f),0.0f);
+        f.shape = footSphere;
+
+        body.createFixture(f).setUserData("foot");
+
+        // The shape can be disposed once createFixture has returned, because Box2D copies it into
+        // the fixture.
+        footSphere.dispose();
+
+        lineBody = b.a.d.a.a.d.a(world,0,0,0,2000,s);
+        lineBody.setUserData("line");
+
+        physicsUpdater = new b.a.d.a.a.b_2(this,body,true,false){
+            @Override
+            public void a_(float delta) {
+                super.a_(delta);
+                camera.a_(0.1f);
+                // The fall-death check is skipped during transitions, because the body is
+                // teleported and animated through low positions then. `dead` also stops it firing
+                // twice.
+                if(!transitioning) {
+                    if (!dead && I() <= 0 - L() / 2)
+                        onFallDeath();
+                }
+                // A downward-moving dynamic body gets no damping plus an extra 1.5 per step, so
+                // falls speed up, except in water. Upward or resting bodies get damping 3 unless
+                // an action is running.
+                if((body.getLinearVelocity().b<0&&body.isActive()&&body.getType()== BodyDef.BodyType.DynamicBody)){
+                    body.setLinearDamping(0);
+                    if(!swimming)
+                        body.setLinearVelocity(body.getLinearVelocity().a,body.getLinearVelocity().b-1.5f);
+                }
+                else if(!busy){
+                    body.setLinearDamping(3);
+                }
+
+                if(controllable) {
+                    if(health>0) {
+                        // The horizontal speed is rebuilt every step from bodyShift plus a base.
+                        // On land the base is `state`: 11 normally and 18 after lookUp, so a
+                        // sprint right while looking up gives 22. During startAction `state` is 0,
+                        // so only the sprint bonus is left.
+                        int bodyShift = 0;
+
+
+
+                        if (sprinting){
+                            bodyShift = 4;
+                        }
+                        if(body.isActive()&&body.getType()== BodyDef.BodyType.DynamicBody) {
+                            if (!facingRight) {
+
+                                // In water the base is 5 while phase > 0 and 8 otherwise, plus 4
+                                // when sprinting. For example, swimming left at phase 0 with
+                                // sprint gives -12.
+                                if(swimming) {
+                                    if(phase>0) {
+                                        body.setLinearVelocity(new com.badlogic.gdx.a.a_2(-(bodyShift + slowSpeed), body.getLinearVelocity().b));
+                                    }
+                                    else{
+                                        body.setLinearVelocity(new com.badlogic.gdx.a.a_2(-(bodyShift + normalSpeed), body.getLinearVelocity().b));
+                                    }
+                                }
+                                else{
+                                    body.setLinearVelocity(new com.badlogic.gdx.a.a_2(-(bodyShift+state), body.getLinearVelocity().b));
+                                }
+                                i(true);
+
+                            } else {
+                                if(swimming) {
+                                    if(phase>0) {
+                                        body.setLinearVelocity(new com.badlogic.gdx.a.a_2(+(bodyShift + slowSpeed), body.getLinearVelocity().b));
+                                    }
+                                    else{
+                                        body.setLinearVelocity(new com.badlogic.gdx.a.a_2(+(bodyShift + normalSpeed), body.getLinearVelocity().b));
+                                    }
+                                }
+                                else{
+                                    body.setLinearVelocity(new com.badlogic.gdx.a.a_2((bodyShift+state), body.getLinearVelocity().b));
+                                }
+
+                                // The camera follows only while moving right. It keeps a 600
+                                // margin behind the player and does not move past camera.c().
+                                // Moving left never pulls the camera back.
+                                if ((H() > 400+200) && camera.b() < (H() - (400+200)) && (H() + (400+200) < camera.c())) {
+
+                                    camera.a((H() -  (400+200)), 0, camera.c(), camera.d());
+                                    // lineBody is kept at the camera's left edge, divided by 32
+                                    // like every other setTransform here, with its vertical
+                                    // position unchanged.
+                                    lineBody.setTransform(new com.badlogic.gdx.a.a_2(camera.b()/32,lineBody.getWorldCenter().b),0);
+                                }
+
+                                i(false);
+                            }
+                        }
+                    }
+                }
+            }
+        };
+
+        world.a(physicsUpdater);
+    }
+
+    public void updateLinePosition(){
+        lineBody.setTransform(new com.badlogic.gdx.a.a_2(camera.b()/32,lineBody.getWorldCenter().b),0);
+    }
+
+
+    private Body createBody(b.a.d.a.a.e world,FixtureDef h,boolean isSmall) {
+
+        float bodyOffsetV = 0.0f;
+        if(!isSmall)
+            bodyOffsetV = (0.56f);
+        // Sizes are divided by 32 to get body units. The box is 0.68·w wide, e.g. J()=64 gives
+        // w=1.2 and a half width of 0.408.
+        float w = (J()*0.6f)/32.0f;
+        float hh = (L()*0.45f)/32.0f;
+        float offsetV = ((bodyOffsetV*hh));
+        float topV = 0.f+offsetV;
+        float botV = (-hh*4.9f/5);
+        float botH = (-w*1.7f/5);
+        float topH = (w*1.7f/5);
+
+        Body body = b.a.d.a.a.d.a(world,this, new com.badlogic.gdx.a.a_2[]{
+
+                new com.badlogic.gdx.a.a_2(topH,botV),
+                new com.badlogic.gdx.a.a_2(topH,topV),
+                new com.badlogic.gdx.a.a_2(botH,topV),new com.badlogic.gdx.a.a_2(botH,botV),}, BodyDef.BodyType.DynamicBody,
+                h);
+
+
+
+        bodyFixture = (Fixture) body.getFixtureList().get(0);
+
+        return body;
+    }
+
+    public void lookUp() {
+
+        // `state` 0 means an action from startAction is running. It is left alone so the action's
+        // restore is not overwritten.
+        if(state != 0) {
+
+
+            state = 18;
+        }
+        if(ay())
+            updateAnimation();
+    }
+
+    public int getStance(){
+        // Returns 1 only for the normal `state` of 11. Both 18 and the action value 0 give 2.
+        if(state==11)
+            return 1;
+        else
+            return 2;
+    }
+
+
+    public void resetLook() {
+
+        if(state != 0) {
+
+
+            state=11;
+        }
+
+        if(ay())
+        updateAnimation();
+
+    }
+
+
+    public void changeForm(int type){
+
+        if(GameAssets.getInstance().mushroomCatchSound!=null)
+            GameAssets.getInstance().mushroomCatchSound.d();
+
+        if(type==1) {
+            this.resizeBody(false);
+            form =1;
+        }
+        else if(type==2) {
+            this.startAction(2);
+           form=2;
+        }
+    }
+
+
+    public void revertForm(int type){
+        if(type==1) {
+            if (GameAssets.getInstance().pipeEnterSound != null)
+                GameAssets.getInstance().pipeEnterSound.d();
+            form = 0;
+            this.resizeBody(true);
+        }
+    }
+
+
+    public  void exitDoor(final float playerX,final float cameraX,final LevelScene level, final float cameraY){
+
+        if(!transitioning) {
+            endTransformation();
+
+            if(GameAssets.getInstance().playerDecreaseSound!=null)
+                GameAssets.getInstance().playerDecreaseSound.d();
+            body.setType(BodyDef.BodyType.KinematicBody);
+
+            setEffectActive(true);
+            transitioning = true;
+            cutscene = true;
+
+            a(new b.a.c.a.l(1.5f, I(), I() - 150, new b.a.c.a.h.a_2() {
+
+                @Override
+                public void a(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+
+
+                    // The body is moved to where the slide-down action left the actor, so physics
+                    // and sprite agree before the level callback.
+                    body.setTransform((H()) / 32, I() / 32, 0);
+
+                    GameAssets.getInstance().level.e();
+
+                    Player.this.a(new b.a.b.b.b.b_2(0.3f, new b.a.b.b.b.a_2() {
+                        @Override
+                        public void a(b.a.b.b.b.b_2 timer) {
+                            GameAssets.getInstance().level.cameraBody.d(true);
+
+                            // savedTrack holds the level track while in the bonus area. exitLevel
+                            // and respawnAt put it back.
+                            savedTrack = GameAssets.getInstance().level.music;
+                            if(GameAssets.getInstance().level.music!=null)
+                                GameAssets.getInstance().level.music.e();
+                            if (level.levelType == 0)
+                                GameAssets.getInstance().level.music = GameAssets.getInstance().undergroundBonusMusic;
+                            else if (level.levelType == 2)
+                                GameAssets.getInstance().level.music = GameAssets.getInstance().waterBonusMusic;
+
+                            if(GameAssets.getInstance().level.music!=null)
+                                GameAssets.getInstance().level.music.a(0);
+
+                            if(!dead)
+                            if(GameAssets.getInstance().level.music!=null)
+                                GameAssets.getInstance().level.music.d();
+                            body.setType(BodyDef.BodyType.DynamicBody);
+                            Log.e("",cameraX+" "+cameraY);
+                            camera.a(cameraX + 64, 0, cameraY, camera.d());
+
+                            Log.e("aa","" + playerX);
+                            // Vertical entry is fixed at 750 divided by 32, whatever height the
+                            // door was at.
+                            body.setTransform(playerX / 32, 750f / 32, 0);
+                            level.resumeLevel();
+                            transitioning = false;
+                            if (swimming)
+                                refreshAnim();
+                            else {
+                                phase = 1;
+                                refreshAnim();
+                            }
+                            setEffectActive(false);
+                        }
+                    }));
+
+                }
+
+                @Override
+                public void b(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+                    playStomp();
+                }
+            }));
+
+        }
+    }
+
+    public  void exitLevel(final float x,final float y,final float cameraY,final LevelScene level){
+
+        if(!transitioning) {
+
+            if(GameAssets.getInstance().playerDecreaseSound!=null)
+                GameAssets.getInstance().playerDecreaseSound.d();
+
+            body.setType(BodyDef.BodyType.KinematicBody);
+
+            this.stopMoving();
+
+             this.playStomp();
+            transitioning = true;
+
+            setEffectActive(true);
+
+            Log.e("aa","exiting");
+            level.pauseLevel();
+
+            a(new b.a.c.a.l(1.5f, I(), I() - 150, new b.a.c.a.h.a_2() {
+
+                @Override
+                public void a(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+                    if(GameAssets.getInstance().level.music!=null)
+                        GameAssets.getInstance().level.music.e();
+                    GameAssets.getInstance().level.music = savedTrack;
+                    if(GameAssets.getInstance().level.music!=null)
+                        GameAssets.getInstance().level.music.a(0);
+                    if(!dead)
+                    if(GameAssets.getInstance().level.music!=null)
+                        GameAssets.getInstance().level.music.d();
+
+                    body.setTransform((H()) / 32, I() / 32, 0);
+
+                    GameAssets.getInstance().level.e();
+
+                    Player.this.a(new b.a.b.b.b.b_2(0.3f, new b.a.b.b.b.a_2() {
+                        @Override
+                        public void a(b.a.b.b.b.b_2 timer) {
+                            body.setTransform(x / 32, (y) / 32, 0);
+                            camera.a(x - 600, 0, cameraY, camera.d());
+                            updateLinePosition();
+
+                            // The rise runs from 572-y to 764-y. For example, with y=100 it goes
+                            // from 472 to 664.
+                            Player.this.a(new b.a.c.a.l(1.5f, 572-(y), 704-(y) + 60, new b.a.c.a.h.a_2() {
+
+                                @Override
+                                public void a(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+
+                                    GameAssets.getInstance().level.cameraBody.d(false);
+                                    body.setTransform((x) / 32, (I()) / 32, 0);
+                                    body.setType(BodyDef.BodyType.DynamicBody);
+
+
+                                    level.resumeLevel();
+
+                                    setEffectActive(false);
+
+                                    cutscene = false;
+                                    transitioning = false;
+
+
+                                    phase = 1;
+
+                                    resetIdle();
+                                    setEffectActive(false);
+                                    // The player ends locked after coming out of the level.
+                                    GameAssets.getInstance().level.player.locked = true;
+                                }
+
+                                @Override
+                                public void b(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+                                    resetIdle();
+                                }
+                            }));
+
+                        }
+                    }));
+
+                }
+
+                @Override
+                public void b(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+                    playStomp();
+                }
+            }));
+
+        }
+    }
+
+
+    public void respawnAt(final float x,final float y,final float cameraY){
+        transitioning = true;
+        body.setTransform((H()) / 32, I() / 32, 0);
+
+        GameAssets.getInstance().level.e();
+
+        a(new b.a.b.b.b.b_2(0.3f, new b.a.b.b.b.a_2() {
+            @Override
+            public void a(b.a.b.b.b.b_2 timer) {
+                GameAssets.getInstance().level.cameraBody.d(false);
+                body.setTransform(x / 32, (y) / 32, 0);
+                stopMoving();
+                body.setLinearVelocity(0,0);
+                if(GameAssets.getInstance().level.music!=null)
+                    GameAssets.getInstance().level.music.e();
+                GameAssets.getInstance().level.music = savedTrack;
+                if(GameAssets.getInstance().level.music!=null)
+                    GameAssets.getInstance().level.music.a(0);
+                if(!dead)
+                if(GameAssets.getInstance().level.music!=null)
+                    GameAssets.getInstance().level.music.d();
+                camera.a(x - 600, 0, cameraY, camera.d());
+                updateLinePosition();
+                transitioning=false;
+                phase=1;
+            }
+        }));
+
+    }
+
+
+    public void shootFlash() {
+        // Removes the physics updater from the world, so steering, camera follow and fall checks
+        // stop.
+        world.b(physicsUpdater);
+    }
+
+
+    public void finishLevel(float groundY, final LevelScene level) {
+        endTransformation();
+        camera.a((b.a.b.a.a.a_2) null);
+        falling = true;
+        stopMoving();
+        body.setActive(false);
+        // The slide runs at 300 per second. For example, starting 600 above groundY takes 2 s.
+        float duration = (I() - groundY) / 300;
+        Log.e("aa", groundY + " " + I());
+        // slide down to groundY, then walk to the right and fade out
+        a(new b.a.c.a.l(duration, I(), groundY, new b.a.c.a.h.a_2() {
+
+            @Override
+            public void a(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+                phase = 1;
+                updateAnimation();
+                float walkDistance = 431;
+                // The small form walks 423, the big one 431.
+                if(form<1)
+                    walkDistance = 423;
+                if(GameAssets.getInstance().levelClearSound!=null)
+                    GameAssets.getInstance().levelClearSound.d();
+                Player.this.a(new b.a.c.a.k(1.f, H(), walkDistance + H(), new b.a.c.a.h.a_2() {
+
+                    @Override
+                    public void a(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+                        Player.this.a(new b.a.c.a.a_2(1.5f, 1.f, 0.f));
+                        az();
+                        resetIdle();
+                        Player.this.a(new b.a.b.b.b.b_2(1.5f, new b.a.b.b.b.a_2() {
+                            @Override
+                            public void a(b.a.b.b.b.b_2 timer) {
+                                level.onLevelFinished();
+                            }
+                        }));
+                    }
+
+                    @Override
+                    public void b(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+
+                    }
+                }));
+            }
+
+            @Override
+            public void b(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+
+            }
+        }));
+    }
+
+
+    public void dropIn(b.a.c.e.e cage, final float duration, final float x, final float y, final float cameraX, final float cameraY) {
+
+        endTransformation();
+        setEffectActive(true);
+
+        if(GameAssets.getInstance().bonusEnterSound!=null)
+            GameAssets.getInstance().bonusEnterSound.d();
+
+        cutscene = true;
+
+        transitioning = true;
+        body.setType(BodyDef.BodyType.KinematicBody);
+        stopMoving();
+        float cageX;
+        float cageY;
+        // The offsets line the small or big sprite up inside the cage.
+        if(form<1) {
+            cageX = cage.H() - 29;
+            cageY = (cage.I() - L() / 2) + 37;
+        }
+        else {
+            cageX = cage.H() - 31;
+            cageY = (cage.I() - L() / 2) + 16;
+        }
+
+        body.setTransform(cageX / 32, cageY / 32, 0);
+        d(cageY);
+        c(cageX);
+        i(false);
+        // The drop target is 900 less the gap between the cage's value and the player's own, so
+        // the player keeps the same offset to the cage.
+        float y2 = 900 - (cage.I() - I());
+        a(new b.a.c.a.l(duration, (I()), y2, new b.a.c.a.h.a_2() {
+
+            @Override
+            public void a(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+
+                body.setTransform(H() / 32, I() / 32, 0);
+
+                GameAssets.getInstance().level.e();
+
+                Player.this.a(new b.a.b.b.b.b_2(0.3f, new b.a.b.b.b.a_2() {
+                    @Override
+                    public void a(b.a.b.b.b.b_2 timer) {
+                        savedTrack = GameAssets.getInstance().level.music;
+                        if(GameAssets.getInstance().level.music!=null)
+                            GameAssets.getInstance().level.music.e();
+                        GameAssets.getInstance().level.music = GameAssets.getInstance().cloudsBonusMusic;
+                        if(GameAssets.getInstance().level.music!=null)
+                            GameAssets.getInstance().level.music.a(0);
+                        if(!dead)
+                        if(GameAssets.getInstance().level.music!=null)
+                            GameAssets.getInstance().level.music.d();
+                        GameAssets.getInstance().level.cameraBody.d(true);
+                        body.setTransform(x / 32, (y) / 32, 0);
+                        body.setType(BodyDef.BodyType.DynamicBody);
+                        Log.e("a", cameraX + "  " + cameraY);
+                        camera.a(cameraX + 64, 0, cameraY, camera.d());
+
+                        cutscene = false;
+                        transitioning = false;
+                        setEffectActive(false);
+                    }
+                }));
+
+            }
+
+            @Override
+            public void b(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+                refreshAnim();
+            }
+        }));
+    }
+
+
+
+    /**
+     * The old body fixture must be destroyed before the new one is created. The foot fixture stays
+     * as it is. The filter bits are the ones passed to the constructor, so collisions stay
+     * unchanged after a resize.
+     */
+    public void resizeBody(boolean small){
+        body.destroyFixture(bodyFixture);
+        float bodyOffsetV = 0.0f;
+
+        if(small) {
+            startAction(1);
+
+        }
+        else {
+            bodyOffsetV = (0.56f);
+            startAction(0);
+        }
+        float w = (J()*0.6f)/32.0f;
+        float hh = (L()*0.45f)/32.0f;
+        // The big shape raises only its top edge, by 0.56 of the half height. The bottom stays at
+        // -0.98·hh so the feet do not move. For example, with L()=64: hh=0.9, top=0.504,
+        // bottom=-0.882.
+        float offsetV = (bodyOffsetV*hh);
+        float topV = 0.f+offsetV;
+        float botV = (-hh*4.9f/5);
+        float botH = (-w*1.7f/5);
+        float topH = (w*1.7f/5);
+
+        com.badlogic.gdx.a.a_2[] vertices = new com.badlogic.gdx.a.a_2[]{
+
+                new com.badlogic.gdx.a.a_2(topH,botV),
+                new com.badlogic.gdx.a.a_2(topH,topV),
+                new com.badlogic.gdx.a.a_2(botH,topV),new com.badlogic.gdx.a.a_2(botH,botV),};
+
+
+        PolygonShape shape = new PolygonShape();
+
+        shape.set(vertices);
+        FixtureDef coll = new FixtureDef();
+
+        coll.shape = shape;
+
+        coll.filter.categoryBits = categoryBits;
+        coll.filter.maskBits = maskBits;
+        coll.isSensor = false;
+        coll.friction = 1;
+        coll.restitution = 0;
+
+        bodyFixture = body.createFixture(coll);
+        bodyFixture.setUserData("playerBody");
+        shape.dispose();
+    }
+
+    /**
+     * The current velocity is kept before the body turns kinematic, because a kinematic body keeps
+     * moving at its set velocity.
+     */
+    private void freezeVelocity(){
+        frozen = true;
+        velocityBackup = new com.badlogic.gdx.a.a_2(body.getLinearVelocity());
+        body.setType(BodyDef.BodyType.KinematicBody);
+        body.setLinearVelocity(0,0);
+    }
+
+    /**
+     * Only the vertical part is restored. Horizontal speed is reapplied by the physics updater
+     * each step.
+     */
+    private void restoreVelocity(){
+        body.setLinearVelocity(0,velocityBackup.b);
+
+        body.setType(BodyDef.BodyType.DynamicBody);
+        frozen = false;
+    }
+
+    public  void startAction(int type){
+
+        busy=true;
+        setEffectActive(true);
+        if(type==0){
+            a(new b.a.c.a.i(new p(new o(0.06f, highScale,lowScale, highScale,midScale),
+                    new o(0.06f, lowScale,highScale, midScale,highScale)), 3, new b.a.c.a.h.a_2() {
+
+                // savedState is captured when the listener is built, before this method's step
+                // sets `state` to 0. It is restored when the whole repeat ends, so lookUp and
+                // resetLook (which skip while `state` is 0) cannot change it in the meantime.
+                int savedState = state;
+                @Override
+                public void a(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+                    if(frozen)
+                        restoreVelocity();
+                    state = savedState;
+
+
+                    busy=false;
+
+                    if(aH()!=9&&aH()!=20&&controllable)
+                        updateAnimation();
+                }
+                @Override
+                public void b(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+                    state = 0;
+                    Log.e("",""+body.getLinearVelocity().b);
+                    // Frames 9 and 20 are the airborne frames of each set. In the air the body is
+                    // frozen in place instead of switching frames, and restoreVelocity at the end
+                    // resumes only the vertical speed.
+                    if(aH()!=9&&aH()!=20)
+                    j(aH());
+                        else
+                        freezeVelocity();
+                }
+            }));
+        }
+
+        else if(type==1){
+            if(swimming&&phase<=0){
+                g(lowScale);
+                h(midScale);
+                // A shrink in water at phase 0 skips the blinking. pendingLand makes
+                // updateAnimation restart the swim loop even if one is already playing.
+                pendingLand = true;
+                updateAnimation();
+                busy=false;
+            }
+            else {
+                a(new b.a.c.a.i(new p(new o(0.06f, lowScale, highScale, midScale, highScale),
+                        new o(0.06f, highScale, lowScale, highScale, midScale)), 3, new b.a.c.a.h.a_2() {
+
+                    int savedState = state;
+
+                    @Override
+                    public void a(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+                        if (frozen)
+                            restoreVelocity();
+                        state = savedState;
+
+
+                        busy = false;
+
+                        if (aH() != 9 && aH() != 20 && controllable)
+                            updateAnimation();
+                    }
+
+                    @Override
+                    public void b(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+                        state = 0;
+                        // Modulo 11 maps a frame from the second set (11–21) back onto the first,
+                        // e.g. 20 becomes 9, so shrinking shows the small frames.
+                        k(aH() % 11);
+                        Log.e("", "" + body.getLinearVelocity().b);
+                        if (aH() != 9 && aH() != 20)
+                            j(aH());
+                        else
+                            freezeVelocity();
+                    }
+                }));
+            }
+        }
+
+        else if(type == 2){
+
+            int loops = form==2?4:5;
+
+            a(new b.a.c.a.i(new b.a.c.a.c_2(0.1f, new b.a.c.a.h.a_2() {
+                @Override
+                public void a(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+
+                }
+
+                @Override
+                public void b(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+                    // Each 0.1 s step moves the frame by 11 within 0–21, alternating between the
+                    // two frame sets. With form 2 the count is 4, an even number of flips.
+                    // Otherwise it is 5, so the loop ends on the other set from where it began.
+                    k((aH()+11)%22);
+                }
+            }), loops, new b.a.c.a.h.a_2() {
+
+                int savedState = state;
+                @Override
+                public void a(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+                    if(frozen)
+                        restoreVelocity();
+                    state = savedState;
+
+
+                    busy=false;
+
+                    if(aH()!=9&&aH()!=20&&controllable)
+                        updateAnimation();
+                }
+                @Override
+                public void b(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+                    state = 0;
+                    Log.e("",""+body.getLinearVelocity().b);
+                    if(aH()!=9&&aH()!=20)
+                        j(aH());
+                    else
+                        freezeVelocity();
+                }
+            }));
+
+        }
+
+        // effectActive is cleared after one second no matter how long the scale or flash action
+        // runs.
+        a(new b.a.b.b.b.b_2(1.f, new b.a.b.b.b.a_2() {
+
+            @Override
+            public void a(b.a.b.b.b.b_2 timer) {
+                setEffectActive(false);
+            }
+        }));
+    }
+
+
+    public void setFacingRight(boolean right){
+        facingRight = right;
+        controllable = true;
+
+    }
+
+
+    public boolean isControllable(){
+        return controllable;
+    }
+
+
+    public void stopMoving() {
+        // Nothing happens at zero health. The horizontal speed is zeroed but vertical motion
+        // stays.
+        if(health>0) {
+            controllable = false;
+            if(autoTurn) {
+                if(form==2)
+                    j(11);
+                else
+                    j(0);
+            }
+            body.setLinearVelocity(new com.badlogic.gdx.a.a_2(0, body.getLinearVelocity().b));
+        }
+    }
+
+    public void landAnimation(){
+        if(!swimming||phase==1) {
+            // The frame is captured before az() so it can be put back after the landing frame.
+            final int previousState = aH();
+            az();
+            if (form == 2)
+                k(21);
+            else
+                k(10);
+            a(new b.a.b.b.b.b_2(0.16f, new b.a.b.b.b.a_2() {
+                @Override
+                public void a(b.a.b.b.b.b_2 timer) {
+
+                    // After 0.16 s on landing: moving on flat ground resumes walking, moving
+                    // vertically shows the fall frame, and standing still returns to idle. A
+                    // non-landing frame is kept only while vertical speed is non-zero.
+                    if (body.getLinearVelocity().a != 0) {
+                        if (body.getLinearVelocity().b == 0)
+                            updateAnimation();
+                        else
+                            refreshAnim();
+                    } else {
+                        if (previousState == 21 || previousState == 10){
+                            if(form==2)
+                                k(11);
+                            else
+                                k(0);
+                        }
+                        else {
+                            if (body.getLinearVelocity().b == 0) {
+                                if (form == 2)
+                                    k(11);
+                                else
+                                    k(0);
+                            } else {
+                                k(previousState);
+                            }
+                        }
+                    }
+                }
+            }));
+        }
+
+    }
+
+    public void updateAnimation(){
+        if(phase>=1&&health>0&&!busy){
+            if (form==2) {
+                if (swimming)
+                    a(fastAirAnim);
+                else if (state == 11 || falling)
+                    a(airIdleAnim);
+                else
+                    a(slowAirAnim);
+            } else {
+
+                if (swimming)
+                    a(fastAnim);
+                else if (state == 11 || falling)
+                    a(idleAnim);
+                else {
+
+                    a(slowAnim);
+                }
+            }
+
+        }
+        else {
+
+            long[] swimAnim = new long[]{120,120,120,120};
+            if(swimming){
+                if(form==2){
+                    // The swim loop restarts only when nothing is playing, or when forced by
+                    // pendingLand. The frames run 24–27 for the small form and 28–31 for form 2,
+                    // at 120 ms each.
+                    if(!ay()||pendingLand){
+                        a(swimAnim,28,31,false);
+                        pendingLand = false;
+                    }
+                }
+                else{
+                    if(!ay()||pendingLand){
+                        a(swimAnim,24,27,false);
+                        pendingLand = false;
+                    }
+                }
+            }
+        }
+    }
+
+    public void playFallAnim() {
+        if(swimming){
+            if(form==2){
+                final long[] swimAnim = new long[]{120,120,120,120};
+                if(!ay())
+                    a(swimAnim,28,31,true);
+            }
+            else{
+                final long[] swimAnim = new long[]{120,120,120,120};
+                if(!ay())
+                    a(swimAnim,24,27,true);
+            }
+        }
+        else{
+            if(body.getType()==BodyDef.BodyType.DynamicBody){
+                if(form==2)
+                    k(20);
+                else
+                    k(9);
+            }
+        }
+    }
+
+    public boolean tryShoot(int type) {
+        // In water every press gives an upward push of jumpVelocity and releases a bubble that
+        // rises 600 over 2 s. It never reports true.
+        if(swimming){
+            float bubbleX = H()+J()/3;
+            if(aB())
+                bubbleX = H()-J()/3;
+            final b.a.c.e.e bubble = new b.a.c.e.e(bubbleX, I()+L(), GameAssets.getInstance().swimBubble, GameAssets.getInstance().viewport);
+            bubble.e(true);
+            bubble.a(new b.a.c.a.l(2, I(), I() + 600, new b.a.c.a.h.a_2() {
+                @Override
+                public void a(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+                    bubble.d(false);
+                }
+
+                @Override
+                public void b(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+
+                }
+            }));
+
+            bubble.i(0.9f);
+            GameAssets.getInstance().level.c(bubble);
+            body.setLinearVelocity(new com.badlogic.gdx.a.a_2(body.getLinearVelocity().a,jumpVelocity));
+            playFallAnim();
+
+            if(GameAssets.getInstance().jumpWaterSound!=null){
+                GameAssets.getInstance().jumpWaterSound.d();
+            }
+
+            return false;
+        }
+        // A jump starts only when jumpTimer is 0, phase > 0 and health > 0. It returns true only
+        // while a jump is already in progress (jumpTimer > 0) and phase >= 1.
+        if(phase<1 && jumpTimer>0){
+        jumpHeld = false;
+        return false;
+    }
+        else if(jumpTimer>0)
+            return true;
+		else if(jumpTimer==0&&phase>0&&health>0){
+
+            jumpStartY = I();
+            hovering = true;
+            body.setLinearVelocity(new com.badlogic.gdx.a.a_2(body.getLinearVelocity().a,fallSpeed));
+            jumpTimer++;
+            jumpHeld=true;
+            if(type==1&&GameAssets.getInstance().jumpSound!=null)
+                GameAssets.getInstance().jumpSound.d();
+        }
+            return false;
+}
+
+    public void limitFallSpeed() {
+
+        if(!swimming&&!busy&&!frozen) {
+            if (jumpHeld) {
+
+                // While jump is held and the player is less than 163 above jumpStartY, any upward
+                // speed above 3 is reset to fallSpeed. This keeps the rise steady up to that
+                // height.
+                if (I() - jumpStartY < 0 + 163) {
+                    float bn = body.getLinearVelocity().b;
+                    if (bn > 3) {
+                        body.setLinearVelocity(new com.badlogic.gdx.a.a_2(body.getLinearVelocity().a, fallSpeed));
+                    }
+                }
+            }
+        }
+    }
+
+    public void startGlide() {
+
+        if(health>0&&!shielded) {
+            jumpTimer++;
+            hovering = false;
+            // glideSpeed replaces fallSpeed for this and every later jump, because fallSpeed is
+            // never set back.
+            if (gliding)
+                fallSpeed = glideSpeed;
+            body.setLinearVelocity(new com.badlogic.gdx.a.a_2(body.getLinearVelocity().a, fallSpeed));
+            if(form==2)
+                j(20);
+            else
+                j(9);
+        }
+    }
+
+
+    public void playStomp() {
+
+        Log.e("aa","foot "+phase);
+        // The stomp frame (32, or 33 for form 2) is shown only while phase > 0.
+        if(phase>0) {
+            if (form == 2)
+                k(33);
+            else
+                k(32);
+        }
+    }
+
+    public void resetJump() {
+        phase=1;
+        jumpTimer = 0;
+    }
+
+    public void clearJumpCount() {
+        phase=0;
+        if(phase<0)
+            phase=0;
+    }
+
+
+    public boolean isActiveControl() {
+        return controllable;
+    }
+
+    public void resetIdle() {
+        if(form==2)
+            k(11);
+        else
+            k(0);
+    }
+
+    public void refreshAnim() {
+        if(!swimming) {
+            if (body.getType() == BodyDef.BodyType.DynamicBody) {
+                if (form == 2)
+                    k(20);
+                else
+                    k(9);
+            }
+        }
+        else
+        if(body.getType()==BodyDef.BodyType.DynamicBody)
+            playFallAnim();
+    }
+
+    public abstract void onFallDeath();
+
+    public Body getBody(){
+        return body;
+    }
+
+    /**
+     * Zero health also disables the movement code in the physics updater and stopMoving.
+     */
+    public void kill() {
+        health = 0;
+        dead = true;
+    }
+
+    public int revertFormIfPossible() {
+        if(form>0) {
+            revertForm(1);
+            return 1;
+        }
+        return 0;
+    }
+
+    public int getHealth() {
+        return health;
+    }
+
+    public boolean isEffectActive() {
+        return effectActive;
+    }
+
+    public void playFlash(int i) {
+        effectActive =true;
+        // Each repeat fades out and in over 0.2 s. `i` is the repeat count, and effectActive stays
+        // set until the last one ends.
+        a(new b.a.c.a.i(new p(new b.a.c.a.a_2(0.1f, 1.f, 0.0f),
+                new b.a.c.a.a_2(0.1f, 0.f, 1.0f)), i, new b.a.c.a.h.a_2() {
+
+            @Override
+            public void a(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+                effectActive = false;
+            }
+            @Override
+            public void b(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+
+
+            }
+        }));
+    }
+
+    public void endTransformation() {
+        if(shielded){
+            if(GameAssets.getInstance().starBonusMusic!=null)
+                GameAssets.getInstance().starBonusMusic.e();
+            shielded = false;
+            effectActive = false;
+            GameAssets.getInstance().level.music=previousScene;
+            if(GameAssets.getInstance().level.music!=null)
+                GameAssets.getInstance().level.music.a(0);
+        }
+    }
+
+    public boolean isShielded() {
+        return shielded;
+    }
+
+    public void startTransformation(int duration) {
+        // The current track is kept so endTransformation or the end of the effect can put it back.
+        // Calling this twice would overwrite it with the star track.
+        previousScene = GameAssets.getInstance().level.music;
+        if(GameAssets.getInstance().level.music!=null)
+            GameAssets.getInstance().level.music.e();
+        GameAssets.getInstance().level.music = GameAssets.getInstance().starBonusMusic;
+        if(GameAssets.getInstance().starBonusMusic!=null)
+            GameAssets.getInstance().starBonusMusic.a(0);
+        effectActive = true;
+        shielded = true;
+        a(new b.a.c.a.i(new p(new b.a.c.a.b_2(0.15f, P(), b.a.h.a.c.a_2.h),
+                new b.a.c.a.b_2(0.15f, b.a.h.a.c.a_2.h, P())), duration, new b.a.c.a.h.a_2() {
+
+            // The end only acts if still shielded. If endTransformation ran first, it has already
+            // restored the music, and this step does nothing.
+            @Override
+            public void a(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+
+                if(shielded) {
+                    shielded = false;
+                    effectActive = false;
+                    GameAssets.getInstance().level.music = previousScene;
+                    Player.this.a(new b.a.b.b.b.b_2(0.6f, new b.a.b.b.b.a_2() {
+                        @Override
+                        public void a(b.a.b.b.b.b_2 timer) {
+                            if(GameAssets.getInstance().level.music!=null)
+                                GameAssets.getInstance().level.music.a(0);
+                            if(!GameAssets.getInstance().level.finished&&!dead)
+                            if(GameAssets.getInstance().level.music!=null)
+                                GameAssets.getInstance().level.music.f();
+                        }
+                    }));
+
+                }
+            }
+            @Override
+            public void b(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+
+                if(GameAssets.getInstance().starBonusMusic!=null)
+                    GameAssets.getInstance().starBonusMusic.d();
+
+            }
+        }));
+    }
+
+
+    public void setEffectActive(boolean bool){
+        effectActive = bool;
+    }
+}

@@ -1,0 +1,53 @@
+package com.selsanex.entity.enemy;
+
+import b.a.c.a.h;
+import b.a.c.a.l;
+import b.a.c.a.o;
+import b.a.h.g.g;
+
+public abstract class TriggerEnemy extends b.a.c.e.a_2 {
+
+	public TriggerEnemy(float pX, float pY, b.a.f.c.c.c_2 pTiledTextureRegion, b.a.f.e.e pVertexBufferObjectManager) {
+		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
+
+		// Four frames; the last is held for 600 ms.
+		a(new long[]{150,150,150,600});
+		i(0.2f);
+		a(new o(0.2f, 0.2f, 1));
+		a(new l(0.6f, I(), I()+48, new h.a_2() {
+
+			@Override
+			public void a(g<b.a.c.b_2> pModifier, b.a.c.b_2 pItem) {
+				// update() is skipped until the 0.6 second rise of 48 has started.
+				triggered = true;
+			}
+
+			@Override
+			public void b(g<b.a.c.b_2> pModifier, b.a.c.b_2 pItem) {
+			}
+		}
+				));
+	}
+	private boolean triggered;
+	/** Update code here**/
+	public abstract void update();
+
+	public void die() {
+
+		d(false);
+		W();
+		U();
+		f(true);
+	}
+
+	@Override
+
+	protected void a(float pSecondsElapsed) {
+
+		super.a(pSecondsElapsed);
+		if(triggered)
+		update();
+
+	}
+
+}

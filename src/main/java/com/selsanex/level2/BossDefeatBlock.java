@@ -1,0 +1,255 @@
+package com.selsanex.level2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.google.android.gms.games.Games;
+import com.jungleworld.jungleadventurehd.R;
+import com.selsanex.actors.Player;
+import com.selsanex.actor.enemy.Enemy2;
+import com.selsanex.assets.GameAssets;
+import com.selsanex.level.GameResultScene;
+
+/**
+ * The boss block; playerHit is also written by the BossDefeatBurst actors it spawns.
+ */
+class BossDefeatBlock extends Enemy2 {
+
+	final LevelScene scene;
+	boolean playerHit;
+	final int bossIndex;
+
+	BossDefeatBlock(LevelScene scene, float pX, float pY,
+			b.a.f.c.c.c_2 texture, b.a.f.e.e scene1,
+			int tag, b.a.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, b.a.b.a.a_2 textures, int finishIndex, Player player,
+			LevelScene superScene, boolean boss, int bossIndex) {
+		super(pX, pY, texture, scene1, tag, physicsWorld, bodyType, fixtureDef,
+				textures,finishIndex,player,superScene,boss);
+
+
+		playerHit = false;
+
+		this.bossIndex=bossIndex;
+		this.scene = scene;
+
+
+
+	}
+
+
+
+	@Override
+	public void think() {
+		// The flag suppresses repeated hits during one continuous contact and is cleared on
+		// NO_COLLISION.
+		switch (scene.checkCollisionWithPlayer(
+				scene.player, BossDefeatBlock.this,
+				playerHit, true)) {
+		case NO_COLLISION:
+			playerHit = false;
+			break;
+		case PLAYER_DIE:
+			playerHit = true;
+			break;
+		case ENEMY_DIE:
+			playerHit = true;
+
+
+			break;
+		default:
+		}
+
+		for (int i = 0; i < scene.bullets.size(); i++) {
+			if (!m()
+					&& scene.bullets.get(i).body
+							.isActive()
+					&& a(
+							scene.bullets.get(i))) {
+
+				c();
+				scene.bullets.get(i).fire();
+			}
+		}
+
+	}
+	
+	@Override
+	public void onBossDefeatedReward()
+	{
+		// Set first so the scene treats the level as over before the saves and rewards below.
+		scene.finished=true;
+
+		SharedPreferences pref = GameAssets.getInstance().activity.getSharedPreferences(
+				"levels", Context.MODE_PRIVATE);
+
+		// 21 levels per world: levelIndex 0..20 gives world 1, 21 gives world 2, and so on.
+		int worldNumber=(scene.levelIndex)/21+1;
+		
+		// commit() writes synchronously, so the unlock is stored before the result scene opens.
+		pref.edit().putBoolean("world_unlocked"+worldNumber, true).commit();
+		
+		int achievement=0;
+		int achievement2=0;
+		
+		// Worlds above 3 leave achievement at 0, so nothing is unlocked for them.
+		if(worldNumber==1)
+		{
+			achievement=R.string.achievement_world_2_unlocked;
+			
+			
+		}
+		
+		else if(worldNumber==2)
+		{
+			achievement=R.string.achievement_world_3_unlocked;
+			
+		}
+		else if(worldNumber==3)
+		{
+			achievement=R.string.achievement_world_4_unlocked;
+			
+		}
+		
+		// A bossIndex outside 1..8 leaves achievement2 at 0 and unlocks nothing.
+		switch(bossIndex)
+		{
+		case 1:
+			achievement2=R.string.achievement_1st_boss_killed;
+			break;
+		case 2:
+			achievement2=R.string.achievement_2nd_boss_killed;
+			break;
+		case 3:
+			achievement2=R.string.achievement_3rd_boss_killed;
+			break;
+		case 4:
+			achievement2=R.string.achievement_4th_boss_killed;
+			break;
+		case 5:
+			achievement2=R.string.achievement_5th_boss_killed;
+			break;
+		case 6:
+			achievement2=R.string.achievement_6th_boss_killed;
+			break;
+		case 7:
+			achievement2=R.string.achievement_7th_boss_killed;
+			break;
+		case 8:
+			achievement2=R.string.achievement_8th_boss_killed;
+			break;
+		}
+		
+		// Achievements are skipped when offline and not retried here; the world unlock saved above
+		// still happens.
+		if(GameAssets.getInstance().googleApiClient.isConnected())
+		{
+			if(achievement!=0)
+			{
+				
+				Games.Achievements.unlock(GameAssets.getInstance().googleApiClient, GameAssets.getInstance().activity.getString(achievement));
+			}
+			if(achievement2!=0)
+			{
+				Games.Achievements.unlock(GameAssets.getInstance().googleApiClient, GameAssets.getInstance().activity.getString(achievement2));
+			}
+		}
+
+
+		scene.levelComplete = true;
+		
+		// Boss 8 ends the game: it unlocks the finish achievement and reports through a fresh
+		// GameResultScene instead of scene.resultsSaver. The other steps match the else branch.
+		if(bossIndex==8)
+		{
+			GameResultScene sceneGameResult=new GameResultScene(scene.camera);
+			
+			if(GameAssets.getInstance().googleApiClient.isConnected())
+			{
+				Games.Achievements.unlock(GameAssets.getInstance().googleApiClient, GameAssets.getInstance().activity.getString(R.string.achievement_game_finished));
+			}
+			
+			
+			scene.addScore(7000);
+
+			scene.player.stopMoving();
+
+			if (scene.music != null) {
+				scene.music.e();
+			}
+			if (scene.onShow.levelClearSound != null) {
+				scene.onShow.levelClearSound.d();
+			}
+			scene.player.setEffectActive(true);
+
+			// Each remaining health point adds 500, so 3 health adds 1500 on top of the 7000 boss
+			// bonus.
+			scene.score = scene.score + scene.player.getHealth() * 500;
+			
+			scene.onShow.activity.onPremiumChanged(true);
+
+
+			sceneGameResult.onLevelFinished(scene, scene.textures, scene.levelIndex,
+						scene.score, scene.maxScore, scene.coinsCollected,scene.coinsLevel,scene.starsCollected,
+						scene.mushroomsCollected);
+
+	
+			// Carries the bullet count over to the next level.
+			pref.edit().putInt("bullets", scene.bulletCount).commit();
+	
+			if(scene.levelIndex%20!=0)
+			{
+				Log.e("Boss", "Next world unlocked");
+			}
+			
+			f(true);
+		}
+		else
+		{
+			
+			scene.addScore(7000);
+
+			scene.player.stopMoving();
+
+			if (scene.music != null) {
+				scene.music.e();
+			}
+			if (scene.onShow.levelClearSound != null) {
+				scene.onShow.levelClearSound.d();
+			}
+			scene.player.setEffectActive(true);
+
+
+			scene.score = scene.score + scene.player.getHealth() * 500;
+			
+			scene.onShow.activity.onPremiumChanged(true);
+		
+
+			scene.resultsSaver.onLevelFinished(scene, scene.textures, scene.levelIndex,
+						scene.score, scene.maxScore, scene.coinsCollected,scene.coinsLevel,scene.starsCollected,
+						scene.mushroomsCollected);
+
+	
+			pref.edit().putInt("bullets", scene.bulletCount).commit();
+	
+			if(scene.levelIndex%20!=0)
+			{
+				Log.e("Boss", "Next world unlocked");
+			}
+			f(true);
+		
+		}
+	}
+
+	@Override
+	public void onAttackFinished() {
+		az();
+		// The first two frames last 0 ms, so the animation effectively starts on the third frame.
+		a(new long[] { 0, 0, 150, 150, 150, 150, 150, 150 },
+				false, new BossDefeatListener(this));
+
+	}
+
+}

@@ -1,0 +1,85 @@
+package com.selsanex.level2;
+
+import b.a.c.a.l;
+
+import com.jungleworld.jungleadventurehd.R;
+import com.selsanex.assets.GameAssets;
+
+/**
+ * Overlay that shows the level number between two bars, then slides the bars off and resumes the
+ * previous scene.
+ */
+public class CountdownScene extends b.a.c.c.e {
+
+    private b.a.c.b.b_2 topBar;
+    private b.a.c.b.b_2 bottomBar;
+    private b.a.c.c.e previousScene;
+    private b.a.a.b.a_2 onComplete;
+
+    private int countdownValue = 3;
+    private CountdownScene self = this;
+
+    private b.a.c.f.b_2 countdownLabel;
+
+    public CountdownScene(GameAssets gameApp, b.a.f.e.e viewport, b.a.c.c.e parentScene, b.a.a.b.a_2 onComplete) {
+        GameAssets.getInstance().activity.a(true);
+        a(false);
+        b.a.c.b.b_2 dim = new b.a.c.b.b_2(600f, 350f, 1200f, 800f, viewport);
+        dim.a(b.a.h.a.c.a_2.a);
+        dim.k(0.3f);
+        c(dim);
+        topBar = new b.a.c.b.b_2(600f, 604f, 1200f, 200f, viewport);
+        topBar.a(b.a.h.a.c.a_2.b_4);
+        bottomBar = new b.a.c.b.b_2(600f, 100f, 1200f, 200f, viewport);
+        bottomBar.a(b.a.h.a.c.a_2.b_4);
+        c(topBar);
+        c(bottomBar);
+        // The placeholder digits are there so the label is built large enough for any later level
+        // number.
+        countdownLabel = new b.a.c.f.b_2(600f, 352f, gameApp.largeFont,
+                gameApp.activity.getString(R.string.count_down_scene_text)+" 99999999",
+                new b.a.c.f.c_2(b.a.h.a.a.a_2.CENTER), viewport);
+        c(countdownLabel);
+    }
+
+    /**
+     * Shows the level number, then slides the bars away and resumes the previous scene.
+     */
+    public void startCountdown(b.a.c.c.e parentScene, b.a.a.b.a_2 onComplete, int levelNumber) {
+        previousScene = parentScene;
+        this.onComplete = onComplete;
+        countdownLabel.a(GameAssets.getInstance().activity.getString(R.string.count_down_scene_text)+" "+levelNumber);
+        // The bars are put back to their start heights so the scene can be reused after an earlier
+        // slide.
+        topBar.d(604f);
+        bottomBar.d(100f);
+        a(new b.a.b.b.b.b_2(1.5f, new b.a.b.b.b.a_2() {
+            @Override
+            public void a(b.a.b.b.b.b_2 timer) {
+                // Each bar moves away by its own height over 1 second, the top one up and the
+                // bottom one down.
+                topBar.a(new l(1, topBar.I(), topBar.I() + topBar.L()));
+                bottomBar.a(new l(1, bottomBar.I(), bottomBar.I() - bottomBar.L(), new b.a.c.a.h.a_2() {
+                    @Override
+                    public void a(b.a.h.g.g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
+                        // Runs after the bottom bar finishes, so the previous scene resumes only
+                        // once the slide is done.
+                        if (CountdownScene.this.onComplete != null) {
+                            CountdownScene.this.onComplete.a(0);
+                            CountdownScene.this.onComplete.d();
+                        }
+                        previousScene.p();
+                        GameAssets.getInstance().level.clearHiddenBlocks = true;
+                        GameAssets.getInstance().gameConfig.p().d(0f);
+                        GameAssets.getInstance().activity.a(false);
+                    }
+
+                    @Override
+                    public void b(b.a.h.g.g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
+
+                    }
+                }));
+            }
+        }));
+    }
+}

@@ -1,0 +1,231 @@
+package com.selsanex.level2;
+
+import b.a.c.a.l;
+import b.a.c.a.o;
+import b.a.c.a.p;
+
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.selsanex.actors.SlidingPlatform;
+import com.selsanex.actors.items.ScorePopup;
+
+/**
+ * Block hit from below, whose behaviour depends on its content list and the player's form.
+ */
+class ItemBlock extends SlidingPlatform {
+
+    // Level scene this block is part of
+    final LevelScene level;
+    // Properties of this block
+    final b.a.d.b.d blockData;
+    final int col, row;
+    /**
+     * Flag for if this block is used (inactive).
+     */
+    private boolean used = false;
+
+    /**
+     * Flag for if this block still hands out a coin on every hit.
+     */
+    boolean fresh = true;
+
+    /**
+     * Flag for if this block gave out a coin already.
+     */
+    private boolean coinGiven = false;
+
+    /**
+     * Y position at creation; the block only reacts while resting there.
+     */
+    private float startY;
+
+    /**
+     * Creates a new item block.
+     *
+     * @param level         Level scene this block is being added to
+     * @param x             The x coord
+     * @param y             The y coord
+     * @param block         The block properties (this contains the block
+     *                      content)
+     */
+    ItemBlock(LevelScene level, float x, float y, b.a.f.c.c.c_2 atlasRegion, b.a.f.e.e
+            physicsWorld, b.a.d.a.a.e collisionShape, FixtureDef fixtureDef,
+              b.a.d.b.d block, int col1, int row1) {
+        super(x, y, atlasRegion, physicsWorld, collisionShape, fixtureDef);
+        this.level = level;
+        this.blockData = block;
+        col = col1;
+        row = row1;
+        startY = getY();
+    }
+
+    @Override
+    public void act() {
+        // Hits are handled only when onScreen returns false for the level textures.
+        if (!onScreen(level.textures)) {
+            // Clearing onGround below makes one hit consume the landing, so a single jump cannot
+            // trigger the block twice.
+            if (level.onGround) {
+                // Both branches test the same thing, so this reduces to: not used and still
+                // resting at its start height.
+                if ((level.player.form > 0 && !used && getY() == startY) || level.player.form == 0 && !used && getY() == startY)
+                    if (level.player.collidesWith(this) && level.player.getBody().getLinearVelocity().y >= 0 && level.player.getY() < getY() && Math.abs(level.player.getX() - getX()) < getWidth() / 2 && !level.player.dead) {
+                        b.a.d.b.i<b.a.d.b.g> content = blockData.e();
+                        level.onGround = false;
+                        // A single-entry block becomes used after one hit by a player whose form
+                        // is above 0.
+                        if (level.player.form > 0 && content.size() == 1) {
+                            used = true;
+                        }
+                        // Handle collision and block contents
+                        if (content.size() > 1) {
+                            // Only the second content entry selects the item; entry 0 is never
+                            // read here.
+                            if (content.get(1).a().equals("coin")) {
+                                // While fresh, each hit pays a coin; ItemBlockReset clears fresh
+                                // after 3 seconds.
+                                if (fresh) {
+                                    if (level.game.bG != null) {
+                                        level.game.bG.d();
+                                    }
+                                    level.coinsCollected++;
+                                    level.updateCoinsLabel();
+                                    addTimer(
+                                            new b.a.b.b.b.b_2(0.1f, new ItemBlockHitTimeout
+                                                    (this)));
+
+                                    // The popup starts 20 units above the block top, plus half the
+                                    // height reported by level.game.ad.c().
+                                    level.addActor(new ScorePopup(getX(), getY() + getHeight() / 2 + 20 + (level.game.ad.c()) / 2,
+                                            level.game.ad, level.camera));
+                                    level.addScore(50);
+                                } else {
+                                    // Once the coin time is over the block shows its used frame and gives a last coin
+                                    setBlockFrame((index + 1) * 3 - 2);
+                                    used = true;
+
+                                    // coinGiven limits the final coin after fresh has expired to a
+                                    // single payout.
+                                    if (!coinGiven) {
+                                        level.coinsCollected++;
+                                        level.updateCoinsLabel();
+                                        if (level.game.bG != null) {
+                                            level.game.bG.d();
+                                        }
+
+                                        addTimer(
+                                                new b.a.b.b.b.b_2(0.1f, new ItemBlockCoinTimeout
+                                                        (this)));
+
+                                        level.addActor(new ScorePopup(getX(), getY() + getHeight() / 2 + 20 + (level.game.ad
+                                                .c()) / 2, level.game.ad, level.camera));
+                                        level.addScore(50);
+                                        coinGiven = true;
+                                    }
+                                }
+                            } else {
+                                if (level.game.bG != null) {
+                                    level.game.bG.d();
+                                }
+
+                                if (content.get(1).a().equals("star")) {
+                                    if (level.game.bF != null)
+                                        level.game.bF.d();
+                                    // The star is added to the static layer, the diamond directly
+                                    // to the level.
+                                    ItemBlockStar star = new ItemBlockStar(this, getX() + 1,
+                                            getY() + 11, level.game.az, level.camera,
+                                            level.physicsWorld, b.a.d.a.a.d.a(0, 1.f, 0, false,
+                                            (short) 4, (short) 129, (short) 0));
+                                    level.staticLayer.c(star);
+
+                                } else if (content.get(1).a().equals("diamond")) {
+                                    if (level.game.bF != null)
+                                        level.game.bF.d();
+                                    ItemBlockDiamond diamond = new ItemBlockDiamond(this, getX() + 1,
+                                            getY() + getHeight() / 2 + 20, level.game.aA, level.camera,
+                                            level.physicsWorld, b.a.d.a.a.d.a(0, 0.6f, 0, false,
+                                            (short) 4, (short) 129, (short) 0));
+                                    level.addActor(diamond);
+
+                                } else if (content.get(1).a().equals("mush")) {
+                                    if (level.game.bH != null) {
+                                        level.game.bH.d();
+                                    }
+
+                                    // A player in form 0 gets a mushroom; any higher form gets the
+                                    // fire pickup instead.
+                                    if (level.player.form == 0) {
+                                        ItemBlockMushroom mush = new ItemBlockMushroom(this,
+                                                getX(), getY() + 10, level.game.ai, level.camera,
+                                                level.physicsWorld, b.a.d.a.a.d.a(0, 0, 0, false,
+                                                (short) 4, (short) 129, (short) 0));
+                                        level.staticLayer.c(mush);
+                                    } else {
+                                        ItemBlockFlower mush = new ItemBlockFlower(this,
+                                                getX(), getY() + 11, level.game.ao, level.camera);
+                                        level.staticLayer.c(mush);
+                                    }
+                                } else if (content.get(1).a().equals("baloon")) {
+                                    // The balloon is created at y 800 and moved to 160 units above
+                                    // the block over 2 seconds; its listener fires when that move
+                                    // ends.
+                                    b.a.c.e.e balon = new b.a.c.e.e(getX(), 800, level.game.aj, level.camera);
+                                    balon.j(0);
+									if (level.game.bR != null) {
+										level.game.bR.d();
+									}
+                                    balon.a(new l(2, balon.I(), getY() + 160, new BalloonListener(this, balon)));
+                                    // Two 1-second scale steps, 0.95/1.05 and then 1.05/0.95, give
+                                    // the balloon a squash-and-stretch.
+                                    balon.a(new b.a.c.a.i(new p(new o(1, 0.95f, 1.05f),
+                                            new o(1, 1.05f, 0.95f))));
+                                    level.addActor(balon);
+
+                                }
+                            }
+                        }
+                        if (content.size() > 1) {
+                            if (content.get(1).a().equals("coin")) {
+                                // Coin blocks stay usable, so they are not marked used here.
+                                setRaised(false);
+                                // Coins can be taken on every hit for three seconds
+                                addTimer(new b.a.b.b.b.b_2(3, new ItemBlockReset
+                                        (this)));
+                            } else {
+                                used = true;
+
+                                setRaised(false);
+                                setBlockFrame(index * 3 + 1);
+                            }
+                        } else if (level.player.form > 0) {
+                            level.starsCollected++;
+                            level.addScore(10);
+                            setRaised(true);
+
+                            if (level.game.bK != null) {
+                                level.game.bK.d();
+                            }
+                            level.fireBullet(getX(), getY(), index);
+                            level.updateBlockGrid(this, false);
+
+                            // When the grid cell two columns back is empty, a 64 by 32 static body
+                            // tagged "enemy_obstacle" is placed above the block.
+                            if (col > 1) {
+                                if (level.blockGrid[col - 2][row] == null) {
+                                    b.a.d.a.a.d.a(level.physicsWorld, getX(),
+                                            getY() + getWidth() / 2 + 16, 64, 32,
+                                            BodyDef.BodyType.StaticBody, LevelScene.obstacleFixture).setUserData("enemy_obstacle");
+                                }
+                            }
+                        } else {
+                            if (level.game.bG != null) {
+                                level.game.bG.d();
+                            }
+                            setRaised(false);
+                        }
+                    }
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.selsanex.level2;
+
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.selsanex.actors.items.DiamondPickup;
+
+/**
+ * Diamond released by an ItemBlock; collected keeps its reward to once.
+ */
+class ItemBlockDiamond extends DiamondPickup {
+
+	final ItemBlock block;
+	boolean collected = false;
+
+	/**
+	 * Creates the diamond coming out of an item block.
+	 *
+	 * @param x             x coordinate
+	 * @param y             y coordinate
+	 * @param texture       texture region to draw with
+	 */
+	ItemBlockDiamond(ItemBlock block, float x, float y, b.a.f.c.c.c_2 texture,
+								  b.a.f.e.e physicsWorld, b.a.d.a.a.e collisionShape,
+								  FixtureDef fixtureDef) {
+		super(x, y, texture, physicsWorld, collisionShape, fixtureDef);
+		this.block = block;
+	}
+
+	@Override
+	public void update() {
+		if (!collected) {
+			if (block.level.player.collidesWith(this)) {
+				if (!block.level.player.dead) {
+					// die() and the collected flag together stop the sound and the 350 points
+					// being granted again on later frames.
+					die();
+					collected = true;
+					
+					
+					if (block.level.game.bF != null) {
+						block.level.game.bF.d();
+					}
+					
+					block.level.addScore(350);
+				}
+			}
+		}
+	}
+}

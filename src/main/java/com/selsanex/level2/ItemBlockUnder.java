@@ -1,0 +1,145 @@
+package com.selsanex.level2;
+
+import b.a.c.a.l;
+import b.a.c.a.o;
+import b.a.c.a.p;
+
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.selsanex.actors.StaticPlatform;
+import com.selsanex.actors.items.MushroomPickup;
+import com.selsanex.actors.items.ScorePopup;
+
+/**
+ * Block that gives out its first content entry once, when hit from below.
+ */
+class ItemBlockUnder extends StaticPlatform {
+
+    // Level scene this block is part of
+    final LevelScene level;
+    // Properties of this block
+    final b.a.d.b.d blockData;
+    /**
+     * Flag for if this block is used (inactive).
+     */
+    private boolean hit = false;
+
+
+    /**
+     * Creates a new item block under.
+     *
+     * @param level         Level scene this block is being added to
+     * @param x             The x coord
+     * @param y             The y coord
+     * @param block         The block properties (this contains the block
+     *                      content)
+     */
+    ItemBlockUnder(LevelScene level, float x, float y, b.a.f.c.c.c_2 atlasRegion, b.a.f.e.e
+            physicsWorld, b.a.d.a.a.e collisionShape, FixtureDef fixtureDef,
+                   b.a.d.b.d block) {
+        super(x, y, atlasRegion, physicsWorld, collisionShape, fixtureDef);
+        this.level = level;
+        this.blockData = block;
+    }
+
+    @Override
+    public void onRaise() {
+        // Works only when onScreen returns false for the level textures.
+        if (!onScreen(level.textures)) {
+            // hit makes the block respond only once; clearing onGround stops the same jump
+            // counting again.
+            if (level.onGround && !hit) {
+                // The player must be rising or still, below the block's centre and within half a
+                // block width horizontally.
+                if (level.player.collidesWith(this) && level.player.getBody().getLinearVelocity().y >= 0 && level.player.getY() < getY() && Math.abs(level.player.getX() - getX()) < getWidth() / 2 && !level.player.dead) {
+                    hit = true;
+                    level.onGround = false;
+                    b.a.d.b.i<b.a.d.b.g> content = blockData.e();
+                    // An empty content list spends the block without giving anything.
+                    if (content.size() != 0) {
+                        // Handle collision and block contents
+                        if (content.get(0).a().equals("coin")) {
+                            level.coinsCollected++;
+                            level.updateCoinsLabel();
+                            if (level.game.bG != null) {
+                                level.game.bG.d();
+                            }
+                            addTimer(
+                                    new b.a.b.b.b.b_2(0.1f, new ItemBlockUnderTimeout
+                                            (this)));
+
+                            // The popup sits 20 units above the block top plus half the height
+                            // returned by level.game.ad.c().
+                            level.addActor(new ScorePopup(getX(), getY() + getHeight() / 2 + 20 + (level.game.ad.c()) / 2,
+                                    level.game.ad, level.camera));
+
+                            level.addScore(50);
+
+                        } else {
+                            // Every non-coin item plays sound bG before its own sound.
+                            if (level.game.bG != null) {
+                                level.game.bG.d();
+                            }
+
+                            if (content.get(0).a().equals("star")) {
+                                if (level.game.bF != null)
+                                    level.game.bF.d();
+                                ItemBlockUnderStar star = new ItemBlockUnderStar(this, getX() + 1,
+                                        getY() + 11, level.game.az, level.camera,
+                                        level.physicsWorld, b.a.d.a.a.d.a(0, 1.f, 0, false,
+                                        (short) 4, (short) 129, (short) 0));
+                                level.staticLayer.c(star);
+
+                            } else if (content.get(0).a().equals("diamond")) {
+                                if (level.game.bF != null)
+                                    level.game.bF.d();
+                                ItemBlockUnderDiamond diamond = new ItemBlockUnderDiamond(this, getX() + 1,
+                                        getY() + getHeight() / 2 + 20, level.game.aA, level.camera,
+                                        level.physicsWorld, b.a.d.a.a.d.a(0, 0.6f, 0, false,
+                                        (short) 4, (short) 129, (short) 0));
+                                level.addActor(diamond);
+
+                            } else if (content.get(0).a().equals("mush")) {
+                                if (level.game.bH != null) {
+                                    level.game.bH.d();
+                                }
+
+                                // A form 0 player gets a mushroom; any higher form gets the fire
+                                // pickup.
+                                if (level.player.form == 0) {
+
+                                    MushroomPickup mush = new ItemBlockUnderMushroom(this, getX(), getY() + 10,
+                                            level.game.ai, level.camera,
+                                            level.physicsWorld, b.a.d.a.a.d.a(0, 0, 0, false,
+                                            (short) 4, (short) 129, (short) 0));
+                                    // The mushroom is added to the level and the level state
+                                    // checked right away, unlike the other items.
+                                    mush.setForm(0);
+                                    level.addActor(mush);
+                                    level.checkLevelState();
+                                } else {
+                                    ItemBlockUnderFlower mush = new ItemBlockUnderFlower(this, getX(), getY() + 11, level.game.ao, level.camera);
+                                    level.staticLayer.c(mush);
+                                }
+                            } else if (content.get(0).a().equals("baloon")) {
+                                // The balloon rises from y 800 to 160 units above the block over 2
+                                // seconds.
+                                b.a.c.e.e balon = new b.a.c.e.e(getX(), 800, level.game.aj, level.camera);
+                                balon.j(0);
+								if (level.game.bR != null) {
+									level.game.bR.d();
+								}
+                                balon.a(new l(2, balon.I(), getY() + 160, new ItemBlockUnderBalloonListener(this, balon)));
+                                balon.a(new b.a.c.a.i(new p(new o(1, 0.95f, 1.05f),
+                                        new o(1, 1.05f, 0.95f))));
+                                level.addActor(balon);
+
+                            }
+                        }
+                    }
+                    // act() runs once after a successful hit.
+                    act();
+                }
+            }
+        }
+    }
+}

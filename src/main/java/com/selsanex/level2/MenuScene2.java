@@ -1,0 +1,305 @@
+package com.selsanex.level2;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.KeyEvent;
+
+import b.a.c.a.n;
+import b.a.c.a.o;
+import b.a.c.a.p;
+
+import com.selsanex.assets.GameAssets;
+import com.selsanex.assets.SceneManager;
+import com.selsanex.assets.SceneManager.Id;
+import com.selsanex.ui.BaseScreen;
+import com.selsanex.ui.CookiePolicyDialog;
+
+import java.util.Random;
+
+public class MenuScene2 extends BaseScreen implements b.a.c.c.b.a_2.a_3
+{
+	private b.a.c.c.b.a_2 menuLayer;
+	private SharedPreferences soundPrefs;
+	private SharedPreferences facebookPrefs;
+	private b.a.a.b.a_2 menuMusic;
+
+	private final int ITEM_PLAY = 0;
+	private final int ITEM_CONTINUE = 1;
+	private final int ITEM_EXIT = 2;
+	private final int ITEM_OPTIONS = 3;
+	private final int ITEM_RATE = 4;
+	private final int ITEM_ABOUT = 5;
+	private final int ITEM_MORE_GAMES = 6;
+
+	p sequenceModifier = null;
+	private boolean enabled = true;
+
+	@Override
+	public void setup()
+	{
+		game.activity.onPremiumChanged(false);
+			
+		setBannerVisible(true);
+
+		addBackground();
+		buildMenu();
+
+		textures.a((b.a.c.b_2)null);
+		
+		soundPrefs = GameAssets.getInstance().activity.getSharedPreferences("sound", Context.MODE_PRIVATE);
+
+		// Counts menu openings in the "sound" prefs file.
+		int firstStart = soundPrefs.getInt("firstStart", 0);
+		firstStart++;
+
+		soundPrefs.edit().putInt("firstStart", firstStart).commit();
+		
+		// A -100 default marks a missing value, so first launch stores music at 0.2 and effects at
+		// 1.
+		if(soundPrefs.getFloat("sound_music", -100) < 0)
+		{
+			soundPrefs.edit().putFloat("sound_music", 0.2f).commit();
+		}
+		
+		if(soundPrefs.getFloat("sound_effects", -100) < 0)
+		{
+			soundPrefs.edit().putFloat("sound_effects", 1).commit();
+		}
+		
+		// Volumes are applied after the defaults are written, so the 1 fallback here is never
+		// used.
+		GameAssets.getInstance().audioProvider.k().a(soundPrefs.getFloat("sound_music", 1));
+		GameAssets.getInstance().audioProvider.j().a(soundPrefs.getFloat("sound_effects", 1));
+
+		if(game.gameOver)
+		{
+			// Dialogs must be built on the UI thread, not the scene's thread.
+			game.activity.runOnUiThread(new Runnable()
+			{
+				@Override
+				public void run()
+				{
+					AlertDialog.Builder builder;
+					builder = new AlertDialog.Builder(game.activity);
+					builder.setTitle("Congrats!");		
+					builder.setMessage(game.playerName);
+					builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+						@Override
+						public void onClick(DialogInterface dialog, int which) {
+							dialog.cancel();
+						}
+					});
+					builder.show();
+				}
+			});
+
+		}
+
+		CookiePolicyDialog cookiePolicyDialog = new CookiePolicyDialog(game.activity);
+		
+		menuMusic = GameAssets.getInstance().menuMusic;
+		
+			if(menuMusic!= null && !menuMusic.j())
+		{
+			menuMusic.d();
+		}
+		
+		facebookPrefs = activity.getSharedPreferences("facebook", Context.MODE_PRIVATE);
+
+		// Replaces any earlier instance each time the menu is built.
+		GameAssets.getInstance().settings = new CountdownScene(game,camera,this,menuMusic);
+		
+		SharedPreferences prefs = GameAssets.getInstance().activity.getSharedPreferences("play_games", Context.MODE_PRIVATE);
+		int timesPlayed = prefs.getInt("timesPlayedGP", 0);
+		prefs.edit().putInt("timesPlayedGP", timesPlayed+1).commit();
+	}
+
+	@Override
+	public void refresh()
+	{
+		game.activity.destroyAds();
+		System.exit(0);
+	}
+
+	@Override
+	public Id getMenu()
+	{
+		return Id.SCENE_MENU;
+	}
+
+	@Override
+	public void dispose()
+	{
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event)
+	{
+		return false;
+	}
+
+	@Override
+	public boolean a(b.a.c.c.b.a_2 menu, b.a.c.c.b.b.a_2 item,
+			float localX, float localY)
+	{
+		if(game.clickSound != null)
+		{
+			game.clickSound.d();
+		}
+
+		switch(item.b())
+		{
+		// Item ids match the ids given to the menu regions in buildMenu: play 0, exit 2, sound 3.
+		case(int)ITEM_PLAY:
+			GameAssets.getInstance().unloadMenu();
+			SceneManager.getInstance().setScreen(assets);
+			return true;
+
+		case (int)ITEM_CONTINUE:
+			return true;
+
+
+		case (int)ITEM_EXIT:
+			// Ends the whole process, so the return after it is never reached.
+			System.exit(0);
+			return true;
+
+
+		case (int)ITEM_OPTIONS:
+			a(new com.selsanex.level.SettingsScene(camera,this,menuLayer));
+			return true;
+
+		case (int)ITEM_RATE:
+			Intent i = new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id=" + activity.getPackageName()));
+			activity.startActivity(i);
+			return true;
+
+		case (int)ITEM_MORE_GAMES:
+			Intent j = new Intent(Intent.ACTION_VIEW,Uri.parse("market://search?q=pub:Example+Studio"));
+			activity.startActivity(j);
+			return true;
+
+		default:
+			return false;
+		}
+
+	}
+
+	private void addBackground()
+	{
+		b.a.c.e.e background =new b.a.c.e.e(600, 352, 1200, 704, game.background, camera)
+		{
+			@Override
+			protected void b(b.a.f.d.d graphics, b.a.b.a.b_2 transform)
+			{
+				super.b(graphics, transform);
+				graphics.d();
+			}
+		};
+
+		c(background);
+	}
+
+	private void buildMenu()
+	{
+		menuLayer = new b.a.c.c.b.a_2(textures);
+
+		b.a.c.c.b.b.b_2 playRegion = new b.a.c.c.b.b.b_2(0,game.playButton, camera);
+		b.a.c.c.b.b.a_2 playItem = new b.a.c.c.b.b.a.b_2(playRegion, (float) 1.1, (float) 1.0);
+
+		b.a.c.c.b.b.b_2 soundRegion = new b.a.c.c.b.b.b_2(3,game.soundButton, camera);
+		b.a.c.c.b.b.a_2 soundItem = new b.a.c.c.b.b.a.b_2(soundRegion, (float) 1.1, (float) 1.0);
+
+		b.a.c.c.b.b.b_2 exitRegion = new b.a.c.c.b.b.b_2(2,game.exitButton, camera);
+		b.a.c.c.b.b.a_2 exitItem = new b.a.c.c.b.b.a.b_2(exitRegion, (float) 1.1, (float) 1.0);
+
+		menuLayer.a(playItem);
+		menuLayer.a(soundItem);
+		menuLayer.a(exitItem);
+		// Layout is computed before the items are moved to their fixed positions below.
+		menuLayer.d();
+		menuLayer.a(false);
+
+		playItem.b(600,130);
+		soundItem.b(880,130);
+		exitItem.b(320,130);
+
+		menuLayer.a((b.a.c.c.b.a_2.a_3) this);
+
+		//Animations
+		float[] animX = new float[10];
+		float[] animY = new float[10];
+
+		animX[0] = 410;
+		animY[0] = 530;
+
+		animX[1] = 314;
+		animY[1] = 370;
+
+		animX[2] = 450;
+		animY[2] = 430;
+
+		animX[3] = 530;
+		animY[3] = 370;
+
+		animX[4] = 670;
+		animY[4] = 460;
+
+		animX[5] = 750;
+		animY[5] = 370;
+
+		animX[6] = 890;
+		animY[6] = 470;
+
+		animX[7] = 640;
+		animY[7] = 360;
+
+		animX[8] = 320;
+		animY[8] = 460;
+
+		animX[9] = 790;
+		animY[9] = 450;
+
+		// Each leaf gets a random delay of 1 to 4 seconds before fading to 0.35 alpha and back
+		// over 0.6 s each.
+		for(int i = 0; i < animX.length; i++)
+		{
+			b.a.c.e.a_2 leaf = new b.a.c.e.a_2(animX[i], animY[i], game.effectsButton, camera);
+			leaf.i(0);
+			c(leaf);
+
+			// A new Random per leaf gives each leaf its own timing.
+			Random random = new Random();
+
+			b.a.c.a.h s = new p(
+					new b.a.c.a.c_2(((random.nextInt(2) + 1) * (random.nextFloat() + 1))),
+					new o(0.6f, 0, 0.35f),
+					new o(0.6f, 0.35f, 0, new b.a.c.a.h.a_2()
+					{
+						@Override
+						public void a(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 target)
+						{
+						}
+
+						@Override
+						public void b(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 target)
+						{
+						}
+					}));
+			b.a.c.a.i seeq = new b.a.c.a.i(s);
+
+			// Rotation uses a random factor between 1 and 3.
+			final b.a.c.a.h m = new n(0.06f, ((random.nextInt(2) + 1) + random.nextFloat()));
+			b.a.c.a.i animSeq = new b.a.c.a.i(m);
+
+			leaf.a(animSeq);
+			leaf.a(seeq);
+		}
+
+		a((b.a.c.c.e) menuLayer);
+	}
+}

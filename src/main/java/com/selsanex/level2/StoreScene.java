@@ -1,0 +1,271 @@
+package com.selsanex.level2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import com.jungleworld.jungleadventurehd.R;
+import com.selsanex.VideoAds;
+import com.selsanex.assets.GameAssets;
+
+import java.util.Random;
+
+public class StoreScene extends b.a.c.c.e {
+	Activity activity = GameAssets.getInstance().activity;
+	private float dragStart = 0, scrollStart, scrollOffset;
+	private b.a.c.f.b_2 coinsText;
+	private SharedPreferences prefs;
+	private int coins;
+	private boolean touchEnabled = true;
+	private b.a.c.a_2 itemScroller;
+	private int itemCount = 11;
+	/**
+	 * The eight item arrays are parallel and indexed by the same i. itemTitles, itemPrices,
+	 * itemKeys, itemIcons, itemCosts and itemUnlockKeys each hold 14 entries; the loop bound is
+	 * itemKeys.length, and itemCount (11) is not used by that loop.
+	 */
+	private String[] itemTitles = {activity.getString(R.string.store_remove_ads), activity.getString(R.string.store_20_coins), activity.getString(R.string.store_tapjoy_coins), activity.getString(R.string.store_strawberry), activity.getString(R.string.store_lollipop), activity.getString(R.string.store_shield), activity.getString(R.string.store_show_hidden), activity.getString(R.string.store_100_coins), activity.getString(R.string.store_1000_coins), activity.getString(R.string.store_5000_coins), activity.getString(R.string.store_10000_coins), activity.getString(R.string.store_unlock_world2), activity.getString(R.string.store_unlock_world3), activity.getString(R.string.store_unlock_world4)};
+	private String[] itemPrices = {"1$", activity.getString(R.string.store_free), activity.getString(R.string.store_free_tapjoy), activity.getString(R.string.store_200_coins), activity.getString(R.string.store_300_coins), activity.getString(R.string.store_250_coins), activity.getString(R.string.store_300_coins), activity.getString(R.string.store_free_invite), "3$", "9$", "13$", "3$", "3$", "3$"};
+	/**
+	 * A null key marks an item bought with coins. It costs itemCosts[i] and, once bought, sets the
+	 * itemUnlockKeys[i] flag in the billing preferences.
+	 */
+	private String[] itemKeys = {"remove_ads", "WATCH_VIDEO_REWARDED", "TAPJOY_OFFERWALL", null, null, null, null, "INVITE_FRIENDS", "mushroom", "flower", "star", "unlock_world_2", "unlock_world_3", "unlock_world_4"};
+	private int[] itemIcons = {0, 8, 8, 1, 2, 3, 4, 8, 8, 8, 8, 5, 6, 7};
+	private int[] itemCosts = {0, 0, 0, 200, 300, 250, 300, 0, 0, 0, 0, 0, 0, 0};
+	private String[] itemUnlockKeys = {null, null, null, "mushroom", "flower", "star", "hidden_block", null, null, null, null, null, null, null};
+	private float maxScroll, minScroll;
+	private boolean restrictedItems;
+	boolean restoreCamera;
+
+	private b.a.b.a.a_2 camera;
+	private GameAssets game;
+	private b.a.f.e.e bufferManager;
+
+	private b.a.c.c.e parentScene;
+	private b.a.b.a_2 previousScene;
+
+	private int stage;
+	private b.a.a.b.a_2 closeCallback;
+
+	public StoreScene(b.a.b.a.a_2 camera, final GameAssets gameData, b.a.f.e.e bufferManager, b.a.c.c.e parentScene, b.a.b.a_2 previousScene, final boolean restoreCamera, int stage, b.a.a.b.a_2 closeCallback, boolean restrictedItems) {
+		this.restoreCamera = restoreCamera;
+		this.camera = camera;
+		this.game = gameData;
+		this.bufferManager = bufferManager;
+		this.parentScene = parentScene;
+		this.previousScene = previousScene;
+		this.stage = stage;
+		this.closeCallback = closeCallback;
+		gameData.bossActive = true;
+		this.prefs = GameAssets.getInstance().activity.getSharedPreferences("play_games", Context.MODE_PRIVATE);
+		coins = prefs.getInt("coinsCollectedGP", 0);
+		this.restrictedItems = restrictedItems;
+
+		build();
+
+		gameData.screenManager = this;
+		b(true);
+	}
+
+	@Override
+	public boolean a(b.a.e.b.a_2 event) {
+		if (event.f()) {
+			dragStart = event.b();
+			scrollStart = itemScroller.H();
+		} else if (event.g()) {
+			dragStart = 0;
+		} else if (event.h()) {
+			// A dragStart of 0 means no drag is in progress, which includes the time after a
+			// release.
+			if (dragStart > 0) {
+				// This is the scroll position at drag start, shifted by how far the finger has
+				// moved. The result is clamped to maxScroll when moving one way and to minScroll
+				// the other way.
+				scrollOffset = scrollStart - (dragStart - event.b());
+				if (scrollOffset >= scrollStart) {
+					if (scrollOffset <= maxScroll) itemScroller.c(scrollOffset);
+					else itemScroller.c(maxScroll);
+				} else {
+					if (scrollOffset >= minScroll) itemScroller.c(scrollOffset);
+					else itemScroller.c(minScroll);
+				}
+			}
+		}
+		return super.a(event);
+	}
+
+	public void build() {
+		SharedPreferences bilingPrefs = game.activity.getSharedPreferences(
+				"in_app_billing_prefs", Context.MODE_PRIVATE);
+
+		itemScroller = new b.a.c.a_2(H(), I());
+		maxScroll = itemScroller.H();
+		// This positions the scene relative to the camera. The 600 and 352 are half of the 1200 by
+		// 704 design view.
+		b(camera.n() - 600, camera.o() - 352);
+
+		a(false);
+
+		final b.a.c.e.e bg = new b.a.c.e.e(2475, 352, 5000, 730, game.loadingBackground, bufferManager) {
+			@Override
+			protected void b(b.a.f.d.d lb, b.a.b.a.b_2 parentAlpha) {
+				super.b(lb, parentAlpha);
+				lb.d();
+			}
+		};
+		c(bg);
+		c(itemScroller);
+
+		coinsText = new b.a.c.f.b_2(600, 650, game.smallFont, game.activity.getString(R.string.coins) + " XXXXXXXXXXXXXXXXX" + String.valueOf(coins), game.viewport);
+		coinsText.a(game.activity.getString(R.string.coins) + " " + String.valueOf(coins));
+		c(coinsText);
+		// Stages 0 to 3 shift the 5000-wide background to x 2475, 1225, -25 or -1275, each step
+		// 1250. Any stage above 2 uses the last position.
+		if (stage == 0) bg.c(2475);
+		else if (stage ==1) bg.c(1225);
+		else if (stage ==2) bg.c(-25);
+		else bg.c(-1275);
+
+		int x = 150;
+		if ( game.soundEnabled ) x += 60;
+		int cnt = 0;
+		for (int i = 0; i < itemKeys.length; i++) {
+			// In restricted mode only the invite, offerwall, video and mushroom, flower and star
+			// items are shown.
+			if (!restrictedItems || (restrictedItems && itemKeys[i] != null && (itemKeys[i].equals("INVITE_FRIENDS") || itemKeys[i].equals("TAPJOY_OFFERWALL") || itemKeys[i].equals("WATCH_VIDEO_REWARDED") || itemKeys[i].equals("mushroom") || itemKeys[i].equals("flower") || itemKeys[i].equals("star")) ) ) {
+				// With sound enabled only the coin items and the three free-reward items are
+				// listed; with sound off every item is listed.
+				if (game.soundEnabled && (itemKeys[i] == null || itemKeys[i].equals("WATCH_VIDEO_REWARDED") || itemKeys[i].equals("TAPJOY_OFFERWALL") || itemKeys[i].equals("INVITE_FRIENDS")) || !game.soundEnabled) {
+					// Cards are 220 wide and placed every 260 units in x, starting at 150, or at
+					// 210 with sound enabled.
+					final b.a.c.b.b_2 back = new b.a.c.b.b_2(x + cnt * 260, 400 + 0, 110 * 2, 400 * 1, bufferManager);
+					back.a(b.a.h.a.c.a_2.b_4);
+					back.k(0.5f);
+
+					itemScroller.c(back);
+
+					b.a.c.e.f icon = new b.a.c.e.f(back.J() / 2, back.L() / 6 * 4, game.storeIcons, bufferManager);
+					icon.k(itemIcons[i]);
+					icon.i(1.4f);
+					back.c(icon);
+
+					b.a.c.f.b_2 text1 = new b.a.c.f.b_2(back.J() / 2, back.L() / 8 * 7, game.smallFont, itemTitles[i], new b.a.c.f.c_2(b.a.h.a.a.a_2.CENTER), bufferManager);
+					text1.i(0.7f);
+					back.c(text1);
+
+					b.a.c.f.b_2 text2 = new b.a.c.f.b_2(back.J() / 2, back.L() / 8 * 3, game.smallFont, itemPrices[i], new b.a.c.f.c_2(b.a.h.a.a.a_2.CENTER), bufferManager);
+					text2.i(0.7f);
+					back.c(text2);
+					new Random();
+					final int am = i;
+					b.a.c.e.c_2 buy = new b.a.c.e.c_2(back.J() / 2, back.L() / 8 * 1, game.buyButton, bufferManager) {
+						boolean pressed = false;
+						@Override
+						public boolean a(b.a.e.b.a_2 event, float xPos, float yPos) {
+							if (event.f()) {
+								pressed = true;
+								touchEnabled = true;
+								// A release counts as a buy only within 0.3 seconds of the press,
+								// so a slow press, such as one used to drag the list, does not
+								// buy.
+								a(new b.a.b.b.b.b_2(0.3f, new b.a.b.b.b.a_2() {
+									@Override
+									public void a(b.a.b.b.b.b_2 Timer) {
+										touchEnabled = false;
+									}
+								}));
+							} else if (event.g()) {
+								if (pressed) {
+									if (touchEnabled) {
+										if (game.clickSound != null)
+											game.clickSound.d();
+										if (itemKeys[am] != null) {
+											VideoAds.setEnabled(false);
+										} else {
+											// The coin total is saved before the unlock flag is
+											// set. Too few coins leaves both untouched and shows a
+											// message.
+											if (coins >= itemCosts[am]) {
+												coins = coins - itemCosts[am];
+												prefs.edit().putInt("coinsCollectedGP", coins).commit();
+												coinsText.a(game.activity.getString(R.string.coins) + " " + String.valueOf(coins));
+												bilingPrefs.edit().putBoolean(itemUnlockKeys[am], true).commit();
+												showToast(game.activity.getString(R.string.store_purchase_successfull));
+											} else {
+												showToast(game.activity.getString(R.string.store_purchase_no_coins));
+											}
+										}
+									}
+								}
+							} else if (event.j()) {
+								pressed = false;
+							} else if (event.i()) {
+								pressed = false;
+							}
+
+
+							return super.a(event, xPos, yPos);
+						}
+					};
+					this.a((b.a.c.c.d) buy);
+					back.c(buy);
+
+					// This is recomputed for every card, so the value set for the last card is the
+					// one that stays, and it sets how far the list can scroll.
+					minScroll = -(back.H() - 1200 + 150);
+
+					cnt++;
+				}
+			}
+		}
+		b.a.c.e.c_2 done = new b.a.c.e.c_2(600, 85, game.cancelButton, bufferManager) {
+			@Override
+			public boolean a(b.a.e.b.a_2 event, float xPos, float yPos) {
+				super.a(event, xPos, yPos);
+				if (event.g()) {
+					parentScene.p();
+					game.bossActive = false;
+					if (game.clickSound != null)
+						game.clickSound.d();
+					game.screenManager = null;
+					if (closeCallback != null)
+						closeCallback.f();
+					// The level's coin count and bonuses are updated from the store only when a
+					// level exists and vibrationEnabled is false.
+					if (GameAssets.getInstance().level != null && !GameAssets.getInstance().vibrationEnabled) {
+						GameAssets.getInstance().level.coinsCollected = coins;
+						GameAssets.getInstance().level.updateCoinsLabel();
+						GameAssets.getInstance().level.applyPrefsBonuses();
+					}
+					if (restoreCamera)
+						camera.p().d(0);
+					if (game.finished)
+						try {game.currentSound.f();} catch (Exception ignored) {}
+				}
+				return true;
+			}
+		};
+		done.i(0.7f);
+		this.a((b.a.c.c.d) done);
+		c(done);
+	}
+
+	public void refreshCoins() {
+		// This reloads the coin count from preferences, so coins granted outside this scene show
+		// up here.
+		coins = prefs.getInt("coinsCollectedGP", 0);
+		coinsText.a(game.activity.getString(R.string.coins) + " " + String.valueOf(coins));
+	}
+
+	private void showToast(final String msg) {
+		// Toasts must be shown on the UI thread, and this touch handler may run off it.
+		game.activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				Toast.makeText(game.activity, msg, Toast.LENGTH_LONG).show();
+			}
+		});
+	}
+}

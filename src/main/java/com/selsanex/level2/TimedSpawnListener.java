@@ -1,0 +1,55 @@
+package com.selsanex.level2;
+
+import com.badlogic.gdx.physics.box2d.BodyDef;
+
+class TimedSpawnListener implements b.a.c.e.a_2.a_3 {
+
+	final TimedSpawnBlock l;
+
+	TimedSpawnListener(TimedSpawnBlock l) {
+		this.l = l;
+	}
+
+	@Override
+	public void a(b.a.c.e.a_2 pEnemy) {
+		// The sound plays only when clearHiddenBlocks is set and the a(textures) check fails; the
+		// effect is spawned either way.
+		if (!l.a(l.scene.textures)&&l.scene.clearHiddenBlocks) {
+
+			if (l.scene.onShow.fallingBlockSound != null) {
+				l.scene.onShow.fallingBlockSound.d();
+			}
+		}
+
+		// Centred a quarter of the snowball width left of the block's left edge.
+		TimedSpawnEffect b = new TimedSpawnEffect(
+				TimedSpawnListener.this, l.H() - l.J() / 2
+						- l.scene.onShow.snowball.b() / 4,
+				l.I(), l.scene.onShow.snowball,
+				l.scene.camera, 1, l.scene.physicsWorld, BodyDef.BodyType.KinematicBody, LevelScene.octopusFixture, l.scene.textures);
+
+		b.i(0.7f);
+
+		l.scene.c(b);
+
+		// Resets the block to frame 0 once the animation ends.
+		l.j(0);
+
+	}
+
+	@Override
+	public void a(b.a.c.e.a_2 pEnemy, int pTileColumn) {
+
+	}
+
+	@Override
+	public void b(b.a.c.e.a_2 pEnemy, int pTileColumn, int pTileRow) {
+
+	}
+
+	@Override
+	public void a(b.a.c.e.a_2 pEnemy, int pTileColumn,
+			int pTileRow) {
+
+	}
+}

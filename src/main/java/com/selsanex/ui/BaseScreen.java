@@ -1,0 +1,47 @@
+package com.selsanex.ui;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+
+import b.a.c.c.e;
+
+import com.selsanex.assets.GameAssets;
+import com.selsanex.assets.SceneManager;
+
+/**
+ * Base for game screens; it takes shared handles from the GameAssets singleton when the object is
+ * created.
+ */
+public abstract class BaseScreen extends e {
+   /**
+    * Field initializers run before the constructor body, so setup() can already use these fields.
+    */
+   protected GameAssets game = GameAssets.getInstance();
+   protected b.a.b.a_2 assets = this.game.audioProvider;
+   protected Activity activity = this.game.activity;
+   protected b.a.f.e.e camera = this.game.viewport;
+   protected b.a.b.a.a_2 textures = this.game.gameConfig;
+
+   public BaseScreen() {
+      // Calls an abstract method from the constructor: a subclass's own field initializers have
+      // not run yet when setup() executes.
+      this.setup();
+   }
+
+   /**
+    * The int argument is ignored; it behaves the same as the no-arg constructor.
+    */
+   public BaseScreen(int dummy) {
+      this.setup();
+   }
+
+   public abstract void dispose();
+
+   public abstract SceneManager.SceneId getMenu();
+
+   public abstract boolean onKeyDown(int arg1, KeyEvent arg2);
+
+   public abstract void refresh();
+
+   public abstract void setup();
+}
