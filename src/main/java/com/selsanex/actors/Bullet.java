@@ -28,8 +28,8 @@ public abstract class Bullet extends b.a.c.e.a_2{
 		super.a(elapsedTime);
 		onTrigger();
 		// extra downward pull while falling
-		if(body.getLinearVelocity().b < 0)
-			body.setLinearVelocity(body.getLinearVelocity().a, body.getLinearVelocity().b-1.5f);
+		if(body.getLinearVelocity().y < 0)
+			body.setLinearVelocity(body.getLinearVelocity().x, body.getLinearVelocity().y-1.5f);
 	}
 	
 	public void onImpact(float elapsedTime) {

@@ -89,7 +89,7 @@ public abstract class CircularPlatform extends b.a.c.e.a_2{
 					// carry a player standing on this piece along with it
 					if(config.a(this) && !config.isControllable() && config.I()-config.L()/2 + L()/2 + 5 > I() && !config.dead) {
 						config.c(config.H() + (H() - lastX));
-						config.getBody().setTransform(new com.badlogic.gdx.a.a_2(config.H()/32, config.I()/32), 0);
+						config.getBody().setTransform(new com.badlogic.gdx.math.Vector2(config.H()/32, config.I()/32), 0);
 					}
 					lastX = H();
 				}
@@ -167,7 +167,7 @@ public abstract class CircularPlatform extends b.a.c.e.a_2{
 					// On the upper and right segments a riding player gets the new vertical speed
 					// so they stay on the piece; the left side does not do this.
 					if(config.a(pieces[i]) && config.autoTurn && !config.dead)
-						config.getBody().setLinearVelocity(new com.badlogic.gdx.a.a_2(config.getBody().getLinearVelocity().a, speed * -(1f/3f)));
+						config.getBody().setLinearVelocity(new com.badlogic.gdx.math.Vector2(config.getBody().getLinearVelocity().x, speed * -(1f/3f)));
 					stages[i] = 2;
 				}
 				else if(pieces[i].I() < originY && pieces[i].H() > originX+ radius && this.stages[i] == 3){
@@ -175,7 +175,7 @@ public abstract class CircularPlatform extends b.a.c.e.a_2{
 					bodies[i].setLinearVelocity(speed * -(1f/3f), speed * -(2f/3f));
 					
 					if(config.a(pieces[i]) && config.autoTurn && !config.dead)
-						config.getBody().setLinearVelocity(new com.badlogic.gdx.a.a_2(config.getBody().getLinearVelocity().a, speed * -(2f/3f)));
+						config.getBody().setLinearVelocity(new com.badlogic.gdx.math.Vector2(config.getBody().getLinearVelocity().x, speed * -(2f/3f)));
 					stages[i] = 4;
 				}
 				else if(pieces[i].I() < originY -  radius && pieces[i].H() < originX && this.stages[i] == 5) {
@@ -194,7 +194,7 @@ public abstract class CircularPlatform extends b.a.c.e.a_2{
 					bodies[i].setLinearVelocity(speed * (2f/3f), speed * (1f/3f));
 					
 					if(config.a(pieces[i]) && config.autoTurn && !config.dead)
-						config.getBody().setLinearVelocity(new com.badlogic.gdx.a.a_2(config.getBody().getLinearVelocity().a, speed * -(2f/3f)));
+						config.getBody().setLinearVelocity(new com.badlogic.gdx.math.Vector2(config.getBody().getLinearVelocity().x, speed * -(2f/3f)));
 					stages[i] = 1;
 				}
 				else if(pieces[i].I() < originY + radius * (2f/3f) && pieces[i].H() > originX + radius * (2f/3f) && this.stages[i] == 2){
@@ -202,7 +202,7 @@ public abstract class CircularPlatform extends b.a.c.e.a_2{
 					bodies[i].setLinearVelocity(speed * (1f/3f), speed * -(2f/3f));
 					
 					if(config.a(pieces[i]) && config.autoTurn && !config.dead)
-						config.getBody().setLinearVelocity(new com.badlogic.gdx.a.a_2(config.getBody().getLinearVelocity().a, speed * -(2f/3f)));
+						config.getBody().setLinearVelocity(new com.badlogic.gdx.math.Vector2(config.getBody().getLinearVelocity().x, speed * -(2f/3f)));
 					stages[i] = 3;
 				}
 				else if(pieces[i].I() < originY - radius * (2f/3f) && pieces[i].H() < originX + radius * (2f/3f) && this.stages[i] == 4) {
@@ -210,7 +210,7 @@ public abstract class CircularPlatform extends b.a.c.e.a_2{
 					bodies[i].setLinearVelocity(speed * -(2f/3f), speed * -(1f/3f));
 					
 					if(config.a(pieces[i]) && config.autoTurn && !config.dead)
-						config.getBody().setLinearVelocity(new com.badlogic.gdx.a.a_2(config.getBody().getLinearVelocity().a, speed * -(1f/3f)));
+						config.getBody().setLinearVelocity(new com.badlogic.gdx.math.Vector2(config.getBody().getLinearVelocity().x, speed * -(1f/3f)));
 					stages[i] = 5;
 				}
 				else if(pieces[i].I() > originY - radius * (2f/3f) && pieces[i].H() < originX - radius * (2f/3f) && this.stages[i] == 6) {

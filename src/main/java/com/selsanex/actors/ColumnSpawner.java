@@ -35,7 +35,7 @@ public class ColumnSpawner {
 					if(I() < -50) {
 						// The recycled piece is set spacing/32 metres above lastPiece, which is
 						// 250/32 or about 7.8 metres, keeping the column gaps equal.
-						body.setTransform(body.getPosition().a, lastPiece.body.getPosition().b +  spacing/32, 0);
+						body.setTransform(body.getPosition().x, lastPiece.body.getPosition().y +  spacing/32, 0);
 						// lastPiece must advance, or the next recycled piece would sit on the same
 						// spot as this one.
 						lastPiece = this;

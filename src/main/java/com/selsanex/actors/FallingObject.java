@@ -69,7 +69,7 @@ public abstract class FallingObject extends b.a.c.e.a_2{
 		
 		launched = true;
 		// start falling downwards
-        body.setLinearVelocity(new com.badlogic.gdx.a.a_2(0, -6));
+        body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(0, -6));
 
 	}
 }

@@ -26,7 +26,7 @@ public abstract class HazardPlatform extends PhysicsActor{
 		this.prevY = prevY;
 		createBody(physicsWorld, spikeFixDef);
 		
-		this.baseY = body2.getPosition().b;
+		this.baseY = body2.getPosition().y;
 	}
 	
 	public void createBody(b.a.d.a.a.e physicsWorld, FixtureDef spikeFixDef) {
@@ -78,7 +78,7 @@ public abstract class HazardPlatform extends PhysicsActor{
 			// The block is turned off before removal, so contacts stop right away.
 			body2.setActive(false);
 			
-			scene.a(this, false);
+			scene.updateBlockGrid(this, false);
 			
 			scene.player.clearJumpCount();
 

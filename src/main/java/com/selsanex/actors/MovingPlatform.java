@@ -85,9 +85,9 @@ public abstract class MovingPlatform extends b.a.c.e.a_2 {
 		// Speed is drawn uniformly from [6, 8).
 		jumpSpeed = new Random().nextFloat() * 2 + 6;
 		if (direction == 1) {
-			body.setLinearVelocity(new com.badlogic.gdx.a.a_2(0, jumpSpeed));
+			body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(0, jumpSpeed));
 		} else if (direction == 0) {
-			body.setLinearVelocity(new com.badlogic.gdx.a.a_2(jumpSpeed, 0));
+			body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(jumpSpeed, 0));
 		}
 		this.a(new b.a.b.b.c_2() {
 			boolean endReached = true;
@@ -106,7 +106,7 @@ public abstract class MovingPlatform extends b.a.c.e.a_2 {
 							body.setLinearVelocity(0, 0);
 							if(owner.a(MovingPlatform.this))
 							{
-								owner.getBody().setLinearVelocity(owner.getBody().getLinearVelocity().a, 0);
+								owner.getBody().setLinearVelocity(owner.getBody().getLinearVelocity().x, 0);
 							}
 							
 							endReached = false;
@@ -114,10 +114,10 @@ public abstract class MovingPlatform extends b.a.c.e.a_2 {
 						
 						MovingPlatform.this.a(new b.a.b.b.b.b_2(0.02f, new b.a.b.b.b.a_2() {
 							public void  a (b.a.b.b.b.b_2 task) {
-								body.setLinearVelocity(new com.badlogic.gdx.a.a_2(0, -jumpSpeed));
+								body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(0, -jumpSpeed));
 								if(owner.a(MovingPlatform.this))
 								{
-									owner.getBody().setLinearVelocity(owner.getBody().getLinearVelocity().a, -jumpSpeed);
+									owner.getBody().setLinearVelocity(owner.getBody().getLinearVelocity().x, -jumpSpeed);
 								}
 							}
 						}));
@@ -125,16 +125,16 @@ public abstract class MovingPlatform extends b.a.c.e.a_2 {
 						phase = -1;
 					} else if (I() < maxPos && phase == -1) {
 						endReached = true;
-						body.setLinearVelocity(new com.badlogic.gdx.a.a_2(0, jumpSpeed));
+						body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(0, jumpSpeed));
 						phase = 1;
 					}
 				} else {
 					// Horizontal mode bounces between minPos and minPos + range.
 					if (H() < minPos && phase == -1) {
-						body.setLinearVelocity(new com.badlogic.gdx.a.a_2(jumpSpeed, 0));
+						body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(jumpSpeed, 0));
 						phase = 1;
 					} else if (H() >= minPos + range && phase == 1) {
-						body.setLinearVelocity(new com.badlogic.gdx.a.a_2(-jumpSpeed, 0));
+						body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-jumpSpeed, 0));
 						phase = -1;
 					}
 				}

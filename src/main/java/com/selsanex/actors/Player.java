@@ -101,7 +101,7 @@ public abstract class Player extends b.a.c.e.a_2 {
 
     private boolean pendingLand = false;// forces the swim animation to restart on the next update
 
-    private com.badlogic.gdx.a.a_2 velocityBackup = new com.badlogic.gdx.a.a_2();
+    private com.badlogic.gdx.math.Vector2 velocityBackup = new com.badlogic.gdx.math.Vector2();
     private boolean frozen = false;
 
     public Player(float x, float y, b.a.f.e.e stage, b.a.b.a.a_2 camera,b.a.d.a.a.e world,FixtureDef h,FixtureDef s,FixtureDef f,short mask,short category,int form) {
@@ -151,7 +151,7 @@ public abstract class Player extends b.a.c.e.a_2 {
         PolygonShape footSphere = new PolygonShape();
         // The foot fixture sits 1.36 below the body centre. Its user data "foot" is what contact
         // code can tell apart from "playerBody".
-        footSphere.setAsBox(0.606f,0.3125f,new com.badlogic.gdx.a.a_2(0,-1.36f),0.0f);
+        footSphere.setAsBox(0.606f,0.3125f,new com.badlogic.gdx.math.Vector2(0,-1.36f),0.0f);
         f.shape = footSphere;
 
         body.createFixture(f).setUserData("foot");
@@ -178,10 +178,10 @@ public abstract class Player extends b.a.c.e.a_2 {
                 // A downward-moving dynamic body gets no damping plus an extra 1.5 per step, so
                 // falls speed up, except in water. Upward or resting bodies get damping 3 unless
                 // an action is running.
-                if((body.getLinearVelocity().b<0&&body.isActive()&&body.getType()== BodyDef.BodyType.DynamicBody)){
+                if((body.getLinearVelocity().y<0&&body.isActive()&&body.getType()== BodyDef.BodyType.DynamicBody)){
                     body.setLinearDamping(0);
                     if(!swimming)
-                        body.setLinearVelocity(body.getLinearVelocity().a,body.getLinearVelocity().b-1.5f);
+                        body.setLinearVelocity(body.getLinearVelocity().x,body.getLinearVelocity().y-1.5f);
                 }
                 else if(!busy){
                     body.setLinearDamping(3);
@@ -208,28 +208,28 @@ public abstract class Player extends b.a.c.e.a_2 {
                                 // sprint gives -12.
                                 if(swimming) {
                                     if(phase>0) {
-                                        body.setLinearVelocity(new com.badlogic.gdx.a.a_2(-(bodyShift + slowSpeed), body.getLinearVelocity().b));
+                                        body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-(bodyShift + slowSpeed), body.getLinearVelocity().y));
                                     }
                                     else{
-                                        body.setLinearVelocity(new com.badlogic.gdx.a.a_2(-(bodyShift + normalSpeed), body.getLinearVelocity().b));
+                                        body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-(bodyShift + normalSpeed), body.getLinearVelocity().y));
                                     }
                                 }
                                 else{
-                                    body.setLinearVelocity(new com.badlogic.gdx.a.a_2(-(bodyShift+state), body.getLinearVelocity().b));
+                                    body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-(bodyShift+state), body.getLinearVelocity().y));
                                 }
                                 i(true);
 
                             } else {
                                 if(swimming) {
                                     if(phase>0) {
-                                        body.setLinearVelocity(new com.badlogic.gdx.a.a_2(+(bodyShift + slowSpeed), body.getLinearVelocity().b));
+                                        body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(+(bodyShift + slowSpeed), body.getLinearVelocity().y));
                                     }
                                     else{
-                                        body.setLinearVelocity(new com.badlogic.gdx.a.a_2(+(bodyShift + normalSpeed), body.getLinearVelocity().b));
+                                        body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(+(bodyShift + normalSpeed), body.getLinearVelocity().y));
                                     }
                                 }
                                 else{
-                                    body.setLinearVelocity(new com.badlogic.gdx.a.a_2((bodyShift+state), body.getLinearVelocity().b));
+                                    body.setLinearVelocity(new com.badlogic.gdx.math.Vector2((bodyShift+state), body.getLinearVelocity().y));
                                 }
 
                                 // The camera follows only while moving right. It keeps a 600
@@ -241,7 +241,7 @@ public abstract class Player extends b.a.c.e.a_2 {
                                     // lineBody is kept at the camera's left edge, divided by 32
                                     // like every other setTransform here, with its vertical
                                     // position unchanged.
-                                    lineBody.setTransform(new com.badlogic.gdx.a.a_2(camera.b()/32,lineBody.getWorldCenter().b),0);
+                                    lineBody.setTransform(new com.badlogic.gdx.math.Vector2(camera.b()/32,lineBody.getWorldCenter().y),0);
                                 }
 
                                 i(false);
@@ -256,7 +256,7 @@ public abstract class Player extends b.a.c.e.a_2 {
     }
 
     public void updateLinePosition(){
-        lineBody.setTransform(new com.badlogic.gdx.a.a_2(camera.b()/32,lineBody.getWorldCenter().b),0);
+        lineBody.setTransform(new com.badlogic.gdx.math.Vector2(camera.b()/32,lineBody.getWorldCenter().y),0);
     }
 
 
@@ -275,11 +275,11 @@ public abstract class Player extends b.a.c.e.a_2 {
         float botH = (-w*1.7f/5);
         float topH = (w*1.7f/5);
 
-        Body body = b.a.d.a.a.d.a(world,this, new com.badlogic.gdx.a.a_2[]{
+        Body body = b.a.d.a.a.d.a(world,this, new com.badlogic.gdx.math.Vector2[]{
 
-                new com.badlogic.gdx.a.a_2(topH,botV),
-                new com.badlogic.gdx.a.a_2(topH,topV),
-                new com.badlogic.gdx.a.a_2(botH,topV),new com.badlogic.gdx.a.a_2(botH,botV),}, BodyDef.BodyType.DynamicBody,
+                new com.badlogic.gdx.math.Vector2(topH,botV),
+                new com.badlogic.gdx.math.Vector2(topH,topV),
+                new com.badlogic.gdx.math.Vector2(botH,topV),new com.badlogic.gdx.math.Vector2(botH,botV),}, BodyDef.BodyType.DynamicBody,
                 h);
 
 
@@ -615,8 +615,8 @@ public abstract class Player extends b.a.c.e.a_2 {
         endTransformation();
         setEffectActive(true);
 
-        if(GameAssets.getInstance().bonusEnterSound!=null)
-            GameAssets.getInstance().bonusEnterSound.d();
+        if(GameAssets.getInstance().pipeEnterSound!=null)
+            GameAssets.getInstance().pipeEnterSound.d();
 
         cutscene = true;
 
@@ -714,11 +714,11 @@ public abstract class Player extends b.a.c.e.a_2 {
         float botH = (-w*1.7f/5);
         float topH = (w*1.7f/5);
 
-        com.badlogic.gdx.a.a_2[] vertices = new com.badlogic.gdx.a.a_2[]{
+        com.badlogic.gdx.math.Vector2[] vertices = new com.badlogic.gdx.math.Vector2[]{
 
-                new com.badlogic.gdx.a.a_2(topH,botV),
-                new com.badlogic.gdx.a.a_2(topH,topV),
-                new com.badlogic.gdx.a.a_2(botH,topV),new com.badlogic.gdx.a.a_2(botH,botV),};
+                new com.badlogic.gdx.math.Vector2(topH,botV),
+                new com.badlogic.gdx.math.Vector2(topH,topV),
+                new com.badlogic.gdx.math.Vector2(botH,topV),new com.badlogic.gdx.math.Vector2(botH,botV),};
 
 
         PolygonShape shape = new PolygonShape();
@@ -745,7 +745,7 @@ public abstract class Player extends b.a.c.e.a_2 {
      */
     private void freezeVelocity(){
         frozen = true;
-        velocityBackup = new com.badlogic.gdx.a.a_2(body.getLinearVelocity());
+        velocityBackup = new com.badlogic.gdx.math.Vector2(body.getLinearVelocity());
         body.setType(BodyDef.BodyType.KinematicBody);
         body.setLinearVelocity(0,0);
     }
@@ -755,7 +755,7 @@ public abstract class Player extends b.a.c.e.a_2 {
      * each step.
      */
     private void restoreVelocity(){
-        body.setLinearVelocity(0,velocityBackup.b);
+        body.setLinearVelocity(0,velocityBackup.y);
 
         body.setType(BodyDef.BodyType.DynamicBody);
         frozen = false;
@@ -788,7 +788,7 @@ public abstract class Player extends b.a.c.e.a_2 {
                 @Override
                 public void b(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
                     state = 0;
-                    Log.e("",""+body.getLinearVelocity().b);
+                    Log.e("",""+body.getLinearVelocity().y);
                     // Frames 9 and 20 are the airborne frames of each set. In the air the body is
                     // frozen in place instead of switching frames, and restoreVelocity at the end
                     // resumes only the vertical speed.
@@ -835,7 +835,7 @@ public abstract class Player extends b.a.c.e.a_2 {
                         // Modulo 11 maps a frame from the second set (11–21) back onto the first,
                         // e.g. 20 becomes 9, so shrinking shows the small frames.
                         k(aH() % 11);
-                        Log.e("", "" + body.getLinearVelocity().b);
+                        Log.e("", "" + body.getLinearVelocity().y);
                         if (aH() != 9 && aH() != 20)
                             j(aH());
                         else
@@ -880,7 +880,7 @@ public abstract class Player extends b.a.c.e.a_2 {
                 @Override
                 public void b(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
                     state = 0;
-                    Log.e("",""+body.getLinearVelocity().b);
+                    Log.e("",""+body.getLinearVelocity().y);
                     if(aH()!=9&&aH()!=20)
                         j(aH());
                     else
@@ -925,7 +925,7 @@ public abstract class Player extends b.a.c.e.a_2 {
                 else
                     j(0);
             }
-            body.setLinearVelocity(new com.badlogic.gdx.a.a_2(0, body.getLinearVelocity().b));
+            body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(0, body.getLinearVelocity().y));
         }
     }
 
@@ -945,8 +945,8 @@ public abstract class Player extends b.a.c.e.a_2 {
                     // After 0.16 s on landing: moving on flat ground resumes walking, moving
                     // vertically shows the fall frame, and standing still returns to idle. A
                     // non-landing frame is kept only while vertical speed is non-zero.
-                    if (body.getLinearVelocity().a != 0) {
-                        if (body.getLinearVelocity().b == 0)
+                    if (body.getLinearVelocity().x != 0) {
+                        if (body.getLinearVelocity().y == 0)
                             updateAnimation();
                         else
                             refreshAnim();
@@ -958,7 +958,7 @@ public abstract class Player extends b.a.c.e.a_2 {
                                 k(0);
                         }
                         else {
-                            if (body.getLinearVelocity().b == 0) {
+                            if (body.getLinearVelocity().y == 0) {
                                 if (form == 2)
                                     k(11);
                                 else
@@ -1065,7 +1065,7 @@ public abstract class Player extends b.a.c.e.a_2 {
 
             bubble.i(0.9f);
             GameAssets.getInstance().level.c(bubble);
-            body.setLinearVelocity(new com.badlogic.gdx.a.a_2(body.getLinearVelocity().a,jumpVelocity));
+            body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(body.getLinearVelocity().x,jumpVelocity));
             playFallAnim();
 
             if(GameAssets.getInstance().jumpWaterSound!=null){
@@ -1086,7 +1086,7 @@ public abstract class Player extends b.a.c.e.a_2 {
 
             jumpStartY = I();
             hovering = true;
-            body.setLinearVelocity(new com.badlogic.gdx.a.a_2(body.getLinearVelocity().a,fallSpeed));
+            body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(body.getLinearVelocity().x,fallSpeed));
             jumpTimer++;
             jumpHeld=true;
             if(type==1&&GameAssets.getInstance().jumpSound!=null)
@@ -1104,9 +1104,9 @@ public abstract class Player extends b.a.c.e.a_2 {
                 // speed above 3 is reset to fallSpeed. This keeps the rise steady up to that
                 // height.
                 if (I() - jumpStartY < 0 + 163) {
-                    float bn = body.getLinearVelocity().b;
+                    float bn = body.getLinearVelocity().y;
                     if (bn > 3) {
-                        body.setLinearVelocity(new com.badlogic.gdx.a.a_2(body.getLinearVelocity().a, fallSpeed));
+                        body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(body.getLinearVelocity().x, fallSpeed));
                     }
                 }
             }
@@ -1122,7 +1122,7 @@ public abstract class Player extends b.a.c.e.a_2 {
             // never set back.
             if (gliding)
                 fallSpeed = glideSpeed;
-            body.setLinearVelocity(new com.badlogic.gdx.a.a_2(body.getLinearVelocity().a, fallSpeed));
+            body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(body.getLinearVelocity().x, fallSpeed));
             if(form==2)
                 j(20);
             else

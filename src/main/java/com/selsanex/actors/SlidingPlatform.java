@@ -21,7 +21,7 @@ public abstract class SlidingPlatform extends PhysicsActor {
 		e(true);
 		startX = startX;
 		createBodies(world, def);
-		endY = topBody.getPosition().b;
+		endY = topBody.getPosition().y;
 	}
 
 	public void createBodies(b.a.d.a.a.e world, FixtureDef def) {
@@ -45,24 +45,24 @@ public abstract class SlidingPlatform extends PhysicsActor {
 			hiddenBody.setActive(true);
 			// Lowering path: the hidden body is lifted 5/16 = 0.3125 units during a 20 px shake,
 			// then reset to endY and deactivated.
-			hiddenBody.setTransform(hiddenBody.getPosition().a, hiddenBody.getPosition().b + 5 / 16f,
+			hiddenBody.setTransform(hiddenBody.getPosition().x, hiddenBody.getPosition().y + 5 / 16f,
 					0);
 			a(new p(new b.a.c.a.l(0.1f, startX, startX+20), new b.a.c.a.l(
 					0.1f, startX+20, startX, new b.a.c.a.h.a_2() {
 				public void a(b.a.h.g.g node, Object task) {
-					b(node, (b.a.c.b_2) task);
+					a(node, (b.a.c.b_2) task);
 				}
 				
 				public void b(b.a.h.g.g node, Object task) {
-					a(node, (b.a.c.b_2) task);
-				}
-
-				public void a(b.a.h.g.g<b.a.c.b_2> node, b.a.c.b_2 task) {
-					
+					b(node, (b.a.c.b_2) task);
 				}
 
 				public void b(b.a.h.g.g<b.a.c.b_2> node, b.a.c.b_2 task) {
-					hiddenBody.setTransform(hiddenBody.getPosition().a, endY,
+					
+				}
+
+				public void a(b.a.h.g.g<b.a.c.b_2> node, b.a.c.b_2 task) {
+					hiddenBody.setTransform(hiddenBody.getPosition().x, endY,
 							0);
 					hiddenBody.setActive(false);
 				}
@@ -74,23 +74,23 @@ public abstract class SlidingPlatform extends PhysicsActor {
 			// s it resets, and 0.2 s later the top body is deactivated.
 			d(false);
 			hiddenBody.setActive(true);
-			hiddenBody.setTransform(hiddenBody.getPosition().a, hiddenBody.getPosition().b + 15 / 32f,
+			hiddenBody.setTransform(hiddenBody.getPosition().x, hiddenBody.getPosition().y + 15 / 32f,
 					0);
 			a(new b.a.c.a.c_2(0.1f, new b.a.c.a.h.a_2() {
 				public void a(b.a.h.g.g node, Object task) {
-					b(node, (b.a.c.b_2) task);
+					a(node, (b.a.c.b_2) task);
 				}
 				
 				public void b(b.a.h.g.g node, Object task) {
-					a(node, (b.a.c.b_2) task);
-				}
-
-				public void a(b.a.h.g.g<b.a.c.b_2> node, b.a.c.b_2 task) {
-					
+					b(node, (b.a.c.b_2) task);
 				}
 
 				public void b(b.a.h.g.g<b.a.c.b_2> node, b.a.c.b_2 task) {
-					hiddenBody.setTransform(hiddenBody.getPosition().a, endY,
+					
+				}
+
+				public void a(b.a.h.g.g<b.a.c.b_2> node, b.a.c.b_2 task) {
+					hiddenBody.setTransform(hiddenBody.getPosition().x, endY,
 							0);
 					SlidingPlatform.this.a(new b.a.b.b.b.b_2(0.2f, new b.a.b.b.b.a_2() {
 						public void  a (b.a.b.b.b.b_2 task) {

@@ -22,7 +22,7 @@ public abstract class StaticPlatform extends PhysicsActor {
 		a(new long[] { 110, 110, 110, 110, 1000, 0 });
 		createBodies(world, def);
 		// Remembers the top body's y so the hidden body can be put back there after animating.
-		startY = topBody.getPosition().b;
+		startY = topBody.getPosition().y;
 	}
 
 	public void createBodies(b.a.d.a.a.e world, FixtureDef def) {
@@ -41,14 +41,14 @@ public abstract class StaticPlatform extends PhysicsActor {
 		hiddenBody.setActive(true);
 		b.a.c.a.h.a_2 loopCallback = new b.a.c.a.h.a_2() {
 			public void a(b.a.h.g.g node, Object task) {
-				b(node, (b.a.c.b_2) task);
-			}
-
-			public void b(b.a.h.g.g node, Object task) {
 				a(node, (b.a.c.b_2) task);
 			}
 
-			public void a(b.a.h.g.g<b.a.c.b_2> node, b.a.c.b_2 task) {
+			public void b(b.a.h.g.g node, Object task) {
+				b(node, (b.a.c.b_2) task);
+			}
+
+			public void b(b.a.h.g.g<b.a.c.b_2> node, b.a.c.b_2 task) {
 				az();
 				topBody.setActive(true);
 				d(true);
@@ -57,16 +57,16 @@ public abstract class StaticPlatform extends PhysicsActor {
 
 			// At the end of the animation, the hidden body is returned to startY and switched off
 			// again.
-			public void b(b.a.h.g.g<b.a.c.b_2> node, b.a.c.b_2 task) {
+			public void a(b.a.h.g.g<b.a.c.b_2> node, b.a.c.b_2 task) {
 				task.f(true);
-				hiddenBody.setTransform(hiddenBody.getPosition().a, startY,
+				hiddenBody.setTransform(hiddenBody.getPosition().x, startY,
 						0);
 				hiddenBody.setActive(false);
 			}
 		};
 		// Lifts the hidden body 15/32 = 0.46875 units, while the sprite shifts 20 px right and
 		// back over 0.1 s each way.
-		hiddenBody.setTransform(hiddenBody.getPosition().a, hiddenBody.getPosition().b + 15 / 32f,
+		hiddenBody.setTransform(hiddenBody.getPosition().x, hiddenBody.getPosition().y + 15 / 32f,
 				0);
 		
 		a(new p(new b.a.c.a.l(0.1f, startX, startX+20), new b.a.c.a.l(

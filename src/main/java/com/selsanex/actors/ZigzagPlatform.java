@@ -84,49 +84,49 @@ public abstract class ZigzagPlatform extends b.a.c.e.a_2{
 			// Each check requires both the band and the stage, so one crossing flips direction
 			// only once.
 			if(I() > startY + height && I() < startY + height*2 && stage == 0) {
-				body.setLinearVelocity(-body.getLinearVelocity().a, body.getLinearVelocity().b);
+				body.setLinearVelocity(-body.getLinearVelocity().x, body.getLinearVelocity().y);
 				stage = 1;
 				Log.e("aa", ""+H());
 				setSide(false);
 			}
 			else if(I() > startY + height*2 && I() < startY + height*3 && stage == 1) {
-				body.setLinearVelocity(-body.getLinearVelocity().a, body.getLinearVelocity().b);
+				body.setLinearVelocity(-body.getLinearVelocity().x, body.getLinearVelocity().y);
 				stage = 2;
 				Log.e("aa", ""+H());
 				setSide(true);
 			}
 			else if(I() > startY + height*3 && I() < startY + height*4 && stage == 2) {
-				body.setLinearVelocity(-body.getLinearVelocity().a, body.getLinearVelocity().b);
+				body.setLinearVelocity(-body.getLinearVelocity().x, body.getLinearVelocity().y);
 				stage = 3;
 				setSide(false);
 			}
 			else if(I() > startY + height*4 && I() < startY + height*5 && stage == 3) {
 				// At the top band y reverses too, and enabled is false while the platform goes
 				// down.
-				body.setLinearVelocity(-body.getLinearVelocity().a, -body.getLinearVelocity().b);
+				body.setLinearVelocity(-body.getLinearVelocity().x, -body.getLinearVelocity().y);
 				enabled = false;
 				stage = 4;
 				setSide(true);
 			}
 			else if(I() < startY + height*3 && I() > startY + height*2 && stage == 4) {
-				body.setLinearVelocity(-body.getLinearVelocity().a, body.getLinearVelocity().b);
+				body.setLinearVelocity(-body.getLinearVelocity().x, body.getLinearVelocity().y);
 				stage = 5;
 				setSide(false);
 			}
 			else if(I() < startY + height*2 && I() > startY + height*1 && stage == 5) {
-				body.setLinearVelocity(-body.getLinearVelocity().a, body.getLinearVelocity().b);
+				body.setLinearVelocity(-body.getLinearVelocity().x, body.getLinearVelocity().y);
 				stage = 6;
 				setSide(true);
 			}
 			else if(I() < startY + height*1 && I() > startY + height*0 && stage == 6) {
-				body.setLinearVelocity(-body.getLinearVelocity().a, body.getLinearVelocity().b);
+				body.setLinearVelocity(-body.getLinearVelocity().x, body.getLinearVelocity().y);
 				stage = 7;
 				setSide(false);
 			}
 			else if(I() < startY && I() > startY + -1*height && stage == 7) {
 				// At the bottom it turns upward again, enabled is set back to true, and the stage
 				// returns to 0.
-				body.setLinearVelocity(-body.getLinearVelocity().a, -body.getLinearVelocity().b);
+				body.setLinearVelocity(-body.getLinearVelocity().x, -body.getLinearVelocity().y);
 				enabled = true;
 				Log.e("aa", "last");
 				stage = 0;

@@ -66,7 +66,7 @@ public class SceneManager {
 	 * can appear, and the timer removes itself when it fires.
 	 */
 	public void showLoading(final b.a.b.a_2 holder) {
-		sceneHolder.e();
+		sceneHolder.updateBackgroundPosition();
 		setScreen(sceneHolder);
 		levelScreen = null;
 		GameAssets.getInstance().unloadMenu();
@@ -100,7 +100,8 @@ public class SceneManager {
 	}
 	
 	public void switchScene(final b.a.b.a_2 holder, final int id) {
-		sceneHolder.e();
+		GameAssets.getInstance().stage = id;
+		sceneHolder.updateBackgroundPosition();
 		setScreen(sceneHolder);	
 		// Boss sounds are loaded per level id: 10/20, 30/40, 50, 60 and 70/80. Any other id loads
 		// none.
@@ -134,7 +135,7 @@ public class SceneManager {
 	 * Unlike switchScene, this loads no level assets or sounds, so they must already be loaded.
 	 */
 	public void switchSceneById(final b.a.b.a_2 holder, final int id) {
-		sceneHolder.e();
+		sceneHolder.updateBackgroundPosition();
 		setScreen(sceneHolder);	
 		
 		holder.a(new b.a.b.b.b.b_2(0.1f, false, new b.a.b.b.b.a_2() {
@@ -147,7 +148,7 @@ public class SceneManager {
 	}
 	
 	public void returnToMenu(final b.a.b.a_2 holder) {
-		sceneHolder.e();
+		sceneHolder.updateBackgroundPosition();
 		setScreen(sceneHolder);	
 		holder.a(new b.a.b.b.b.b_2(0.1f, false, new b.a.b.b.b.a_2() {
 			public void  a (b.a.b.b.b.b_2 task) {

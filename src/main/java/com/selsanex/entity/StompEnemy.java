@@ -5,6 +5,7 @@ import b.a.c.a.i;
 import b.a.h.g.g;
 
 import com.badlogic.gdx.physics.box2d.Body;
+import com.selsanex.actors.Player;
 import com.selsanex.assets.GameAssets;
 
 public abstract class StompEnemy extends b.a.c.e.a_2
@@ -49,7 +50,7 @@ public abstract class StompEnemy extends b.a.c.e.a_2
 		// stomps do not capture an already sunken position.
 		if(baseY==-99)
 
-			baseY=body.getPosition().b;
+			baseY=body.getPosition().y;
 
 		// sink the body in five small steps
 
@@ -67,7 +68,7 @@ public abstract class StompEnemy extends b.a.c.e.a_2
 
 				// Five steps of 0.125 lower the body by 0.625 in total, one step every 0.05
 				// seconds.
-				body.setTransform(body.getPosition().a, body.getPosition().b-0.125f, 0);
+				body.setTransform(body.getPosition().x, body.getPosition().y-0.125f, 0);
 
 			}
 
@@ -103,9 +104,9 @@ public abstract class StompEnemy extends b.a.c.e.a_2
 
 				k(0);
 
-				// The bounce is given only when the player may stomp this enemy and the two
+				// The bounce is given only when the player touches this enemy and the two
 				// horizontal positions are less than 50 apart.
-				if(player.canStomp(StompEnemy.this) && Math.abs(player.H()-H())<50)
+				if(player.a(StompEnemy.this) && Math.abs(player.H()-H())<50)
 
 				{
 
@@ -127,7 +128,7 @@ public abstract class StompEnemy extends b.a.c.e.a_2
 
 						// Resetting to baseY rather than adding back 0.625 keeps the height from
 						// drifting when stomps overlap.
-						body.setTransform(body.getPosition().a, baseY, 0);
+						body.setTransform(body.getPosition().x, baseY, 0);
 
 					}
 

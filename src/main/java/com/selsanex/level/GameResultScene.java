@@ -113,7 +113,7 @@ public class GameResultScene extends b.a.c.b.b_2 {
 
 							level.dispose2();
 							GameAssets.getInstance().paused = false;
-							SceneManager.getInstance().showSplash(
+							SceneManager.getInstance().showLoading(
 									assets.audioProvider);
 
 						}
@@ -148,7 +148,7 @@ public class GameResultScene extends b.a.c.b.b_2 {
 							GameAssets.getInstance().releaseResources();
 							level.dispose2();
 							GameAssets.getInstance().paused = false;
-							SceneManager.getInstance().loadLevel(
+							SceneManager.getInstance().switchScene(
 									assets.audioProvider, levelIndex + 1);
 						}
 					}

@@ -112,7 +112,7 @@ public class LevelCompleteScene extends b.a.c.b.b_2{
 					level.dispose2();
 					GameAssets.getInstance().paused = false;
 					
-					SceneManager.getInstance().setScreen(
+					SceneManager.getInstance().showLoading(
 					gameAssets.audioProvider);
 				}
 				return true;

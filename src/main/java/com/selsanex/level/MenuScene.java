@@ -7,7 +7,7 @@ import com.selsanex.assets.GameAssets;
 import com.selsanex.assets.SceneManager;
 
 /**
- * Confirmation overlay. The yes button wipes level progress and returns to the splash screen; the
+ * Confirmation overlay. The yes button wipes level progress and reopens the level select screen; the
  * no button closes the overlay.
  */
 public class MenuScene extends b.a.c.b.b_2 {
@@ -56,9 +56,9 @@ public class MenuScene extends b.a.c.b.b_2 {
                // Clears every saved level score and star count in the "levels" prefs; this cannot
                // be undone.
                prefs.edit().clear().commit();
-               // Physics bodies of the parent are destroyed before the scene switches.
-               GameAssets.getInstance().destroyPhysicsBodies(parent);
-               SceneManager.getInstance().showSplash(assets.audioProvider);
+               // The parent scene is disposed before the scene switches.
+               GameAssets.getInstance().disposeScene(parent);
+               SceneManager.getInstance().showLoading(assets.audioProvider);
             } else if (arg0.f()) {
                if (GameAssets.getInstance().clickSound != null) {
                   GameAssets.getInstance().clickSound.d();
@@ -82,6 +82,8 @@ public class MenuScene extends b.a.c.b.b_2 {
                   @Override
                   public void run() {
                      parent.d(MenuScene.this);
+                     // Back off screen: the detached buttons stay registered with the parent.
+                     MenuScene.this.b(0.0f, 0.0f);
                      callback.d(0.0f);
                   }
                });

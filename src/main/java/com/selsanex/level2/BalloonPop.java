@@ -22,7 +22,7 @@ class BalloonPop implements b.a.b.b.c_2 {
 		if (!popped && listener.balloon.a(listener.block.level.player)) {
 			// The player must be higher than the balloon's lower half, so touching it from below
 			// does not pop it.
-			if (listener.block.level.player.getY() > listener.balloon.I() - listener.balloon.L() / 2) {
+			if (listener.block.level.player.I() > listener.balloon.I() - listener.balloon.L() / 2) {
 				if (!listener.block.level.player.dead) {
 					// popped is set before anything else so later frames do nothing.
 					popped = true;

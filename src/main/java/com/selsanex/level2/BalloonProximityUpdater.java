@@ -40,7 +40,7 @@ class BalloonProximityUpdater implements b.a.b.b.c_2 {
 
 					// The balloon climbs to y 900 over 2 s while the ride runs.
 					l.balloon.a(new l(2, l.balloon.I(), 900));
-					l.p.scene.player.rideBalloon(l.balloon, 2, l.p.scene.cloudsExitX, 500, l.p.scene.levelWidth, l.p.scene.cameraTop);
+					l.p.scene.player.dropIn(l.balloon, 2, l.p.scene.cloudsExitX, 500, l.p.scene.levelWidth, l.p.scene.cameraTop);
 				}
 			}
 

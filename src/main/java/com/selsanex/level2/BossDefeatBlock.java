@@ -63,13 +63,13 @@ class BossDefeatBlock extends Enemy2 {
 		}
 
 		for (int i = 0; i < scene.bullets.size(); i++) {
-			if (!m()
+			if (!isStunned()
 					&& scene.bullets.get(i).body
 							.isActive()
 					&& a(
 							scene.bullets.get(i))) {
 
-				c();
+				attack();
 				scene.bullets.get(i).fire();
 			}
 		}
@@ -77,7 +77,7 @@ class BossDefeatBlock extends Enemy2 {
 	}
 	
 	@Override
-	public void onBossDefeatedReward()
+	public void onDeathComplete()
 	{
 		// Set first so the scene treats the level as over before the saves and rewards below.
 		scene.finished=true;
@@ -227,7 +227,7 @@ class BossDefeatBlock extends Enemy2 {
 			scene.onShow.activity.onPremiumChanged(true);
 		
 
-			scene.resultsSaver.onLevelFinished(scene, scene.textures, scene.levelIndex,
+			scene.resultsSaver.showResults(scene, scene.textures, scene.levelIndex,
 						scene.score, scene.maxScore, scene.coinsCollected,scene.coinsLevel,scene.starsCollected,
 						scene.mushroomsCollected);
 

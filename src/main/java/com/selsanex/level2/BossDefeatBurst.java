@@ -42,16 +42,16 @@ class BossDefeatBurst extends FallingBlock {
 		}
 
 		for (int i = 0; i < l.p.scene.bullets.size(); i++) {
-			if (!m()
+			if (!isStunned()
 					&& l.p.scene.bullets.get(i).body
 							.isActive()
 					&& a(
 							l.p.scene.bullets.get(i))) {
 				// The argument is the player's horizontal offset from this burst, truncated to
 				// int.
-				b(
+				knockback(
 						(int) (l.p.scene.player.H() - H()));
-				c();
+				attack();
 				l.p.scene.bullets.get(i).fire();
 			}
 		}

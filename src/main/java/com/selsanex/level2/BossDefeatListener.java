@@ -22,9 +22,9 @@ class BossDefeatListener implements b.a.c.e.a_2.a_3 {
 	@Override
 	public void a(b.a.c.e.a_2 pEnemy, int pTileColumn) {
 
-		if (p.scene.onShow.boss7CatchSound != null) {
+		if (p.scene.onShow.boss7CatchSoundInstance != null) {
 
-			p.scene.onShow.boss7CatchSound.d();
+			p.scene.onShow.boss7CatchSoundInstance.d();
 		}
 	}
 
@@ -33,8 +33,8 @@ class BossDefeatListener implements b.a.c.e.a_2.a_3 {
 		// Only row 6 spawns a burst, so exactly one burst is created per pass of the animation.
 		if (pTileRow == 6) {
 
-			if (p.scene.onShow.boss7ShotSound != null) {
-				p.scene.onShow.boss7ShotSound.d();
+			if (p.scene.onShow.boss7ShotSoundInstance != null) {
+				p.scene.onShow.boss7ShotSoundInstance.d();
 			}
 
 			// Spawned half a width left of the block's x and 40 units below its y.

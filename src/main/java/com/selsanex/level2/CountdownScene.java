@@ -22,7 +22,7 @@ public class CountdownScene extends b.a.c.c.e {
     private b.a.c.f.b_2 countdownLabel;
 
     public CountdownScene(GameAssets gameApp, b.a.f.e.e viewport, b.a.c.c.e parentScene, b.a.a.b.a_2 onComplete) {
-        GameAssets.getInstance().activity.a(true);
+        GameAssets.getInstance().activity.setPaused(true);
         a(false);
         b.a.c.b.b_2 dim = new b.a.c.b.b_2(600f, 350f, 1200f, 800f, viewport);
         dim.a(b.a.h.a.c.a_2.a);
@@ -71,7 +71,7 @@ public class CountdownScene extends b.a.c.c.e {
                         previousScene.p();
                         GameAssets.getInstance().level.clearHiddenBlocks = true;
                         GameAssets.getInstance().gameConfig.p().d(0f);
-                        GameAssets.getInstance().activity.a(false);
+                        GameAssets.getInstance().activity.setPaused(false);
                     }
 
                     @Override

@@ -1,13 +1,13 @@
 package com.selsanex.level2;
 
 import com.badlogic.gdx.physics.box2d.FixtureDef;
-import com.selsanex.actors.pickups.Diamond;
+import com.selsanex.actors.items.DiamondPickup;
 
 /**
  * Pickup from a hidden block. The collected flag makes the 350 points count once, even if contact
  * persists for several frames.
  */
-class DiamondItem extends Diamond {
+class DiamondItem extends DiamondPickup {
 final HiddenBlockHitHandler p;
 boolean collected;
 	DiamondItem(HiddenBlockHitHandler p, float x, float y,

@@ -23,10 +23,10 @@ class FallingPlatform extends MovingPlatform {
 	public void onReach(){
         // The player counts as standing on the platform only when touching it, with feet no more
         // than 5 units below its top edge, while not rising and not dead.
-        if (level.player.collidesWith(this) && level.player.getY() - level.player.getHeight() / 2 + this.getHeight() / 2 + 5 > this.getY() && level.player.getBody().getLinearVelocity().y <= 0 && !level.player.dead) {
+        if (level.player.a(this) && level.player.I() - level.player.L() / 2 + this.L() / 2 + 5 > this.I() && level.player.getBody().getLinearVelocity().y <= 0 && !level.player.dead) {
 			// Every qualifying frame queues another 0.05 s timer, so the drop can be requested
 			// more than once.
-			addTimer(new b.a.b.b.b.b_2(0.05f, new FallingPlatformTimeout(this)));
+			a(new b.a.b.b.b.b_2(0.05f, new FallingPlatformTimeout(this)));
 		}
 	}
 }

@@ -15,7 +15,8 @@ class FallingPlatformTimeout implements b.a.b.b.b.a_2 {
 
 	@Override
 	public void a(b.a.b.b.b.b_2 timer) {
-		platform.drop();
+		// Clears the platform's update handlers, which stops its movement handler.
+		platform.U();
 		// Switching to a dynamic body hands the platform over to the physics world's gravity.
 		platform.body.setType(BodyDef.BodyType.DynamicBody);
 	}

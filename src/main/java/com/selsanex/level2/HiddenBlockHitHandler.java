@@ -8,7 +8,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.google.android.gms.games.Games;
 import com.jungleworld.jungleadventurehd.R;
 import com.selsanex.actors.StaticPlatform;
-import com.selsanex.actors.pickups.FloatingCoin;
+import com.selsanex.actors.items.ScorePopup;
 import com.selsanex.assets.GameAssets;
 
 /**
@@ -44,7 +44,7 @@ class HiddenBlockHitHandler extends StaticPlatform {
 		if (!a(scene.textures) && scene.onGround
 				&&!consumed &&
 				scene.player.a(this)
-				&& scene.player.getBody().getLinearVelocity().b >= 0
+				&& scene.player.getBody().getLinearVelocity().y >= 0
 
 				&& (scene.player.I()
 						- scene.player.L() / 2 + scene.player.L()
@@ -102,7 +102,7 @@ class HiddenBlockHitHandler extends StaticPlatform {
 
 				a(timerHandlerHit);
 
-				FloatingCoin spriteCoin = new FloatingCoin(
+				ScorePopup spriteCoin = new ScorePopup(
 						H(), I() + L() / 2 + 20
 								+ scene.onShow.coin.c() / 2,
 						scene.onShow.coin, scene.camera);
@@ -220,7 +220,7 @@ class HiddenBlockHitHandler extends StaticPlatform {
 			
 			if(scene.hiddenBlockActive)
 			{
-				a();
+				animateOpen();
 			}
 		}
 

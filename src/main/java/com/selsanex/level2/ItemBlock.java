@@ -18,7 +18,7 @@ class ItemBlock extends SlidingPlatform {
     final LevelScene level;
     // Properties of this block
     final b.a.d.b.d blockData;
-    final int col, row;
+    final int col, row, index;
     /**
      * Flag for if this block is used (inactive).
      */
@@ -47,29 +47,31 @@ class ItemBlock extends SlidingPlatform {
      * @param y             The y coord
      * @param block         The block properties (this contains the block
      *                      content)
+     * @param index1        Block style (0 or 1): picks its frames and the debris
      */
     ItemBlock(LevelScene level, float x, float y, b.a.f.c.c.c_2 atlasRegion, b.a.f.e.e
             physicsWorld, b.a.d.a.a.e collisionShape, FixtureDef fixtureDef,
-              b.a.d.b.d block, int col1, int row1) {
+              b.a.d.b.d block, int col1, int row1, int index1) {
         super(x, y, atlasRegion, physicsWorld, collisionShape, fixtureDef);
         this.level = level;
         this.blockData = block;
         col = col1;
         row = row1;
-        startY = getY();
+        index = index1;
+        startY = I();
     }
 
     @Override
     public void act() {
         // Hits are handled only when onScreen returns false for the level textures.
-        if (!onScreen(level.textures)) {
+        if (!a(level.textures)) {
             // Clearing onGround below makes one hit consume the landing, so a single jump cannot
             // trigger the block twice.
             if (level.onGround) {
                 // Both branches test the same thing, so this reduces to: not used and still
                 // resting at its start height.
-                if ((level.player.form > 0 && !used && getY() == startY) || level.player.form == 0 && !used && getY() == startY)
-                    if (level.player.collidesWith(this) && level.player.getBody().getLinearVelocity().y >= 0 && level.player.getY() < getY() && Math.abs(level.player.getX() - getX()) < getWidth() / 2 && !level.player.dead) {
+                if ((level.player.form > 0 && !used && I() == startY) || level.player.form == 0 && !used && I() == startY)
+                    if (level.player.a(this) && level.player.getBody().getLinearVelocity().y >= 0 && level.player.I() < I() && Math.abs(level.player.H() - H()) < J() / 2 && !level.player.dead) {
                         b.a.d.b.i<b.a.d.b.g> content = blockData.e();
                         level.onGround = false;
                         // A single-entry block becomes used after one hit by a player whose form
@@ -85,23 +87,23 @@ class ItemBlock extends SlidingPlatform {
                                 // While fresh, each hit pays a coin; ItemBlockReset clears fresh
                                 // after 3 seconds.
                                 if (fresh) {
-                                    if (level.game.bG != null) {
-                                        level.game.bG.d();
+                                    if (level.game.hitBlockSound != null) {
+                                        level.game.hitBlockSound.d();
                                     }
                                     level.coinsCollected++;
                                     level.updateCoinsLabel();
-                                    addTimer(
+                                    a(
                                             new b.a.b.b.b.b_2(0.1f, new ItemBlockHitTimeout
                                                     (this)));
 
                                     // The popup starts 20 units above the block top, plus half the
-                                    // height reported by level.game.ad.c().
-                                    level.addActor(new ScorePopup(getX(), getY() + getHeight() / 2 + 20 + (level.game.ad.c()) / 2,
-                                            level.game.ad, level.camera));
+                                    // height reported by level.game.coin.c().
+                                    level.addActor(new ScorePopup(H(), I() + L() / 2 + 20 + (level.game.coin.c()) / 2,
+                                            level.game.coin, level.camera));
                                     level.addScore(50);
                                 } else {
                                     // Once the coin time is over the block shows its used frame and gives a last coin
-                                    setBlockFrame((index + 1) * 3 - 2);
+                                    k((index + 1) * 3 - 2);
                                     used = true;
 
                                     // coinGiven limits the final coin after fresh has expired to a
@@ -109,73 +111,73 @@ class ItemBlock extends SlidingPlatform {
                                     if (!coinGiven) {
                                         level.coinsCollected++;
                                         level.updateCoinsLabel();
-                                        if (level.game.bG != null) {
-                                            level.game.bG.d();
+                                        if (level.game.hitBlockSound != null) {
+                                            level.game.hitBlockSound.d();
                                         }
 
-                                        addTimer(
+                                        a(
                                                 new b.a.b.b.b.b_2(0.1f, new ItemBlockCoinTimeout
                                                         (this)));
 
-                                        level.addActor(new ScorePopup(getX(), getY() + getHeight() / 2 + 20 + (level.game.ad
-                                                .c()) / 2, level.game.ad, level.camera));
+                                        level.addActor(new ScorePopup(H(), I() + L() / 2 + 20 + (level.game.coin
+                                                .c()) / 2, level.game.coin, level.camera));
                                         level.addScore(50);
                                         coinGiven = true;
                                     }
                                 }
                             } else {
-                                if (level.game.bG != null) {
-                                    level.game.bG.d();
+                                if (level.game.hitBlockSound != null) {
+                                    level.game.hitBlockSound.d();
                                 }
 
                                 if (content.get(1).a().equals("star")) {
-                                    if (level.game.bF != null)
-                                        level.game.bF.d();
+                                    if (level.game.diamondSound != null)
+                                        level.game.diamondSound.d();
                                     // The star is added to the static layer, the diamond directly
                                     // to the level.
-                                    ItemBlockStar star = new ItemBlockStar(this, getX() + 1,
-                                            getY() + 11, level.game.az, level.camera,
+                                    ItemBlockStar star = new ItemBlockStar(this, H() + 1,
+                                            I() + 11, level.game.bstar, level.camera,
                                             level.physicsWorld, b.a.d.a.a.d.a(0, 1.f, 0, false,
                                             (short) 4, (short) 129, (short) 0));
                                     level.staticLayer.c(star);
 
                                 } else if (content.get(1).a().equals("diamond")) {
-                                    if (level.game.bF != null)
-                                        level.game.bF.d();
-                                    ItemBlockDiamond diamond = new ItemBlockDiamond(this, getX() + 1,
-                                            getY() + getHeight() / 2 + 20, level.game.aA, level.camera,
+                                    if (level.game.diamondSound != null)
+                                        level.game.diamondSound.d();
+                                    ItemBlockDiamond diamond = new ItemBlockDiamond(this, H() + 1,
+                                            I() + L() / 2 + 20, level.game.diamond, level.camera,
                                             level.physicsWorld, b.a.d.a.a.d.a(0, 0.6f, 0, false,
                                             (short) 4, (short) 129, (short) 0));
                                     level.addActor(diamond);
 
                                 } else if (content.get(1).a().equals("mush")) {
-                                    if (level.game.bH != null) {
-                                        level.game.bH.d();
+                                    if (level.game.mushroomAppearSound != null) {
+                                        level.game.mushroomAppearSound.d();
                                     }
 
                                     // A player in form 0 gets a mushroom; any higher form gets the
                                     // fire pickup instead.
                                     if (level.player.form == 0) {
                                         ItemBlockMushroom mush = new ItemBlockMushroom(this,
-                                                getX(), getY() + 10, level.game.ai, level.camera,
+                                                H(), I() + 10, level.game.mushroom, level.camera,
                                                 level.physicsWorld, b.a.d.a.a.d.a(0, 0, 0, false,
                                                 (short) 4, (short) 129, (short) 0));
                                         level.staticLayer.c(mush);
                                     } else {
                                         ItemBlockFlower mush = new ItemBlockFlower(this,
-                                                getX(), getY() + 11, level.game.ao, level.camera);
+                                                H(), I() + 11, level.game.flowerShot, level.camera);
                                         level.staticLayer.c(mush);
                                     }
                                 } else if (content.get(1).a().equals("baloon")) {
                                     // The balloon is created at y 800 and moved to 160 units above
                                     // the block over 2 seconds; its listener fires when that move
                                     // ends.
-                                    b.a.c.e.e balon = new b.a.c.e.e(getX(), 800, level.game.aj, level.camera);
+                                    b.a.c.e.e balon = new b.a.c.e.e(H(), 800, level.game.balloon, level.camera);
                                     balon.j(0);
-									if (level.game.bR != null) {
-										level.game.bR.d();
+									if (level.game.balloonSound != null) {
+										level.game.balloonSound.d();
 									}
-                                    balon.a(new l(2, balon.I(), getY() + 160, new BalloonListener(this, balon)));
+                                    balon.a(new l(2, balon.I(), I() + 160, new BalloonListener(this, balon)));
                                     // Two 1-second scale steps, 0.95/1.05 and then 1.05/0.95, give
                                     // the balloon a squash-and-stretch.
                                     balon.a(new b.a.c.a.i(new p(new o(1, 0.95f, 1.05f),
@@ -190,37 +192,37 @@ class ItemBlock extends SlidingPlatform {
                                 // Coin blocks stay usable, so they are not marked used here.
                                 setRaised(false);
                                 // Coins can be taken on every hit for three seconds
-                                addTimer(new b.a.b.b.b.b_2(3, new ItemBlockReset
+                                a(new b.a.b.b.b.b_2(3, new ItemBlockReset
                                         (this)));
                             } else {
                                 used = true;
 
                                 setRaised(false);
-                                setBlockFrame(index * 3 + 1);
+                                k(index * 3 + 1);
                             }
                         } else if (level.player.form > 0) {
                             level.starsCollected++;
                             level.addScore(10);
                             setRaised(true);
 
-                            if (level.game.bK != null) {
-                                level.game.bK.d();
+                            if (level.game.blockDestroyedSound != null) {
+                                level.game.blockDestroyedSound.d();
                             }
-                            level.fireBullet(getX(), getY(), index);
+                            level.fireBullet(H(), I(), index);
                             level.updateBlockGrid(this, false);
 
                             // When the grid cell two columns back is empty, a 64 by 32 static body
                             // tagged "enemy_obstacle" is placed above the block.
                             if (col > 1) {
                                 if (level.blockGrid[col - 2][row] == null) {
-                                    b.a.d.a.a.d.a(level.physicsWorld, getX(),
-                                            getY() + getWidth() / 2 + 16, 64, 32,
+                                    b.a.d.a.a.d.a(level.physicsWorld, H(),
+                                            I() + J() / 2 + 16, 64, 32,
                                             BodyDef.BodyType.StaticBody, LevelScene.obstacleFixture).setUserData("enemy_obstacle");
                                 }
                             }
                         } else {
-                            if (level.game.bG != null) {
-                                level.game.bG.d();
+                            if (level.game.hitBlockSound != null) {
+                                level.game.hitBlockSound.d();
                             }
                             setRaised(false);
                         }

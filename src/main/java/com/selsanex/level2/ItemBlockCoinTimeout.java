@@ -1,7 +1,7 @@
 package com.selsanex.level2;
 
 /**
- * Plays sound bx 0.1 s after the block's last coin is taken.
+ * Plays the coin sound 0.1 s after the block's last coin is taken.
  */
 class ItemBlockCoinTimeout implements b.a.b.b.b.a_2 {
 
@@ -13,8 +13,8 @@ class ItemBlockCoinTimeout implements b.a.b.b.b.a_2 {
 
     @Override
     public void a(b.a.b.b.b.b_2 timer) {
-        if (block.level.game.bx != null) {
-            block.level.game.bx.d();
+        if (block.level.game.coinSound != null) {
+            block.level.game.coinSound.d();
         }
     }
 

@@ -28,7 +28,7 @@ class ItemBlockDiamond extends DiamondPickup {
 	@Override
 	public void update() {
 		if (!collected) {
-			if (block.level.player.collidesWith(this)) {
+			if (block.level.player.a(this)) {
 				if (!block.level.player.dead) {
 					// die() and the collected flag together stop the sound and the 350 points
 					// being granted again on later frames.
@@ -36,8 +36,8 @@ class ItemBlockDiamond extends DiamondPickup {
 					collected = true;
 					
 					
-					if (block.level.game.bF != null) {
-						block.level.game.bF.d();
+					if (block.level.game.diamondSound != null) {
+						block.level.game.diamondSound.d();
 					}
 					
 					block.level.addScore(350);

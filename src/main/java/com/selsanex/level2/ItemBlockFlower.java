@@ -33,13 +33,13 @@ class ItemBlockFlower extends FirePickup
 	{
 		if (!this.collected)
 		{
-			if (this.block.level.player.collidesWith(this))
+			if (this.block.level.player.a(this))
 			{
 				if (!this.block.level.player.dead)
 				{
 					// Only counts when the player is at or above the pickup and overlaps its width
 					// with a 10-unit margin on each side.
-					if (this.block.level.player.getY() >= this.getY() && this.block.level.player.getX() + 10 > this.getX() - this.getWidth() / 2 && this.block.level.player.getX() - 10 < this.getX() + this.getWidth() / 2)
+					if (this.block.level.player.I() >= this.I() && this.block.level.player.H() + 10 > this.H() - this.J() / 2 && this.block.level.player.H() - 10 < this.H() + this.J() / 2)
 					{
 					this.die();
 					this.collected = true;

@@ -28,7 +28,7 @@ class ItemBlockMushroom extends MushroomPickup {
 	@Override
 	public void update() {
 		if (!collected) {
-			if (block.level.player.collidesWith(this)) {
+			if (block.level.player.a(this)) {
 				if (!block.level.player.dead) {
 					die();
 					collected = true;

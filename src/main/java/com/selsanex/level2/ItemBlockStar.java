@@ -29,7 +29,7 @@ class ItemBlockStar extends StarPickup {
 	public void update() {
 		if (!collected) {
 			// Only a living player can take the star.
-			if (block.level.player.collidesWith(this)) {
+			if (block.level.player.a(this)) {
 				if (!block.level.player.dead) {
 					die();
 					collected = true;

@@ -44,13 +44,13 @@ class ItemBlockUnder extends StaticPlatform {
     @Override
     public void onRaise() {
         // Works only when onScreen returns false for the level textures.
-        if (!onScreen(level.textures)) {
+        if (!a(level.textures)) {
             // hit makes the block respond only once; clearing onGround stops the same jump
             // counting again.
             if (level.onGround && !hit) {
                 // The player must be rising or still, below the block's centre and within half a
                 // block width horizontally.
-                if (level.player.collidesWith(this) && level.player.getBody().getLinearVelocity().y >= 0 && level.player.getY() < getY() && Math.abs(level.player.getX() - getX()) < getWidth() / 2 && !level.player.dead) {
+                if (level.player.a(this) && level.player.getBody().getLinearVelocity().y >= 0 && level.player.I() < I() && Math.abs(level.player.H() - H()) < J() / 2 && !level.player.dead) {
                     hit = true;
                     level.onGround = false;
                     b.a.d.b.i<b.a.d.b.g> content = blockData.e();
@@ -60,55 +60,55 @@ class ItemBlockUnder extends StaticPlatform {
                         if (content.get(0).a().equals("coin")) {
                             level.coinsCollected++;
                             level.updateCoinsLabel();
-                            if (level.game.bG != null) {
-                                level.game.bG.d();
+                            if (level.game.hitBlockSound != null) {
+                                level.game.hitBlockSound.d();
                             }
-                            addTimer(
+                            a(
                                     new b.a.b.b.b.b_2(0.1f, new ItemBlockUnderTimeout
                                             (this)));
 
                             // The popup sits 20 units above the block top plus half the height
-                            // returned by level.game.ad.c().
-                            level.addActor(new ScorePopup(getX(), getY() + getHeight() / 2 + 20 + (level.game.ad.c()) / 2,
-                                    level.game.ad, level.camera));
+                            // returned by level.game.coin.c().
+                            level.addActor(new ScorePopup(H(), I() + L() / 2 + 20 + (level.game.coin.c()) / 2,
+                                    level.game.coin, level.camera));
 
                             level.addScore(50);
 
                         } else {
-                            // Every non-coin item plays sound bG before its own sound.
-                            if (level.game.bG != null) {
-                                level.game.bG.d();
+                            // Every non-coin item plays the hit-block sound before its own sound.
+                            if (level.game.hitBlockSound != null) {
+                                level.game.hitBlockSound.d();
                             }
 
                             if (content.get(0).a().equals("star")) {
-                                if (level.game.bF != null)
-                                    level.game.bF.d();
-                                ItemBlockUnderStar star = new ItemBlockUnderStar(this, getX() + 1,
-                                        getY() + 11, level.game.az, level.camera,
+                                if (level.game.diamondSound != null)
+                                    level.game.diamondSound.d();
+                                ItemBlockUnderStar star = new ItemBlockUnderStar(this, H() + 1,
+                                        I() + 11, level.game.bstar, level.camera,
                                         level.physicsWorld, b.a.d.a.a.d.a(0, 1.f, 0, false,
                                         (short) 4, (short) 129, (short) 0));
                                 level.staticLayer.c(star);
 
                             } else if (content.get(0).a().equals("diamond")) {
-                                if (level.game.bF != null)
-                                    level.game.bF.d();
-                                ItemBlockUnderDiamond diamond = new ItemBlockUnderDiamond(this, getX() + 1,
-                                        getY() + getHeight() / 2 + 20, level.game.aA, level.camera,
+                                if (level.game.diamondSound != null)
+                                    level.game.diamondSound.d();
+                                ItemBlockUnderDiamond diamond = new ItemBlockUnderDiamond(this, H() + 1,
+                                        I() + L() / 2 + 20, level.game.diamond, level.camera,
                                         level.physicsWorld, b.a.d.a.a.d.a(0, 0.6f, 0, false,
                                         (short) 4, (short) 129, (short) 0));
                                 level.addActor(diamond);
 
                             } else if (content.get(0).a().equals("mush")) {
-                                if (level.game.bH != null) {
-                                    level.game.bH.d();
+                                if (level.game.mushroomAppearSound != null) {
+                                    level.game.mushroomAppearSound.d();
                                 }
 
                                 // A form 0 player gets a mushroom; any higher form gets the fire
                                 // pickup.
                                 if (level.player.form == 0) {
 
-                                    MushroomPickup mush = new ItemBlockUnderMushroom(this, getX(), getY() + 10,
-                                            level.game.ai, level.camera,
+                                    MushroomPickup mush = new ItemBlockUnderMushroom(this, H(), I() + 10,
+                                            level.game.mushroom, level.camera,
                                             level.physicsWorld, b.a.d.a.a.d.a(0, 0, 0, false,
                                             (short) 4, (short) 129, (short) 0));
                                     // The mushroom is added to the level and the level state
@@ -117,18 +117,18 @@ class ItemBlockUnder extends StaticPlatform {
                                     level.addActor(mush);
                                     level.checkLevelState();
                                 } else {
-                                    ItemBlockUnderFlower mush = new ItemBlockUnderFlower(this, getX(), getY() + 11, level.game.ao, level.camera);
+                                    ItemBlockUnderFlower mush = new ItemBlockUnderFlower(this, H(), I() + 11, level.game.flowerShot, level.camera);
                                     level.staticLayer.c(mush);
                                 }
                             } else if (content.get(0).a().equals("baloon")) {
                                 // The balloon rises from y 800 to 160 units above the block over 2
                                 // seconds.
-                                b.a.c.e.e balon = new b.a.c.e.e(getX(), 800, level.game.aj, level.camera);
+                                b.a.c.e.e balon = new b.a.c.e.e(H(), 800, level.game.balloon, level.camera);
                                 balon.j(0);
-								if (level.game.bR != null) {
-									level.game.bR.d();
+								if (level.game.balloonSound != null) {
+									level.game.balloonSound.d();
 								}
-                                balon.a(new l(2, balon.I(), getY() + 160, new ItemBlockUnderBalloonListener(this, balon)));
+                                balon.a(new l(2, balon.I(), I() + 160, new ItemBlockUnderBalloonListener(this, balon)));
                                 balon.a(new b.a.c.a.i(new p(new o(1, 0.95f, 1.05f),
                                         new o(1, 1.05f, 0.95f))));
                                 level.addActor(balon);
@@ -136,8 +136,8 @@ class ItemBlockUnder extends StaticPlatform {
                             }
                         }
                     }
-                    // act() runs once after a successful hit.
-                    act();
+                    // animateOpen() runs once after a successful hit.
+                    animateOpen();
                 }
             }
         }

@@ -22,7 +22,7 @@ class ItemBlockUnderBalloonPop implements b.a.b.b.c_2 {
 		if (!popped && listener.balloon.a(listener.block.level.player)) {
 			// Only a player above the balloon's lower half pops it; touching from below is
 			// ignored.
-			if (listener.block.level.player.getY() > listener.balloon.I() - listener.balloon.L() / 2) {
+			if (listener.block.level.player.I() > listener.balloon.I() - listener.balloon.L() / 2) {
 				if (!listener.block.level.player.dead) {
 					// Set first so the pop and dropIn run just once.
 					popped = true;

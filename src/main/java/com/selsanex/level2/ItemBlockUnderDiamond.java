@@ -28,16 +28,16 @@ class ItemBlockUnderDiamond extends DiamondPickup {
 	@Override
 	public void update() {
 		if (!collected) {
-			if (block.level.player.collidesWith(this)) {
+			if (block.level.player.a(this)) {
 				if (!block.level.player.dead) {
-					// die() and collected together stop sound bF and the 350 points being granted
+					// die() and collected together stop the diamond sound and the 350 points being granted
 					// again on later frames.
 					die();
 					collected = true;
 					
 					
-					if (block.level.game.bF != null) {
-						block.level.game.bF.d();
+					if (block.level.game.diamondSound != null) {
+						block.level.game.diamondSound.d();
 					}
 					
 					block.level.addScore(350);

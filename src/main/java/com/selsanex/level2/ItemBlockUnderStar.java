@@ -28,7 +28,7 @@ class ItemBlockUnderStar extends StarPickup {
 	@Override
 	public void update() {
 		if (!collected) {
-			if (block.level.player.collidesWith(this)) {
+			if (block.level.player.a(this)) {
 				// Dead players cannot take the star.
 				if (!block.level.player.dead) {
 					die();

@@ -1,16 +1,16 @@
 package com.selsanex.level2;
 
-import com.selsanex.actors.Ledge;
+import com.selsanex.entity.StompEnemy;
 
 /**
  * Marks the platform as carrying the player when the player stands on the ledge's top.
  */
 class LedgeCheckListener implements b.a.b.b.b.a_2 {
 
-	final CarryingPlatform p;
-	final Ledge body;
+	final Trampoline p;
+	final StompEnemy body;
 
-	LedgeCheckListener(CarryingPlatform p, Ledge body)
+	LedgeCheckListener(Trampoline p, StompEnemy body)
 	{
 		this.p = p;
 		this.body = body;
@@ -25,11 +25,11 @@ class LedgeCheckListener implements b.a.b.b.b.a_2 {
 						.I() + body.L()
 				&& Math.abs(p.scene.player.H()
 						- body.H()) < 50) {
-			p.playerOnTop = true;
+			p.busy = true;
 
-			p.a(p.scene.player);
+			p.onStomp(p.scene.player);
 		} else {
-			p.playerOnTop = false;
+			p.busy = false;
 		}
 
 	}

@@ -14,7 +14,7 @@ import com.jungleworld.jungleadventurehd.R;
 import com.selsanex.GameActivity;
 import com.selsanex.assets.GameAssets;
 import com.selsanex.assets.SceneManager;
-import com.selsanex.assets.SceneManager.Id;
+import com.selsanex.assets.SceneManager.SceneId;
 import com.selsanex.ui.BaseScreen;
 import com.selsanex.level.MenuScene;
 
@@ -40,7 +40,7 @@ public class LevelSelectScene extends BaseScreen
 	{
 		if (this.game.activity.getString(R.string.show_ad_in_level_scelect_scene).equals("true"))
 		{
-			game.activity.screenManager.showAd(game.activity.isPremium);
+			game.activity.screenManager.showFirstSlot(game.activity.isPremium);
 		}
 		
 		billingPrefs = game.activity.getSharedPreferences("in_app_billing_prefs", Activity.MODE_PRIVATE);
@@ -104,7 +104,7 @@ public class LevelSelectScene extends BaseScreen
 					game.activity.onPremiumChanged(false);
 					GameAssets.getInstance().unloadLevelSelect();
 					game.stateListener = null;
-					game.releaseScene(LevelSelectScene.this);
+					game.disposeScene(LevelSelectScene.this);
 					SceneManager.getInstance().returnToMenu(assets);
 				}
 				else if(event.f())
@@ -122,6 +122,30 @@ public class LevelSelectScene extends BaseScreen
 
 		levelLayer.c(button);
 		a((b.a.c.c.d) button);
+
+		// Opens the reset-progress overlay; its no button moves levelLayer back and detaches it.
+		b.a.c.e.c_2 resetButton = new b.a.c.e.c_2(1080, 120, game.resetButton, camera)
+		{
+			@Override
+			public boolean a(b.a.e.b.a_2 event, float localX, float localY)
+			{
+				super.a(event,localX, localY);
+
+				if(event.g())
+				{
+					levelLayer.d(-1000f);
+					billingHelper.b(textures.n(), textures.o());
+					LevelSelectScene.this.c(billingHelper);
+				}
+				else if(event.f() && game.clickSound != null)
+				{
+					game.clickSound.d();
+				}
+				return true;
+			}
+		};
+		levelLayer.c(resetButton);
+		a((b.a.c.c.d) resetButton);
 
 		GameActivity activity = GameAssets.getInstance().activity;
 		SharedPreferences prefs = activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
@@ -272,7 +296,7 @@ public class LevelSelectScene extends BaseScreen
 						final int currentRow = row;
 						// Level number is world*20 + row*5 + column + 1, e.g. world 1, row 2,
 						// column 3 gives 35.
-						b.a.c.e.c_2 button1 = new b.a.c.e.c_2(i*(1200)+(300+j*150), 590-row*150, game.levelButton,camera)
+						b.a.c.e.c_2 button1 = new b.a.c.e.c_2(i*(1200)+(300+j*150), 590-row*150, game.blankButton,camera)
 						{
 							boolean press = false;
 
@@ -298,10 +322,10 @@ public class LevelSelectScene extends BaseScreen
 										// before playing.
 										menuMusic.e();
 										game.stateListener = null;
-										game.releaseScene(LevelSelectScene.this);
-										// The chosen level number is stored in game.lives, which
+										game.disposeScene(LevelSelectScene.this);
+										// The chosen level number is stored in game.stage, which
 										// LoadingScene reads to place its background.
-										game.lives = (currentWorld*20)+(currentButton+1)+currentRow*5;
+										game.stage = (currentWorld*20)+(currentButton+1)+currentRow*5;
 										SceneManager.getInstance().switchScene(assets,(currentWorld*20)+(currentButton+1)+currentRow*5);
 									}
 									break;
@@ -417,9 +441,9 @@ public class LevelSelectScene extends BaseScreen
 	}
 
 	@Override
-	public Id getMenu()
+	public SceneId getMenu()
 	{
-		return Id.SCENE_LEVELSELECT;
+		return SceneId.SCENE_LEVELSELECT;
 	}
 
 	@Override

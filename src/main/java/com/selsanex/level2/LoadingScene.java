@@ -3,7 +3,7 @@ package com.selsanex.level2;
 import android.view.KeyEvent;
 
 import com.jungleworld.jungleadventurehd.R;
-import com.selsanex.assets.SceneManager.Id;
+import com.selsanex.assets.SceneManager.SceneId;
 import com.selsanex.ui.BaseScreen;
 
 public class LoadingScene extends BaseScreen
@@ -41,15 +41,15 @@ public class LoadingScene extends BaseScreen
 	{	
 		// Picks the background offset from the current level number; each step of 1250 matches the
 		// level select scroll per world of 20 levels.
-		if(game.lives <= 20)
+		if(game.stage <= 20)
 		{
 			background.c(2475);
 		}
-		else if(game.lives > 20 && game.lives <= 40)
+		else if(game.stage > 20 && game.stage <= 40)
 		{
 			background.c(1225);
 		}
-		else if(game.lives > 40 && game.lives <= 60)
+		else if(game.stage > 40 && game.stage <= 60)
 		{
 			background.c(-25);
 		}
@@ -61,9 +61,9 @@ public class LoadingScene extends BaseScreen
 	}
 	
 	@Override
-	public Id getMenu()
+	public SceneId getMenu()
 	{
-		return Id.SCENE_LOADING;
+		return SceneId.SCENE_LOADING;
 	}
 
 	@Override

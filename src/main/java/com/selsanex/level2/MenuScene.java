@@ -24,14 +24,14 @@ public class MenuScene extends b.a.c.c.e {
         this.nextScreen = nextScreen;
         this.levelNumber = levelNumber;
         this.levelTitle = levelTitle;
-        GameAssets.getInstance().activity.c();
+        GameAssets.getInstance().activity.showAd();
         buildMenu();
     }
 
     public void buildMenu() {
-        gameApp.activity.a();
+        gameApp.activity.loadRewardedVideoAd();
         gameApp.vibrationEnabled = true;
-        gameApp.activity.a(true);
+        gameApp.activity.setPaused(true);
         a(false);
         final MenuScene self = this;
         final b.a.c.a_2 box = new b.a.c.a_2();
@@ -53,9 +53,9 @@ public class MenuScene extends b.a.c.c.e {
                     levelData.a(0, 0, 1200, 704);
                     levelData.a((b.a.c.b_2) null);
                     levelData.a(600, 352);
-                    parentScene.m();
-                    gameApp.removeScene(self);
-                    com.selsanex.assets.SceneManager.getInstance().loadLevelScene(nextScreen, levelNumber);
+                    parentScene.dispose2();
+                    gameApp.disposeScene(self);
+                    com.selsanex.assets.SceneManager.getInstance().switchSceneById(nextScreen, levelNumber);
                 } else if (event.f()) {
                     if (gameApp.clickSound != null) {
                         gameApp.clickSound.d();
@@ -78,10 +78,10 @@ public class MenuScene extends b.a.c.c.e {
                     // 20 to world 0.
                     gameApp.currentWorld = (levelNumber-1) / 20;
                     GameAssets.getInstance().releaseResources();
-                    parentScene.m();
-                    gameApp.removeScene(self);
+                    parentScene.dispose2();
+                    gameApp.disposeScene(self);
                     gameApp.paused = false;
-                    com.selsanex.assets.SceneManager.getInstance().loadLevelSelectScene(nextScreen);
+                    com.selsanex.assets.SceneManager.getInstance().showLoading(nextScreen);
                 } else if (event.f()) {
                     if (gameApp.clickSound != null) {
                         gameApp.clickSound.d();

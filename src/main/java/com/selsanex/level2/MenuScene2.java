@@ -14,7 +14,7 @@ import b.a.c.a.p;
 
 import com.selsanex.assets.GameAssets;
 import com.selsanex.assets.SceneManager;
-import com.selsanex.assets.SceneManager.Id;
+import com.selsanex.assets.SceneManager.SceneId;
 import com.selsanex.ui.BaseScreen;
 import com.selsanex.ui.CookiePolicyDialog;
 
@@ -43,7 +43,7 @@ public class MenuScene2 extends BaseScreen implements b.a.c.c.b.a_2.a_3
 	{
 		game.activity.onPremiumChanged(false);
 			
-		setBannerVisible(true);
+		game.activity.setBannerVisible(true);
 
 		addBackground();
 		buildMenu();
@@ -126,9 +126,9 @@ public class MenuScene2 extends BaseScreen implements b.a.c.c.b.a_2.a_3
 	}
 
 	@Override
-	public Id getMenu()
+	public SceneId getMenu()
 	{
-		return Id.SCENE_MENU;
+		return SceneId.SCENE_MENU;
 	}
 
 	@Override
@@ -156,7 +156,7 @@ public class MenuScene2 extends BaseScreen implements b.a.c.c.b.a_2.a_3
 		// Item ids match the ids given to the menu regions in buildMenu: play 0, exit 2, sound 3.
 		case(int)ITEM_PLAY:
 			GameAssets.getInstance().unloadMenu();
-			SceneManager.getInstance().setScreen(assets);
+			SceneManager.getInstance().showLoading(assets);
 			return true;
 
 		case (int)ITEM_CONTINUE:
@@ -269,7 +269,7 @@ public class MenuScene2 extends BaseScreen implements b.a.c.c.b.a_2.a_3
 		for(int i = 0; i < animX.length; i++)
 		{
 			b.a.c.e.a_2 leaf = new b.a.c.e.a_2(animX[i], animY[i], game.effectsButton, camera);
-			leaf.i(0);
+			leaf.i(0f);
 			c(leaf);
 
 			// A new Random per leaf gives each leaf its own timing.

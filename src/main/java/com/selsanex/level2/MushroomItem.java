@@ -1,12 +1,12 @@
 package com.selsanex.level2;
 
 import com.badlogic.gdx.physics.box2d.FixtureDef;
-import com.selsanex.actors.pickups.Mushroom;
+import com.selsanex.actors.items.MushroomPickup;
 
 /**
  * Mushroom pickup; collected stops the form change and rewards from repeating on overlap frames.
  */
-class MushroomItem extends Mushroom {
+class MushroomItem extends MushroomPickup {
 
 	final HiddenBlockHitHandler p;
 	
@@ -37,7 +37,7 @@ class MushroomItem extends Mushroom {
 			
 			p.scene.player.changeForm(1);
 
-			p.scene.addBonus(10);
+			p.scene.onBulletFired(10);
 
 			p.scene.addScore(100);
 		}

@@ -1,12 +1,12 @@
 package com.selsanex.level2;
 
-import com.selsanex.actors.pickups.Flower;
+import com.selsanex.actors.items.FirePickup;
 
 /**
  * Flower pickup from a hidden block; only a touch from above, within the flower's width plus a
  * 10-unit margin, collects it.
  */
-class MushroomPickup extends Flower {
+class MushroomPickup extends FirePickup {
 	final HiddenBlockHitHandler p;
 	boolean collected;
 
@@ -46,7 +46,7 @@ class MushroomPickup extends Flower {
 			
 			p.scene.player.updateAnimation();
 
-			p.scene.addBonus(10);
+			p.scene.onBulletFired(10);
 
 			p.scene.addScore(100);
 		}

@@ -53,7 +53,7 @@ class PauseScene extends b.a.c.c.e {
 			public boolean a(b.a.e.b.a_2 event, float xPos, float yPos) {
 				super.a(event, xPos, yPos);
 				if (event.g()) {
-					game.destroyPhysicsBodies(PauseScene.this);
+					game.disposeScene(PauseScene.this);
 					sceneControl.p();
 
 					camera.p().d(0);
@@ -82,7 +82,7 @@ class PauseScene extends b.a.c.c.e {
 					camera.a((b.a.c.b_2) null);
 					camera.a(600, 352);
 					sceneControl.dispose2();
-					game.destroyPhysicsBodies(PauseScene.this);
+					game.disposeScene(PauseScene.this);
 					game.paused = false;
 					SceneManager.getInstance().switchSceneById(previousScene, stage);
 				} else if (event.f()) {
@@ -107,10 +107,10 @@ class PauseScene extends b.a.c.c.e {
 					game.currentWorld = (stage - 1) / 20;
 					GameAssets.getInstance().releaseResources();
 					sceneControl.dispose2();
-					game.destroyPhysicsBodies(PauseScene.this);
+					game.disposeScene(PauseScene.this);
 					game.paused = false;
 					game.vibrationEnabled = true;
-					SceneManager.getInstance().showSplash(previousScene);
+					SceneManager.getInstance().showLoading(previousScene);
 				} else if (event.f()) {
 					if (game.clickSound != null)
 						game.clickSound.d();

@@ -13,7 +13,7 @@ public class SplashScene extends BaseScreen {
 	@Override
 	public void setup() {
 		// The custom draw calls lb.d() after the normal draw step.
-		splashSprite = new b.a.c.e.e(600, 352, game.splash, bufferManager) {
+		splashSprite = new b.a.c.e.e(600, 352, game.splash, camera) {
 			@Override
 			protected void b(b.a.f.d.d lb, b.a.b.a.b_2 parentAlpha) {
 				super.b(lb, parentAlpha);
@@ -22,7 +22,7 @@ public class SplashScene extends BaseScreen {
 		};
 		// Starting at scale 0 keeps the sprite invisible until the timer starts its grow
 		// animation.
-		splashSprite.i(0);
+		splashSprite.i(0f);
 
 		// After 0.2 seconds the splash scales from 1.8 to 0 over 1.1 seconds.
 		a(new b.a.b.b.b.b_2(0.2f, new b.a.b.b.b.a_2() {

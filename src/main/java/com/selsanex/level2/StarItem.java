@@ -1,12 +1,12 @@
 package com.selsanex.level2;
 
 import com.badlogic.gdx.physics.box2d.FixtureDef;
-import com.selsanex.actors.pickups.Star;
+import com.selsanex.actors.items.StarPickup;
 
 /**
  * Pickup from a hidden block; collected stops a second pickup before die() takes effect.
  */
-class StarItem extends Star {
+class StarItem extends StarPickup {
 
 	final HiddenBlockHitHandler p;
 	

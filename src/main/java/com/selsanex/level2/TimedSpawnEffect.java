@@ -41,14 +41,14 @@ class TimedSpawnEffect extends FallingBlock {
 		}
 
 		for (int i = 0; i < l.l.scene.bullets.size(); i++) {
-			if (!m()
+			if (!isStunned()
 					&& l.l.scene.bullets.get(i).body
 							.isActive()
 					&& a(
 							l.l.scene.bullets.get(i))) {
-				// Here b is given a fixed -1, whereas BossDefeatBurst passes the player's offset.
-				b(-1);
-				c();
+				// Here knockback is given a fixed -1, whereas BossDefeatBurst passes the player's offset.
+				knockback(-1);
+				attack();
 				l.l.scene.bullets.get(i).fire();
 			}
 		}

@@ -16,11 +16,11 @@ public abstract class BaseScreen extends e {
    /**
     * Field initializers run before the constructor body, so setup() can already use these fields.
     */
-   protected GameAssets game = GameAssets.getInstance();
+   public GameAssets game = GameAssets.getInstance();
    protected b.a.b.a_2 assets = this.game.audioProvider;
    protected Activity activity = this.game.activity;
-   protected b.a.f.e.e camera = this.game.viewport;
-   protected b.a.b.a.a_2 textures = this.game.gameConfig;
+   public b.a.f.e.e camera = this.game.viewport;
+   public b.a.b.a.a_2 textures = this.game.gameConfig;
 
    public BaseScreen() {
       // Calls an abstract method from the constructor: a subclass's own field initializers have

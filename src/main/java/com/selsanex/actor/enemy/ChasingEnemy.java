@@ -29,9 +29,9 @@ public abstract class ChasingEnemy extends Enemy {
     public void createBody(b.a.d.a.a.e world, FixtureDef fd) {
 
         //the body is smaller than the actor
-        float width = getWidth() * 0.48f / 32;
+        float width = J() * 0.48f / 32;
         // Scales the pixel size to 0.48/32, so a 32-pixel actor gets a half-extent of 0.48.
-        float height = getHeight() * 0.48f / 32;
+        float height = L() * 0.48f / 32;
 
         float bottom = (-height * 1.5f) / 5;
         float bottomT = -width * 3 / 5;
@@ -68,13 +68,13 @@ public abstract class ChasingEnemy extends Enemy {
     }
 
     @Override
-    protected void act(float delta) {
-        super.act(delta);
+    protected void a(float delta) {
+        super.a(delta);
 
         if (!isStunned()) {
 
             if (player == null) {
-                player = GameAssets.getInstance().level.finished;
+                player = GameAssets.getInstance().level.player;
             }
 
             if (chasing) {
@@ -83,14 +83,14 @@ public abstract class ChasingEnemy extends Enemy {
                 // and the fall is slowed by 10% each frame.
                 if (body.getLinearVelocity().y < 0) {
 
-                    if (getDirection() == 1) {
+                    if (aH() == 1) {
                         // resetX holds a Y value, not an X; it marks the height where the fall was
                         // last noted.
-                        resetX = getY();
-                        setAirState(0);
+                        resetX = I();
+                        k(0);
                     }
 
-                    if (isFacingRight()) {
+                    if (aB()) {
                         body.setLinearVelocity(0.000001f, body.getLinearVelocity().y * 0.9f);
 
                     } else {
@@ -99,7 +99,7 @@ public abstract class ChasingEnemy extends Enemy {
 
                     // Another jump is allowed only after falling more than 50 units below the
                     // height stored in resetX.
-                    if (resetX - getY() > 50) {
+                    if (resetX - I() > 50) {
                         canJump = true;
                     }
 
@@ -108,10 +108,10 @@ public abstract class ChasingEnemy extends Enemy {
                 // Jumps when below the player by over 128 units, under 400 and allowed to jump, or
                 // whenever it nears the floor at 64 plus half its height; never once the level is
                 // cleared.
-                if ((getY() < (player.getY() - 128) && getY() < 400 && canJump || getY() < 64 + getHeight()/2) && !GameAssets.getInstance().level.finished.cleared) {
+                if ((I() < (player.I() - 128) && I() < 400 && canJump || I() < 64 + L()/2) && !GameAssets.getInstance().level.finished) {
 
                     // horizontal jump speed grows with the distance to the player, capped at 250
-                    double dy = Math.abs(player.getX() - getX());
+                    double dy = Math.abs(player.H() - H());
 
                     if (dy > 250) {
                         dy = 250;
@@ -121,13 +121,13 @@ public abstract class ChasingEnemy extends Enemy {
                     // speed of 5.5.
                     float jumpF = (float) ((dy * 11) / 250);
 
-                    if (getX() < player.getX()) {
+                    if (H() < player.H()) {
                         body.setLinearVelocity(jumpF, 21);
-                        setAirState(1);
+                        k(1);
 
                     } else {
                         body.setLinearVelocity(-jumpF, 21);
-                        setAirState(1);
+                        k(1);
                     }
                     // Blocks repeated jumps until the fall check above sets canJump again.
                     canJump = false;

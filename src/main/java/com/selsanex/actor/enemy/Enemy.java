@@ -253,7 +253,7 @@ public abstract class Enemy extends b.a.c.e.a_2 {
         Filter filterData = body.getFixtureList().get(0).getFilterData();
         filterData.maskBits = 139;
         filterData.categoryBits = 512;
-        for (int i = 0; i < body.getFixtureList().size(); i++) {
+        for (int i = 0; i < body.getFixtureList().size; i++) {
             body.getFixtureList().get(i).setFilterData(filterData);
         }
         a(new b.a.b.b.b.b_2(2, new b.a.b.b.b.a_2() {
@@ -316,14 +316,14 @@ public abstract class Enemy extends b.a.c.e.a_2 {
             } else {
                 k(0);
             }
-            for (int i = 0; i < body.getFixtureList().size(); i++) {
+            for (int i = 0; i < body.getFixtureList().size; i++) {
                 body.getFixtureList().get(i).setSensor(true);
             }
             // Zero or negative pushes right, positive pushes left.
             if (direction <= 0) {
-                body.applyLinearImpulse(new Vector2(4, 10), body.getWorldCenter());
+                body.applyLinearImpulse(new Vector2(4, 10), body.getWorldCenter(), true);
             } else if (direction > 0) {
-                body.applyLinearImpulse(new Vector2(-4, 10), body.getWorldCenter());
+                body.applyLinearImpulse(new Vector2(-4, 10), body.getWorldCenter(), true);
             }
             // Score is added on every call, so knocking back twice scores twice.
             GameAssets.getInstance().level.addScore(100);
@@ -345,8 +345,8 @@ public abstract class Enemy extends b.a.c.e.a_2 {
      * Reacts to an attack on the enemy
      */
     public void attack() {
-        if (phase == 0 && soundEnabled && attackEnabled && GameAssets.getInstance().enemyHitSound != null) {
-            GameAssets.getInstance().enemyHitSound.d();
+        if (phase == 0 && soundEnabled && attackEnabled && GameAssets.getInstance().boss2GroundSound != null) {
+            GameAssets.getInstance().boss2GroundSound.d();
         }
     }
 

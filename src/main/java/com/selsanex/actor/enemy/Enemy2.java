@@ -76,29 +76,29 @@ public abstract class Enemy2 extends Enemy {
 		float sx = SIZE_X / 32.0f * 3.0f / 5.0f;
 
 		Log.e("aa", "" + attackType);
-		com.badlogic.gdx.a.a_2[] vertices;
+		com.badlogic.gdx.math.Vector2[] vertices;
 		if (attackType == 1 || attackType == 2) {
-			vertices = new com.badlogic.gdx.a.a_2[] { new com.badlogic.gdx.a.a_2((6) * sx / 5, (dy)),
-					new com.badlogic.gdx.a.a_2(sx * (6) / 5, (sy * 0.7f)),
-					new com.badlogic.gdx.a.a_2((6 * dx / 5), (sy * 0.7f)),
-					new com.badlogic.gdx.a.a_2(dx * (6) / 5, (dy)) };
+			vertices = new com.badlogic.gdx.math.Vector2[] { new com.badlogic.gdx.math.Vector2((6) * sx / 5, (dy)),
+					new com.badlogic.gdx.math.Vector2(sx * (6) / 5, (sy * 0.7f)),
+					new com.badlogic.gdx.math.Vector2((6 * dx / 5), (sy * 0.7f)),
+					new com.badlogic.gdx.math.Vector2(dx * (6) / 5, (dy)) };
 		} else if (attackType == 3 || attackType == 4) {
-			vertices = new com.badlogic.gdx.a.a_2[] { new com.badlogic.gdx.a.a_2(sx, (dy)),
-					new com.badlogic.gdx.a.a_2(sx, (sy * 0.7f)), new com.badlogic.gdx.a.a_2(dx, (sy * 0.7f)),
-					new com.badlogic.gdx.a.a_2(dx, (dy)) };
+			vertices = new com.badlogic.gdx.math.Vector2[] { new com.badlogic.gdx.math.Vector2(sx, (dy)),
+					new com.badlogic.gdx.math.Vector2(sx, (sy * 0.7f)), new com.badlogic.gdx.math.Vector2(dx, (sy * 0.7f)),
+					new com.badlogic.gdx.math.Vector2(dx, (dy)) };
 		} else if (attackType == 5) {
-			vertices = new com.badlogic.gdx.a.a_2[] { new com.badlogic.gdx.a.a_2(sx, 2 * (dy)),
-					new com.badlogic.gdx.a.a_2(sx, sy), new com.badlogic.gdx.a.a_2(dx, sy),
-					new com.badlogic.gdx.a.a_2(dx, 2 * (dy))};
+			vertices = new com.badlogic.gdx.math.Vector2[] { new com.badlogic.gdx.math.Vector2(sx, 2 * (dy)),
+					new com.badlogic.gdx.math.Vector2(sx, sy), new com.badlogic.gdx.math.Vector2(dx, sy),
+					new com.badlogic.gdx.math.Vector2(dx, 2 * (dy))};
 		} else if (attackType == 6) {
-			vertices = new com.badlogic.gdx.a.a_2[] { new com.badlogic.gdx.a.a_2(sx, (dy * 0.9f)),
-					new com.badlogic.gdx.a.a_2(sx, (sy * 0.9f)), new com.badlogic.gdx.a.a_2(dx, (sy * 0.9f)),
-					new com.badlogic.gdx.a.a_2(dx, (dy * 0.9f)) };
+			vertices = new com.badlogic.gdx.math.Vector2[] { new com.badlogic.gdx.math.Vector2(sx, (dy * 0.9f)),
+					new com.badlogic.gdx.math.Vector2(sx, (sy * 0.9f)), new com.badlogic.gdx.math.Vector2(dx, (sy * 0.9f)),
+					new com.badlogic.gdx.math.Vector2(dx, (dy * 0.9f)) };
 		} else{
-			vertices = new com.badlogic.gdx.a.a_2[] { new com.badlogic.gdx.a.a_2((4) * sx / 5, (dy * 1.05f)),
-					new com.badlogic.gdx.a.a_2(sx * (4) / 5, (sy * 0.7f)),
-					new com.badlogic.gdx.a.a_2((4 * dx / 5), (sy * 0.7f)),
-					new com.badlogic.gdx.a.a_2(dx * (4) / 5, (dy * 1.05f)) };
+			vertices = new com.badlogic.gdx.math.Vector2[] { new com.badlogic.gdx.math.Vector2((4) * sx / 5, (dy * 1.05f)),
+					new com.badlogic.gdx.math.Vector2(sx * (4) / 5, (sy * 0.7f)),
+					new com.badlogic.gdx.math.Vector2((4 * dx / 5), (sy * 0.7f)),
+					new com.badlogic.gdx.math.Vector2(dx * (4) / 5, (dy * 1.05f)) };
 		}
 		// Created static. behave() switches type 6 to kinematic, and die2() switches types 5 and 6
 		// to dynamic.
@@ -151,11 +151,11 @@ public abstract class Enemy2 extends Enemy {
 							100, 100 };
 					Enemy2.this.a(frameDurations);
 					// A constant leftward speed; type 2 uses the faster -13.
-					body.setLinearVelocity(new com.badlogic.gdx.a.a_2(-9f, 0));
-					GameAssets.getInstance().currentSound = GameAssets.getInstance().boss1WalkSound;
-					if (GameAssets.getInstance().boss1WalkSound != null) {
-						GameAssets.getInstance().boss1WalkSound.a(true);
-						GameAssets.getInstance().boss1WalkSound.d();
+					body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-9f, 0));
+					GameAssets.getInstance().currentSound = GameAssets.getInstance().boss1WalkSoundInstance;
+					if (GameAssets.getInstance().boss1WalkSoundInstance != null) {
+						GameAssets.getInstance().boss1WalkSoundInstance.a(true);
+						GameAssets.getInstance().boss1WalkSoundInstance.d();
 					}
 					break;
 				case 2:
@@ -163,11 +163,11 @@ public abstract class Enemy2 extends Enemy {
 					frameDurations = new long[] { 100, 100, 100, 100,
 							100 };
 					Enemy2.this.a(frameDurations);
-					body.setLinearVelocity(new com.badlogic.gdx.a.a_2(-13f, 0));
-					GameAssets.getInstance().currentSound = GameAssets.getInstance().boss1WalkSound;
-					if (GameAssets.getInstance().boss1WalkSound != null) {
-						GameAssets.getInstance().boss1WalkSound.a(true);
-						GameAssets.getInstance().boss1WalkSound.d();
+					body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-13f, 0));
+					GameAssets.getInstance().currentSound = GameAssets.getInstance().boss1WalkSoundInstance;
+					if (GameAssets.getInstance().boss1WalkSoundInstance != null) {
+						GameAssets.getInstance().boss1WalkSoundInstance.a(true);
+						GameAssets.getInstance().boss1WalkSoundInstance.d();
 					}
 					break;
 
@@ -175,10 +175,10 @@ public abstract class Enemy2 extends Enemy {
 					health = 8;
 					frameDurations = new long[] { 80, 80, 80, 80 };
 					Enemy2.this.a(frameDurations);
-					body.setLinearVelocity(new com.badlogic.gdx.a.a_2(-8f, 0));
-					GameAssets.getInstance().currentSound = GameAssets.getInstance().boss2WalkSound;
-					if (GameAssets.getInstance().boss2WalkSound != null) {
-						GameAssets.getInstance().boss2WalkSound.d();
+					body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-8f, 0));
+					GameAssets.getInstance().currentSound = GameAssets.getInstance().boss2WalkSoundInstance;
+					if (GameAssets.getInstance().boss2WalkSoundInstance != null) {
+						GameAssets.getInstance().boss2WalkSoundInstance.d();
 					}
 					Enemy2.this.a(new b.a.b.b.c_2() {
 
@@ -187,7 +187,7 @@ public abstract class Enemy2 extends Enemy {
 							// Any nonzero velocity counts as moving (b is read as the vertical
 							// component here). Once it returns to zero and no dash is pending, the
 							// walk sound and loop animation are restarted.
-							if (body.getLinearVelocity().b != 0) {
+							if (body.getLinearVelocity().y != 0) {
 								if (ay()) {
 									az();
 									k(4);
@@ -196,11 +196,11 @@ public abstract class Enemy2 extends Enemy {
 								if (facing == 1)
 									i(true);
 								if (!player.dead) {
-									if (GameAssets.getInstance().boss2GroundSound2 != null)
-										GameAssets.getInstance().boss2GroundSound2
+									if (GameAssets.getInstance().boss2GroundSoundInstance != null)
+										GameAssets.getInstance().boss2GroundSoundInstance
 												.d();
-									if (GameAssets.getInstance().boss2WalkSound != null)
-										GameAssets.getInstance().boss2WalkSound
+									if (GameAssets.getInstance().boss2WalkSoundInstance != null)
+										GameAssets.getInstance().boss2WalkSoundInstance
 												.d();
 								}
 								Enemy2.this.a(frameDurations);
@@ -236,10 +236,10 @@ public abstract class Enemy2 extends Enemy {
 								dashing = true;
 								k(4);
 
-								if (GameAssets.getInstance().boss2WalkSound != null)
-									GameAssets.getInstance().boss2WalkSound.g();
-								if (GameAssets.getInstance().boss2JumpSound != null)
-									GameAssets.getInstance().boss2JumpSound
+								if (GameAssets.getInstance().boss2WalkSoundInstance != null)
+									GameAssets.getInstance().boss2WalkSoundInstance.g();
+								if (GameAssets.getInstance().boss2JumpSoundInstance != null)
+									GameAssets.getInstance().boss2JumpSoundInstance
 											.d();
 								// A tiny nonzero horizontal velocity keeps the per-frame handler
 								// in its "moving" branch, so the ground-landing logic does not
@@ -249,8 +249,8 @@ public abstract class Enemy2 extends Enemy {
 
 									@Override
 									public void a(b.a.b.b.b.b_2 h) {
-										if (GameAssets.getInstance().boss2StartFightSound != null)
-											GameAssets.getInstance().boss2StartFightSound
+										if (GameAssets.getInstance().boss2StartFightSoundInstance != null)
+											GameAssets.getInstance().boss2StartFightSoundInstance
 													.d();
 
 										body.setLinearVelocity(
@@ -269,16 +269,16 @@ public abstract class Enemy2 extends Enemy {
 					health = 12;
 					frameDurations = new long[] { 80, 80, 80, 80 };
 					Enemy2.this.a(frameDurations);
-					GameAssets.getInstance().currentSound = GameAssets.getInstance().boss2WalkSound;
-					if (GameAssets.getInstance().boss2WalkSound != null) {
-						GameAssets.getInstance().boss2WalkSound.d();
+					GameAssets.getInstance().currentSound = GameAssets.getInstance().boss2WalkSoundInstance;
+					if (GameAssets.getInstance().boss2WalkSoundInstance != null) {
+						GameAssets.getInstance().boss2WalkSoundInstance.d();
 					}
-					body.setLinearVelocity(new com.badlogic.gdx.a.a_2(-8f, 0));
+					body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-8f, 0));
 					Enemy2.this.a(new b.a.b.b.c_2() {
 
 						@Override
 						public void a_(float dt) {
-							if (body.getLinearVelocity().b != 0) {
+							if (body.getLinearVelocity().y != 0) {
 								if (ay()) {
 									az();
 									k(4);
@@ -287,11 +287,11 @@ public abstract class Enemy2 extends Enemy {
 								if (facing == 1)
 									i(true);
 								if (!player.dead) {
-									if (GameAssets.getInstance().boss2GroundSound2 != null)
-										GameAssets.getInstance().boss2GroundSound2
+									if (GameAssets.getInstance().boss2GroundSoundInstance != null)
+										GameAssets.getInstance().boss2GroundSoundInstance
 												.d();
-									if (GameAssets.getInstance().boss2WalkSound != null)
-										GameAssets.getInstance().boss2WalkSound
+									if (GameAssets.getInstance().boss2WalkSoundInstance != null)
+										GameAssets.getInstance().boss2WalkSoundInstance
 												.d();
 								}
 								Enemy2.this.a(frameDurations);
@@ -327,10 +327,10 @@ public abstract class Enemy2 extends Enemy {
 								dashing = true;
 								k(4);
 
-								if (GameAssets.getInstance().boss2WalkSound != null)
-									GameAssets.getInstance().boss2WalkSound.g();
-								if (GameAssets.getInstance().boss2JumpSound != null)
-									GameAssets.getInstance().boss2JumpSound
+								if (GameAssets.getInstance().boss2WalkSoundInstance != null)
+									GameAssets.getInstance().boss2WalkSoundInstance.g();
+								if (GameAssets.getInstance().boss2JumpSoundInstance != null)
+									GameAssets.getInstance().boss2JumpSoundInstance
 											.d();
 								body.setLinearVelocity(facing * 0.001f, 0);
 								Enemy2.this.a(new b.a.b.b.b.b_2(0.5f,
@@ -338,8 +338,8 @@ public abstract class Enemy2 extends Enemy {
 
 											@Override
 											public void a(b.a.b.b.b.b_2 h) {
-												if (GameAssets.getInstance().boss2StartFightSound != null)
-													GameAssets.getInstance().boss2StartFightSound
+												if (GameAssets.getInstance().boss2StartFightSoundInstance != null)
+													GameAssets.getInstance().boss2StartFightSoundInstance
 															.d();
 
 												body.setLinearVelocity(
@@ -357,21 +357,21 @@ public abstract class Enemy2 extends Enemy {
 				case 5:
 					health = 8;
 
-					GameAssets.getInstance().currentSound = GameAssets.getInstance().boss5Sound;
-					if (GameAssets.getInstance().boss5Sound != null) {
-						GameAssets.getInstance().boss5Sound.a(true);
-						GameAssets.getInstance().boss5Sound.d();
+					GameAssets.getInstance().currentSound = GameAssets.getInstance().boss5SoundInstance;
+					if (GameAssets.getInstance().boss5SoundInstance != null) {
+						GameAssets.getInstance().boss5SoundInstance.a(true);
+						GameAssets.getInstance().boss5SoundInstance.d();
 					}
 					frameDurations = new long[] { 60, 60, 60, 60, 60 };
 					// Keeps the current vertical velocity and changes only the horizontal speed.
-					body.setLinearVelocity(new com.badlogic.gdx.a.a_2(-8f, body
-							.getLinearVelocity().b));
+					body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-8f, body
+							.getLinearVelocity().y));
 					Enemy2.this.a(frameDurations);
 					break;
 				case 6:
 					health = 8;
 					frameDurations = new long[] { 80, 80, 80, 80 };
-					GameAssets.getInstance().currentSound = GameAssets.getInstance().boss6AttackSound;
+					GameAssets.getInstance().currentSound = GameAssets.getInstance().boss6AttackSoundInstance;
 					float j=H(), k= I();
 
 					b.a.c.a.m.b_2 coords = new b.a.c.a.m.b_2(9);
@@ -410,8 +410,8 @@ public abstract class Enemy2 extends Enemy {
 
 											@Override
 											public void b(b.a.h.g.g<b.a.c.b_2> modifier, b.a.c.b_2 entity) {
-												if (GameAssets.getInstance().boss6AttackSound != null)
-													GameAssets.getInstance().boss6AttackSound.d();
+												if (GameAssets.getInstance().boss6AttackSoundInstance != null)
+													GameAssets.getInstance().boss6AttackSoundInstance.d();
 											}
 										}));
 									}
@@ -434,8 +434,8 @@ public abstract class Enemy2 extends Enemy {
 
 											@Override
 											public void b(b.a.h.g.g<b.a.c.b_2> modifier, b.a.c.b_2 entity) {
-												if (GameAssets.getInstance().boss6AttackSound != null)
-													GameAssets.getInstance().boss6AttackSound.d();
+												if (GameAssets.getInstance().boss6AttackSoundInstance != null)
+													GameAssets.getInstance().boss6AttackSoundInstance.d();
 											}
 										}));
 									}
@@ -562,14 +562,14 @@ case 8:
 			GameAssets.getInstance().currentSound.e();
 
 		if (attackType == 1 || attackType == 2) {
-			GameAssets.getInstance().boss1WalkSound.g();
+			GameAssets.getInstance().boss1WalkSoundInstance.g();
 			pendingDurations = new long[] { 0, 0, 0, 0, 0, 150, 150, 150, 150,
 					2000 };
 		} else if (attackType == 3 || attackType == 4) {
 			try{
 			// Any exception, including a missing sound, is swallowed here so that the death
 			// sequence still runs.
-			GameAssets.getInstance().boss2WalkSound.g();
+			GameAssets.getInstance().boss2WalkSoundInstance.g();
 			}catch(Exception x){
 				
 			}
@@ -584,7 +584,7 @@ case 8:
 					2000 };
 		}
 		stun();
-		body.setLinearVelocity(0, body.getLinearVelocity().b);
+		body.setLinearVelocity(0, body.getLinearVelocity().y);
 		W();
 		U();
 		k(1f);

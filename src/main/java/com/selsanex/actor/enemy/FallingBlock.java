@@ -107,14 +107,14 @@ public abstract class FallingBlock extends Enemy
         super.attack();
 
         if(phase != 0) {
-            if (GameAssets.getInstance().KILLEDBYBULLETSOUND != null) {
-                GameAssets.getInstance().KILLEDBYBULLETSOUND.d();
+            if (GameAssets.getInstance().killedByBulletSound != null) {
+                GameAssets.getInstance().killedByBulletSound.d();
             }
         }
         else
         {
-            if(GameAssets.getInstance().BOSS2GROUNDSOUND != null)
-                GameAssets.getInstance().BOSS2GROUNDSOUND.d();
+            if(GameAssets.getInstance().boss2GroundSound != null)
+                GameAssets.getInstance().boss2GroundSound.d();
         }
 
         W();

@@ -52,7 +52,7 @@ public abstract class FallingEnemy extends Enemy {
     @Override
     public void behave() {
         body.setType(BodyDef.BodyType.DynamicBody);
-        body.applyLinearImpulse(new Vector2(0, -20), new Vector2(body.getWorldCenter()));
+        body.applyLinearImpulse(new Vector2(0, -20), new Vector2(body.getWorldCenter()), true);
     }
 
     @Override
@@ -70,7 +70,7 @@ public abstract class FallingEnemy extends Enemy {
             k(0);
             // Replaces the enemy SaveRecord, so contacts treat it as ground rather than an enemy.
             body.setUserData("ground");
-            for (int i = 0; i < body.getFixtureList().size(); i++) {
+            for (int i = 0; i < body.getFixtureList().size; i++) {
                 body.getFixtureList().get(i).setFilterData(filterData);
             }
             W();

@@ -20,7 +20,7 @@ public abstract class FallingEnemy2 extends Enemy {
     @Override
     public void createBody(b.a.d.a.a.e world, FixtureDef fd) {
 
-        body = b.a.d.a.a.d.a(world, getX(), getY(), getWidth() * 4 / 10 ,BodyDef.BodyType.StaticBody, fd);
+        body = b.a.d.a.a.d.a(world, H(), I(), J() * 4 / 10 ,BodyDef.BodyType.StaticBody, fd);
 
         // The two false flags change how this body is registered, unlike the other enemies.
         world.a(new b.a.d.a.a.b_2(this, body, false, false));
@@ -28,7 +28,7 @@ public abstract class FallingEnemy2 extends Enemy {
 
     @Override
     public void behave() {
-        runAction(new b.a.c.a.i(new b.a.c.a.n(0.15f, -20)));
+        a(new b.a.c.a.i(new b.a.c.a.n(0.15f, -20)));
     }
 
     @Override

@@ -110,8 +110,8 @@ public abstract class FallingTrap extends Enemy
                                                 }
                                                 @Override
                                                 public void b(b.a.h.g.g<b.a.c.b_2> modifier, b.a.c.b_2 object) {
-                                                    if (GameAssets.getInstance().GHOSTSOUND != null) {
-                                                        GameAssets.getInstance().GHOSTSOUND.d();
+                                                    if (GameAssets.getInstance().ghostSound != null) {
+                                                        GameAssets.getInstance().ghostSound.d();
                                                     }
                                                 }
                                             }));
@@ -147,7 +147,7 @@ public abstract class FallingTrap extends Enemy
         damage(1);
         // Sensor fixtures and a dynamic body let the trap fall through scenery instead of
         // colliding after the hit.
-        for(int i = 0; i < body.getFixtureList().size(); i++)
+        for(int i = 0; i < body.getFixtureList().size; i++)
         {
             body.getFixtureList().get(i).setSensor(true);
         }

@@ -146,7 +146,7 @@ public abstract class HoppingEnemy extends Enemy {
         Filter filterData = body.getFixtureList().get(0).getFilterData();
         filterData.maskBits = maskBits;
         filterData.categoryBits = categoryBits;
-        for (int i = 0; i < body.getFixtureList().size(); i++) {
+        for (int i = 0; i < body.getFixtureList().size; i++) {
             body.getFixtureList().get(i).setFilterData(filterData);
         }
         aggressive = true;

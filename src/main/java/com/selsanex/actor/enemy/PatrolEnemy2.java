@@ -30,7 +30,7 @@ public abstract class PatrolEnemy2 extends Enemy {
     public void behave() {
 
         // Runs a 1-second rise of 20 units and a 1-second return in sequence, repeated.
-        runAction(new b.a.c.a.i(new b.a.c.a.p(new b.a.c.a.l(1, getY(), getY() + 20), new b.a.c.a.l(1, getY() + 20, getY()))));
+        a(new b.a.c.a.i(new b.a.c.a.p(new b.a.c.a.l(1, I(), I() + 20), new b.a.c.a.l(1, I() + 20, I()))));
     }
 
     @Override
@@ -47,13 +47,13 @@ public abstract class PatrolEnemy2 extends Enemy {
             GameAssets.getInstance().explosionSound.d();
         }
 
-        playAnimation(durationArray, false, new b.a.c.e.a_2.a_3() {
+        a(durationArray, false, new b.a.c.e.a_2.a_3() {
 
                     @Override
                     public void a(b.a.c.e.a_2 animation) {
                         // Removal waits for the animation to finish so the explosion is seen in
                         // full.
-                        setMoving(false);
+                        setSpeed(0);
                         die();
                     }
                     @Override

@@ -95,7 +95,7 @@ public abstract class PatrollingBlock extends Enemy
     {
         super.attack();
         damage(1);
-        for(int i = 0; i < body.getFixtureList().size(); i++)
+        for(int i = 0; i < body.getFixtureList().size; i++)
         {
             body.getFixtureList().get(i).setSensor(true);
         }

@@ -17,8 +17,8 @@ public abstract class PitEnemy extends Enemy {
                        FixtureDef fd, b.a.b.a.a_2 assets) {
 
         super(locationX, locationY, level, stage, dir, world, bodyType, fd, assets);
-        // Floating keeps the drift steady instead of letting it fall.
-        setFloating(true);
+        // Grounded skips the steering in Enemy, so the drift set in behave() stays steady.
+        setGrounded(true);
         setSpeed(speed7);
     }
 
@@ -35,19 +35,19 @@ public abstract class PitEnemy extends Enemy {
         body.setLinearVelocity(new Vector2(-speed7, 0));
 
         // Unlike the other frames, the last one has zero duration.
-        playAnimation( new long[] {100, 100, 100, 100, 0});
+        a( new long[] {100, 100, 100, 100, 0});
 
     }
 
 
     @Override
-    protected void act(float delta) {
-        super.act(delta);
+    protected void a(float delta) {
+        super.a(delta);
 
         // removed once it has moved past the left limit
-        if (getX() < GameAssets.getInstance().minX) {
+        if (H() < GameAssets.getInstance().gameConfig.b()) {
             // Stops movement before die() so the enemy is not pushed further after removal.
-            setMoving(false);
+            setSpeed(0);
             die();
         }
     }

@@ -108,7 +108,7 @@ public abstract class RisingPlatform extends Enemy {
             Filter filterData = body.getFixtureList().get(0).getFilterData();
             filterData.maskBits = maskBits;
             filterData.categoryBits = categoryBits;
-            for (int i = 0; i < body.getFixtureList().size(); i++) {
+            for (int i = 0; i < body.getFixtureList().size; i++) {
                 body.getFixtureList().get(i).setFilterData(filterData);
             }
             indicator.d(false);

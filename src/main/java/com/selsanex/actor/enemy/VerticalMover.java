@@ -91,7 +91,7 @@ public abstract class VerticalMover extends Enemy
         // Clears the running modifiers first, so the loop does not fight the knockback or death.
         W();
         damage(1);
-        for(int i = 0; i < body.getFixtureList().size(); i++)
+        for(int i = 0; i < body.getFixtureList().size; i++)
         {
             body.getFixtureList().get(i).setSensor(true);
         }

@@ -25,8 +25,8 @@ public abstract class WalkingEnemy extends Enemy {
     @Override
     public void createBody(b.a.d.a.a.e world, FixtureDef fd) {
 
-        float width = getWidth() * 0.35f / 32;
-        float height = getHeight() * 0.35f / 32;
+        float width = J() * 0.35f / 32;
+        float height = L() * 0.35f / 32;
 
         // With height h, aThird is 0.7h and bottom is -1.3h, so the polygon runs from below the
         // origin up to a peak at 0.7h.
@@ -65,7 +65,7 @@ public abstract class WalkingEnemy extends Enemy {
     public void behave() {
         body.setLinearVelocity(new Vector2(-speed4, 0));
 
-        playAnimation(150);
+        a(150L);
     }
 
     @Override

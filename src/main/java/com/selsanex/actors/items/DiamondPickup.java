@@ -1,4 +1,4 @@
-package com.selsanex.entity.enemy;
+package com.selsanex.actors.items;
 
 import b.a.c.a.h;
 import b.a.c.a.i;
@@ -8,12 +8,12 @@ import b.a.h.g.g;
 
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
-public abstract class TimedEnemy extends b.a.c.e.a_2 {
+public abstract class DiamondPickup extends b.a.c.e.a_2 {
 
 	/** 
 	 * Enemy that sets up its own life timer/trigger
 	 */
-	public TimedEnemy(float pX, float pY, b.a.f.c.c.c_2 texture, b.a.f.e.e pVertexBufferObjectManager,b.a.d.a.a.e physicsWorld, FixtureDef attackFixture) {
+	public DiamondPickup(float pX, float pY, b.a.f.c.c.c_2 texture, b.a.f.e.e pVertexBufferObjectManager,b.a.d.a.a.e physicsWorld, FixtureDef attackFixture) {
 
 		super(pX, pY, texture, pVertexBufferObjectManager);
 		a(150L);
@@ -24,8 +24,8 @@ public abstract class TimedEnemy extends b.a.c.e.a_2 {
 
 			@Override
 			public void a(g<b.a.c.b_2> pModifier, b.a.c.b_2 pItem) {
-				// I() is read when the rise starts, so the bob centres on the raised height.
-				TimedEnemy.this.a(new i(new p(
+				// I() is read when the rise ends, so the bob centres on the raised height.
+				DiamondPickup.this.a(new i(new p(
 								new l(0.5f, I(), I()+7),
 								new l(0.5f,	I()+7,I())
 								)));

@@ -1,13 +1,13 @@
-package com.selsanex.entity.enemy;
+package com.selsanex.actors.items;
 
 import b.a.c.a.h;
 import b.a.c.a.l;
 import b.a.c.a.o;
 import b.a.h.g.g;
 
-public abstract class TriggerEnemy extends b.a.c.e.a_2 {
+public abstract class FirePickup extends b.a.c.e.a_2 {
 
-	public TriggerEnemy(float pX, float pY, b.a.f.c.c.c_2 pTiledTextureRegion, b.a.f.e.e pVertexBufferObjectManager) {
+	public FirePickup(float pX, float pY, b.a.f.c.c.c_2 pTiledTextureRegion, b.a.f.e.e pVertexBufferObjectManager) {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 
 		// Four frames; the last is held for 600 ms.
@@ -18,7 +18,7 @@ public abstract class TriggerEnemy extends b.a.c.e.a_2 {
 
 			@Override
 			public void a(g<b.a.c.b_2> pModifier, b.a.c.b_2 pItem) {
-				// update() is skipped until the 0.6 second rise of 48 has started.
+				// update() is skipped until the 0.6 second rise of 48 has finished.
 				triggered = true;
 			}
 

@@ -1,4 +1,4 @@
-package com.selsanex.entity.enemy;
+package com.selsanex.actors.items;
 
 import b.a.c.a.h;
 import b.a.c.a.l;
@@ -9,14 +9,14 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.selsanex.assets.GameAssets;
 
-public abstract class PatrolEnemy extends b.a.c.e.e {
+public abstract class MushroomPickup extends b.a.c.e.e {
 
-	public PatrolEnemy(float pX, float pY, b.a.f.c.c.b_2 texture, b.a.f.e.e pVertexBufferObjectManager,final b.a.d.a.a.e physicsWorld, final FixtureDef attackFixture) {
+	public MushroomPickup(float pX, float pY, b.a.f.c.c.b_2 texture, b.a.f.e.e pVertexBufferObjectManager,final b.a.d.a.a.e physicsWorld, final FixtureDef attackFixture) {
 
 		super(pX, pY, texture, pVertexBufferObjectManager);
 		i(0.8f);
 
-		// The physics body is created only once the rise of 40 begins, so the enemy cannot collide
+		// The physics body is created only once the rise of 40 ends, so the enemy cannot collide
 		// before it appears.
 		a(new l(0.7f, I(), I()+40, new h.a_2() {
 
@@ -28,11 +28,11 @@ public abstract class PatrolEnemy extends b.a.c.e.e {
 				
 				spawned=true;
 				body=b.a.d.a.a.d.a(physicsWorld,
-						PatrolEnemy.this.H(), PatrolEnemy.this.I(),
+						MushroomPickup.this.H(), MushroomPickup.this.I(),
 						18, BodyDef.BodyType.DynamicBody,
 						attackFixture);
 				body.setFixedRotation(true);
-				physicsWorld.a(new b.a.d.a.a.b_2(PatrolEnemy.this, body));
+				physicsWorld.a(new b.a.d.a.a.b_2(MushroomPickup.this, body));
 				body.setActive(true);
 				// It starts moving right at maxSpeed, which is 5.
 				body.setLinearVelocity(maxSpeed, 0);
@@ -84,23 +84,23 @@ public abstract class PatrolEnemy extends b.a.c.e.e {
 			// keep the horizontal speed at least maxSpeed
 			if(currentSpeed>0 && currentSpeed<maxSpeed)
 			{currentSpeed=maxSpeed;
-			body.setLinearVelocity(currentSpeed, body.getLinearVelocity().b);
+			body.setLinearVelocity(currentSpeed, body.getLinearVelocity().y);
 			}
 			else if(currentSpeed<0 && currentSpeed>-maxSpeed)
 			{
 				currentSpeed=-maxSpeed;
-				body.setLinearVelocity(currentSpeed, body.getLinearVelocity().b);
+				body.setLinearVelocity(currentSpeed, body.getLinearVelocity().y);
 			}
 			// stopped by an obstacle: reverse direction
-			if(body.getLinearVelocity().a==0 && currentSpeed!=0)
+			if(body.getLinearVelocity().x==0 && currentSpeed!=0)
 			{
 				// When an obstacle stops horizontal motion, the velocity flips to maxSpeed the
 				// other way, e.g. currentSpeed 5 becomes -5.
-				body.setLinearVelocity(-maxSpeed*currentSpeed/Math.abs(currentSpeed), body.getLinearVelocity().b);
+				body.setLinearVelocity(-maxSpeed*currentSpeed/Math.abs(currentSpeed), body.getLinearVelocity().y);
 			}
 			// A zero velocity is not stored, so the last direction is kept for the reversal.
-			if(body .getLinearVelocity().a!=0)
-				currentSpeed=body.getLinearVelocity().a;
+			if(body .getLinearVelocity().x!=0)
+				currentSpeed=body.getLinearVelocity().x;
 		}
 		lastY=I();
 
@@ -127,5 +127,11 @@ public abstract class PatrolEnemy extends b.a.c.e.e {
 	public abstract void update();
 
 	private boolean spawned=false;
+
+	/** The player form this mushroom was released for (ItemBlockUnder passes 0); kept, not read here. **/
+	public int form;
+	public void setForm(int form) {
+		this.form = form;
+	}
 	
 }

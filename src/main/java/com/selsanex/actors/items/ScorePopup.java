@@ -1,13 +1,13 @@
-package com.selsanex.entity.enemy;
+package com.selsanex.actors.items;
 
 import b.a.c.a.h;
 import b.a.c.a.l;
 import b.a.c.a.p;
 import b.a.h.g.g;
 
-public class Hazard extends b.a.c.e.a_2 {
+public class ScorePopup extends b.a.c.e.a_2 {
 
-	public Hazard(float x, float y, b.a.f.c.c.c_2 region, b.a.f.e.e vertexBufferObjectManager) {
+	public ScorePopup(float x, float y, b.a.f.c.c.c_2 region, b.a.f.e.e vertexBufferObjectManager) {
 		super(x, y, region, vertexBufferObjectManager);
 		
 		a(new long[]{40,40,40,40,0,0,0,0});
@@ -18,7 +18,7 @@ public class Hazard extends b.a.c.e.a_2 {
 				new l(0.3f, I()+80, I(), new h.a_2() {
 			@Override
 			public void a(g<b.a.c.b_2> pModifier, b.a.c.b_2 pItem) {
-				// Hiding happens when the return leg starts, not when it ends.
+				// Hiding happens when the return leg ends.
 				pItem.f(true);
 				pItem.d(false);
 			}

@@ -1,4 +1,4 @@
-package com.selsanex.entity.enemy;
+package com.selsanex.actors.items;
 
 import b.a.c.a.h;
 import b.a.c.a.i;
@@ -9,12 +9,12 @@ import b.a.h.g.g;
 
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
-public abstract class DropEnemy extends b.a.c.e.a_2 {
+public abstract class StarPickup extends b.a.c.e.a_2 {
 
 	/**
 	 * Enemy that rises into view and then bobs in place
 	 */
-	public DropEnemy(float pX, float pY, b.a.f.c.c.c_2 texture, b.a.f.e.e pVertexBufferObjectManager,b.a.d.a.a.e physicsWorld, FixtureDef attackFixture) {
+	public StarPickup(float pX, float pY, b.a.f.c.c.c_2 texture, b.a.f.e.e pVertexBufferObjectManager,b.a.d.a.a.e physicsWorld, FixtureDef attackFixture) {
 
 		super(pX, pY, texture, pVertexBufferObjectManager);
 		a(new long[]{150,150,150,600});
@@ -28,7 +28,7 @@ public abstract class DropEnemy extends b.a.c.e.a_2 {
 			@Override
 			public void a(g<b.a.c.b_2> pModifier, b.a.c.b_2 pItem) {
 				ready=true;
-				DropEnemy.this.a(new i(new p(
+				StarPickup.this.a(new i(new p(
 						new l(0.8f, I(), I()+10),
 						new l(0.8f,	I()+10,I())
 						)));
