@@ -303,6 +303,8 @@ public class LevelScene extends BaseScreen {
                     if (game.flagDownSound != null)
                         game.flagDownSound.d();
                     flag.a(new b.a.c.a.l(1, flag.I(), groundY));
+                    // The slide and the walk into the castle move the sprite, not the body.
+                    player.shootFlash();
                     player.finishLevel(groundY, LevelScene.this);
                 }
             }
