@@ -280,7 +280,7 @@ public class LevelActors {
 	 * Player contact through LevelScene.checkCollisionWithPlayer, as BossDefeatBlock does, then the
 	 * player's bullets: a shot is a hit with a direction (phase), a stomp one without.
 	 */
-	static void touch(Enemy enemy, boolean stompable) {
+	private static void touch(Enemy enemy, boolean stompable) {
 		switch (current.checkCollisionWithPlayer(current.player, enemy, touching.contains(enemy), stompable)) {
 		case NO_COLLISION:
 			touching.remove(enemy);
@@ -310,7 +310,7 @@ public class LevelActors {
 	 * The shell enemies: frame is the direction onLanded kicks a resting shell (1 = to the left,
 	 * away from the player), and a kicked shell knocks over the enemies it meets.
 	 */
-	static void shell(Enemy enemy) {
+	private static void shell(Enemy enemy) {
 		enemy.frame = current.player.H() > enemy.H() ? 1 : -1;
 		touch(enemy, true);
 		if (enemy.aggressive) {
@@ -324,7 +324,7 @@ public class LevelActors {
 	/**
 	 * The sprite hazards (lava jumper, fire bar) are not enemies: touching one hurts the player.
 	 */
-	static void hazard(b.a.c.d.a_2 shape) {
+	private static void hazard(b.a.c.d.a_2 shape) {
 		if (!current.player.a(shape))
 			touching.remove(shape);
 		else if (touching.add(shape))

@@ -185,10 +185,10 @@ public class LevelSelectScene extends BaseScreen
 					{
 						super.a(event,localX, localY);
 
-						if(event.g())
+						if(event.g() && scrollEnabled)
 						{
 							currentLevel--;
-							// Arrow presses are ignored in effect until the background tween ends
+							// Arrow presses are ignored until the background tween ends
 							// and sets scrollEnabled back to true.
 							scrollEnabled = false;
 							buttonLayer.a(new k(0.35f,buttonLayer.H(),buttonLayer.H()+1200,
@@ -233,7 +233,7 @@ public class LevelSelectScene extends BaseScreen
 					{
 						super.a(event,localX, localY);
 
-						if(event.g())
+						if(event.g() && scrollEnabled)
 						{
 							currentLevel++;
 							scrollEnabled = false;
