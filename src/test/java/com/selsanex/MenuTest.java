@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -42,5 +43,30 @@ public class MenuTest {
       assertTrue(game.screen() instanceof LevelSelectScene);
       game.back();
       assertTrue(game.screen() instanceof MenuScene2);
+   }
+
+   @Test
+   @SuppressWarnings("removal")
+   public void backOnTheMenuEndsTheProgram() {
+      Game game = Game.atMenu();
+      final int[] status = {-1};
+      System.setSecurityManager(new SecurityManager() {
+         @Override
+         public void checkPermission(java.security.Permission permission) {
+         }
+
+         @Override
+         public void checkExit(int code) {
+            status[0] = code;
+            throw new SecurityException("exit");
+         }
+      });
+      try {
+         game.back();
+      } catch (SecurityException expected) {
+      } finally {
+         System.setSecurityManager(null);
+      }
+      assertEquals(0, status[0]);
    }
 }
