@@ -681,6 +681,7 @@ public class GameAssets {
         // bossAtlas before rebuilding it. Stages up to 20 use boss1, 21 to 40 boss2, 41 to 60
         // boss3, and anything above 60 boss4. The upper bounds overlap the background ranges
         // below.
+        b.a.f.c.a.a.b_2.a("gfx/game/");
         if (stage <= 20) {
             boss = b.a.f.c.a.a.b_2.a(bossAtlas, activity, "boss1.png", 5, 2);
         } else if (stage > 20 && stage <= 40) {

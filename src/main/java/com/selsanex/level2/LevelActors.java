@@ -224,8 +224,19 @@ public class LevelActors {
 				});
 			break;
 		case "CircularPlatform":
-			level.addActor(new CircularPlatform(x, y, game.platforms, vbo, 1, world, KINEMATIC, platformFixture(), cam, 1, player, 1, level, id) {
-				@Override public void step() {}
+			// No friction: the three pieces it adds carry a player standing on them themselves, so
+			// friction would carry twice; step() does the same for its own (first) piece.
+			level.addActor(new CircularPlatform(x, y, game.platforms, vbo, 1, world, KINEMATIC, fixture(1, 0, GROUND, ALL), cam, 1, player, 1, level, id) {
+				float lastX = H();
+
+				@Override
+				public void step() {
+					if (player.a(this) && !player.isControllable() && player.I() - player.L() / 2 + L() / 2 + 5 > I() && !player.dead) {
+						player.c(player.H() + H() - lastX);
+						player.getBody().setTransform(player.H() / 32, player.I() / 32, 0);
+					}
+					lastX = H();
+				}
 			});
 			break;
 		case "Seesaw":

@@ -287,6 +287,10 @@ public class LevelScene extends BaseScreen {
                 backLayer.b(textures.n() - 600, textures.o() - 352);
                 if (jumpHeld)
                     player.limitFallSpeed();
+                // Contacts that a body type change ends outside a step get no endContact, so the
+                // count starts again once the player has gone through a door, a pipe or a balloon.
+                if (player.transitioning)
+                    groundContacts = 0;
                 boolean inWater = zoneAt("water") != null;
                 if (inWater != player.swimming) {
                     player.swimming = inWater;
@@ -473,7 +477,7 @@ public class LevelScene extends BaseScreen {
      * be stomped pass stompable false.
      */
     public CollisionResult checkCollisionWithPlayer(Player player, Enemy enemy, boolean alreadyHit, boolean stompable) {
-        if (player.dead || enemy.isStunned() || !enemy.D() || !player.a(enemy))
+        if (player.dead || finished || enemy.isStunned() || !enemy.D() || !player.a(enemy))
             return CollisionResult.NO_COLLISION;
         boolean fromAbove = stompable && player.getBody().getLinearVelocity().y <= 0 && player.I() - 0.441f * player.L() > enemy.I();
         boolean kick = !fromAbove && enemy.isGrounded() && !enemy.aggressive;
@@ -499,7 +503,7 @@ public class LevelScene extends BaseScreen {
      * blinking.
      */
     public void hurtPlayer() {
-        if (player.dead || player.isShielded() || player.isEffectActive())
+        if (player.dead || finished || player.isShielded() || player.isEffectActive())
             return;
         if (player.revertFormIfPossible() == 1)
             player.playFlash(10);
@@ -546,6 +550,8 @@ public class LevelScene extends BaseScreen {
         if (game.finished && game.currentSound != null)
             game.currentSound.e();
         game.activity.setPaused(true);
+        // The pause screen's store spends the saved wallet and gives it back as the level's coins.
+        activity.getSharedPreferences("play_games", Context.MODE_PRIVATE).edit().putInt("coinsCollectedGP", coinsCollected).commit();
         a(new PauseScene(textures, game, camera, this, assets, levelIndex, music), false, true, true);
     }
 
