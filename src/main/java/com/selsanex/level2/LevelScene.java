@@ -482,6 +482,9 @@ public class LevelScene extends BaseScreen {
         boolean fromAbove = stompable && player.getBody().getLinearVelocity().y <= 0 && player.I() - 0.441f * player.L() > enemy.I();
         boolean kick = !fromAbove && enemy.isGrounded() && !enemy.aggressive;
         if (!fromAbove && !kick && !player.isShielded()) {
+            // While the player blinks a touch is not counted, so one that lasts hurts after it.
+            if (player.isEffectActive())
+                return CollisionResult.NO_COLLISION;
             if (!alreadyHit)
                 hurtPlayer();
             return CollisionResult.PLAYER_DIE;
