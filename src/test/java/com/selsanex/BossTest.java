@@ -8,6 +8,7 @@ import com.selsanex.actors.Player;
 import com.selsanex.assets.GameAssets;
 import com.selsanex.level.GameResultScene;
 import com.selsanex.level2.LevelScene;
+import com.selsanex.level2.LevelSelectScene;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,5 +117,8 @@ public class BossTest {
       assertTrue(levels(game).getBoolean("world_unlocked4", false));
       assertEquals(20, levels(game).getString("points3", "").split(";").length);
       assertEquals(score + 7000 + 500 * level.player.getHealth(), level.score);
+      game.tap(600, 102);
+      game.run(1.5);
+      assertTrue(game.screen() instanceof LevelSelectScene);
    }
 }

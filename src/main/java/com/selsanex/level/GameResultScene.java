@@ -473,8 +473,6 @@ public class GameResultScene extends b.a.c.b.b_2 {
 
 		// Positions the overlay relative to the life counter, offset 80 units on the second axis.
 		b(lifeCounter.n(), lifeCounter.o() + 80.0f);
-		// scoreButton is never assigned in this class, so what is registered here is null.
-		level.a((b.a.c.c.d) this.scoreButton);
 		level.c(this);
 	}
 }
