@@ -15,7 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Level 1 (tmx/level.tmx: ground top at y 64, player start 96,107, flag pole at x 3216, maxScore
@@ -98,6 +100,10 @@ public class LevelFlowTest {
       assertTrue(GameAssets.getInstance().paused);
       assertFalse(first.music.j());
       assertTrue(game.frame(), game.frame().contains("Text \"Paused\" @600,352"));
+      // Play Games is not connected: its buttons only ask the client to connect, and open nothing.
+      game.tap(480, 602);
+      game.tap(600, 602);
+      assertNull(shadowOf(game.activity).getNextStartedActivity());
       game.tap(400, 102);
       game.run(0.5);
       assertFalse(GameAssets.getInstance().paused);
