@@ -1,6 +1,5 @@
 package com.selsanex;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.selsanex.actor.enemy.Enemy2;
@@ -25,15 +24,11 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BossTest {
-   private static SharedPreferences levels(Game game) {
-      return game.activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
-   }
-
    /** Stomps the boss until its health is gone; returns the score then. */
    private static int defeat(Game game, Enemy2 boss) {
       LevelScene level = GameAssets.getInstance().level;
       for (int stomp = 0; stomp < 20 && boss.health > 0; stomp++) {
-         WorldTest.put(level.player, boss.H(), boss.I() + 130);
+         Game.put(level.player, boss.H(), boss.I() + 130);
          game.run(1.3);
       }
       assertEquals(0, boss.health);
@@ -47,29 +42,29 @@ public class BossTest {
       LevelScene level = GameAssets.getInstance().level;
       Player player = level.player;
       GameAssets assets = GameAssets.getInstance();
-      Enemy2 boss = WorldTest.find(level, Enemy2.class).get(0);
+      Enemy2 boss = Game.find(level, Enemy2.class).get(0);
       assertSame(assets.castleMusic, level.music);
       assertTrue(assets.castleMusic.j());
 
       // Awake: the boss music plays; a stomp costs it a point of health, and it cannot be hurt
       // again while it blinks.
-      WorldTest.put(player, 2600, 150);
+      Game.put(player, 2600, 150);
       game.run(1.5);
       assertSame(assets.bossMusic, level.music);
       assertTrue(assets.bossMusic.j());
       assertFalse(assets.castleMusic.j());
       assertEquals(7, boss.health);
-      WorldTest.put(player, boss.H(), boss.I() + 130);
+      Game.put(player, boss.H(), boss.I() + 130);
       game.run(0.3);
       assertEquals(6, boss.health);
-      WorldTest.put(player, boss.H(), boss.I() + 130);
+      Game.put(player, boss.H(), boss.I() + 130);
       game.run(0.3);
       assertEquals(6, boss.health);
 
       // The reward after the death animation: world 2 unlocked, 7000 and 500 per health point.
       int score = defeat(game, boss);
       game.run(3);
-      assertTrue(levels(game).getBoolean("world_unlocked1", false));
+      assertTrue(game.prefs("levels").getBoolean("world_unlocked1", false));
       assertEquals(score + 7000 + 500 * player.getHealth(), level.score);
       assertTrue(game.frame(), game.frame().contains("Text \"Level complete\""));
       assertFalse(assets.bossMusic.j());
@@ -87,7 +82,7 @@ public class BossTest {
    public void levelEightyBossEndsTheGame() {
       // Saved progress: worlds 1-3 finished and unlocked, world 4 up to level 79.
       Game game = Game.atMenu();
-      SharedPreferences.Editor progress = levels(game).edit();
+      SharedPreferences.Editor progress = game.prefs("levels").edit();
       for (int world = 0; world < 4; world++) {
          StringBuilder entries = new StringBuilder();
          for (int slot = 0; slot < (world < 3 ? 20 : 19); slot++) {
@@ -98,7 +93,7 @@ public class BossTest {
       }
       progress.commit();
       // The store's star keeps the player safe from the bones the last boss throws.
-      game.activity.getSharedPreferences("in_app_billing_prefs", Context.MODE_PRIVATE).edit().putBoolean("star", true).commit();
+      game.prefs("in_app_billing_prefs").edit().putBoolean("star", true).commit();
       game.tap(600, 130);
       game.run(1);
       game.tap(900, 140);
@@ -106,16 +101,16 @@ public class BossTest {
       LevelScene level = GameAssets.getInstance().level;
       assertEquals(80, level.levelIndex);
 
-      WorldTest.put(level.player, 2600, 150);
+      Game.put(level.player, 2600, 150);
       game.run(1.5);
-      int score = defeat(game, WorldTest.find(level, Enemy2.class).get(0));
+      int score = defeat(game, Game.find(level, Enemy2.class).get(0));
       game.run(4);
-      assertEquals(1, WorldTest.find(level, GameResultScene.class).size());
+      assertEquals(1, Game.find(level, GameResultScene.class).size());
       String frame = game.frame();
       assertTrue(frame, frame.contains("Text \"Well done!\"") && frame.contains("Text \"You have finished the game.\""));
       assertFalse(frame, frame.contains("LevelCompleteScene"));
-      assertTrue(levels(game).getBoolean("world_unlocked4", false));
-      assertEquals(20, levels(game).getString("points3", "").split(";").length);
+      assertTrue(game.prefs("levels").getBoolean("world_unlocked4", false));
+      assertEquals(20, game.prefs("levels").getString("points3", "").split(";").length);
       assertEquals(score + 7000 + 500 * level.player.getHealth(), level.score);
       game.tap(600, 102);
       game.run(1.5);

@@ -23,8 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,41 +36,19 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnemiesTest {
-   private static void collect(b.a.c.a_2 node, Class<?> kind, List<Object> found) {
-      for (int index = 0; index < node.Q(); index++) {
-         b.a.c.a_2 child = (b.a.c.a_2) node.i(index);
-         if (kind.isInstance(child)) {
-            found.add(child);
-         }
-         collect(child, kind, found);
-      }
-   }
-
-   /** The first actor of the given kind in the level scene. */
-   private static <T> T first(Game game, Class<T> kind) {
-      List<Object> found = new ArrayList<>();
-      collect((b.a.c.a_2) game.screen(), kind, found);
-      return kind.cast(found.get(0));
-   }
-
-   private static void place(Player player, float x, float y) {
-      player.getBody().setTransform(x / 32, y / 32, 0);
-      player.getBody().setLinearVelocity(0, 0);
-   }
-
    @Test
    public void landFamiliesWalkThrowAndHopAndTheTrampolineBounces() {
       Game game = Game.inLevel(1);
       LevelScene level = (LevelScene) game.screen();
-      ScrollingBlock beetle = first(game, ScrollingBlock.class);
-      WalkingEnemy crab = first(game, WalkingEnemy.class);
+      ScrollingBlock beetle = Game.find((b.a.c.a_2) game.screen(), ScrollingBlock.class).get(0);
+      WalkingEnemy crab = Game.find((b.a.c.a_2) game.screen(), WalkingEnemy.class).get(0);
       float beetleX = beetle.H(), crabX = crab.H();
       game.run(1);
       assertEquals(beetleX - 3.5f * 32, beetle.H(), 8);
       assertEquals(crabX - 4 * 32, crab.H(), 8);
 
-      StompEnemy trampoline = first(game, StompEnemy.class);
-      place(level.player, trampoline.H(), trampoline.I() + 200);
+      StompEnemy trampoline = Game.find((b.a.c.a_2) game.screen(), StompEnemy.class).get(0);
+      Game.put(level.player, trampoline.H(), trampoline.I() + 200);
       float top = 0;
       for (int step = 0; step < 12; step++) {
          game.run(0.1);
@@ -81,19 +57,19 @@ public class EnemiesTest {
       // A plain jump rises 163 px.
       assertTrue("top " + top, top > trampoline.I() + 400);
 
-      SpawnerEnemy cannon = first(game, SpawnerEnemy.class);
-      place(level.player, cannon.H(), cannon.I() + 80);
+      SpawnerEnemy cannon = Game.find((b.a.c.a_2) game.screen(), SpawnerEnemy.class).get(0);
+      Game.put(level.player, cannon.H(), cannon.I() + 80);
       game.run(1);
-      FallingBlock snowball = first(game, FallingBlock.class);
+      FallingBlock snowball = Game.find((b.a.c.a_2) game.screen(), FallingBlock.class).get(0);
       float snowballX = snowball.H();
       game.run(0.5);
       assertTrue(snowball.H() < cannon.H());
       assertEquals(snowballX - 333 / 2f, snowball.H(), 25);
       assertFalse(level.player.dead);
 
-      ChaserEnemy frog = first(game, ChaserEnemy.class);
+      ChaserEnemy frog = Game.find((b.a.c.a_2) game.screen(), ChaserEnemy.class).get(0);
       float frogX = frog.H();
-      place(level.player, 2400, 107);
+      Game.put(level.player, 2400, 107);
       game.run(1);
       assertTrue("frog " + frog.H() + "," + frog.I(), frog.H() < frogX - 100 && frog.I() > 140);
    }
@@ -102,14 +78,14 @@ public class EnemiesTest {
    public void waterBlockFallsNearThePlayerAndTheSpiderRises() {
       Game game = Game.inLevel(2);
       LevelScene level = (LevelScene) game.screen();
-      FallingEnemy block = first(game, FallingEnemy.class);
-      RisingPlatform spider = first(game, RisingPlatform.class);
+      FallingEnemy block = Game.find((b.a.c.a_2) game.screen(), FallingEnemy.class).get(0);
+      RisingPlatform spider = Game.find((b.a.c.a_2) game.screen(), RisingPlatform.class).get(0);
       float blockY = block.I(), spiderY = spider.I();
       // The snail woken here walks under the block and into the pit.
-      place(level.player, 1350, 107);
+      Game.put(level.player, 1350, 107);
       game.run(2.5);
       assertEquals(blockY, block.I(), 0.1f);
-      place(level.player, block.H() + 100, 107);
+      Game.put(level.player, block.H() + 100, 107);
       float spiderTop = 0;
       for (int step = 0; step < 40; step++) {
          game.run(0.1);
@@ -125,9 +101,9 @@ public class EnemiesTest {
    public void castleLavaJumperLeapsFireBarSpinsAndJumperChases() {
       Game game = Game.inLevel(10);
       LevelScene level = (LevelScene) game.screen();
-      ShooterEnemy lava = first(game, ShooterEnemy.class);
-      RandomLaunchTrap bar = first(game, RandomLaunchTrap.class);
-      ChasingEnemy jumper = first(game, ChasingEnemy.class);
+      ShooterEnemy lava = Game.find((b.a.c.a_2) game.screen(), ShooterEnemy.class).get(0);
+      RandomLaunchTrap bar = Game.find((b.a.c.a_2) game.screen(), RandomLaunchTrap.class).get(0);
+      ChasingEnemy jumper = Game.find((b.a.c.a_2) game.screen(), ChasingEnemy.class).get(0);
       float top = -1000, bottom = 1000;
       // One whole loop: 1.3 s up, 1.3 s down, 1 s rest.
       for (int step = 0; step < 120; step++) {
@@ -140,7 +116,7 @@ public class EnemiesTest {
       assertEquals(4 - 150, bottom, 1);
       assertEquals(0, bar.N(), 0);
 
-      place(level.player, 780, 107);
+      Game.put(level.player, 780, 107);
       game.run(1);
       float angle = bar.N();
       assertTrue("angle " + angle, angle > 30);
@@ -155,13 +131,13 @@ public class EnemiesTest {
       Game game = Game.inLevel(1);
       LevelScene level = (LevelScene) game.screen();
       Player player = level.player;
-      ScrollingBlock beetle = first(game, ScrollingBlock.class);
-      WalkingEnemy crab = first(game, WalkingEnemy.class);
+      ScrollingBlock beetle = Game.find((b.a.c.a_2) game.screen(), ScrollingBlock.class).get(0);
+      WalkingEnemy crab = Game.find((b.a.c.a_2) game.screen(), WalkingEnemy.class).get(0);
       player.changeForm(1);
       // Lets the growth blink end (and the map's egg break).
       game.run(1.2);
       int killed = level.coinsLevel;
-      place(player, beetle.H(), beetle.I() + 100);
+      Game.put(player, beetle.H(), beetle.I() + 100);
       game.run(0.6);
       assertTrue(beetle.isStunned());
       assertEquals(100, level.score);
@@ -169,7 +145,7 @@ public class EnemiesTest {
       assertEquals(1, player.form);
 
       player.startTransformation(50);
-      place(player, crab.H() - 80, 107);
+      Game.put(player, crab.H() - 80, 107);
       game.run(1);
       assertTrue(crab.isStunned());
       assertEquals(200, level.score);
@@ -178,12 +154,12 @@ public class EnemiesTest {
       player.endTransformation();
 
       // The turtle wakes up and walks into the big player.
-      place(player, 1300, 107);
+      Game.put(player, 1300, 107);
       game.run(1.2);
       assertEquals(0, player.form);
       assertFalse(player.dead);
       // It reaches the small player after the blink.
-      place(player, 1000, 107);
+      Game.put(player, 1000, 107);
       game.run(5);
       assertTrue(player.dead);
       assertTrue(level.getChildScene() instanceof MenuScene);
@@ -194,7 +170,7 @@ public class EnemiesTest {
    public void fireShotKillsAndAStompedShellIsKicked() {
       Game game = Game.inLevel(1);
       LevelScene level = (LevelScene) game.screen();
-      ScrollingBlock beetle = first(game, ScrollingBlock.class);
+      ScrollingBlock beetle = Game.find((b.a.c.a_2) game.screen(), ScrollingBlock.class).get(0);
       level.onBulletFired(10);
       game.tap(960, 110);
       assertEquals(10, level.bulletCount);
@@ -209,11 +185,11 @@ public class EnemiesTest {
       assertEquals(100, level.score);
       assertEquals(killed + 1, level.coinsLevel);
 
-      BouncingEnemy turtle = first(game, BouncingEnemy.class);
-      ScrollingWall snail = first(game, ScrollingWall.class);
-      place(level.player, 1250, 107);
+      BouncingEnemy turtle = Game.find((b.a.c.a_2) game.screen(), BouncingEnemy.class).get(0);
+      ScrollingWall snail = Game.find((b.a.c.a_2) game.screen(), ScrollingWall.class).get(0);
+      Game.put(level.player, 1250, 107);
       game.run(0.3);
-      place(level.player, turtle.H(), turtle.I() + 100);
+      Game.put(level.player, turtle.H(), turtle.I() + 100);
       game.run(0.3);
       assertTrue(turtle.isGrounded());
       assertEquals(0, turtle.body.getLinearVelocity().x, 0.01f);
@@ -221,7 +197,7 @@ public class EnemiesTest {
       assertEquals(200, level.score);
       assertEquals(killed + 1, level.coinsLevel);
 
-      place(level.player, turtle.H() - 100, 107);
+      Game.put(level.player, turtle.H() - 100, 107);
       float shellX = turtle.H();
       game.touch(MotionEvent.ACTION_DOWN, 240, 120);
       game.run(0.6);

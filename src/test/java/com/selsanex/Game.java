@@ -1,19 +1,25 @@
 package com.selsanex;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.selsanex.actors.Player;
 import com.selsanex.assets.GameAssets;
 import com.selsanex.assets.SceneManager;
+import com.selsanex.level2.LevelScene;
 import com.selsanex.ui.BaseScreen;
 
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,5 +114,31 @@ final class Game {
 
    String frame() {
       return activity.getEngine().getLastFrame();
+   }
+
+   SharedPreferences prefs(String file) {
+      return activity.getSharedPreferences(file, Context.MODE_PRIVATE);
+   }
+
+   LevelScene level() {
+      return GameAssets.getInstance().level;
+   }
+
+   /** Every entity of the type under the node. */
+   static <T> List<T> find(b.a.c.a_2 node, Class<T> type) {
+      List<T> found = new ArrayList<T>();
+      if (type.isInstance(node)) {
+         found.add(type.cast(node));
+      }
+      for (int index = 0; index < node.Q(); index++) {
+         found.addAll(find((b.a.c.a_2) node.i(index), type));
+      }
+      return found;
+   }
+
+   /** Moves the player's body to a scene point, at rest; it lands from there. */
+   static void put(Player player, float x, float y) {
+      player.getBody().setTransform(x / 32, y / 32, 0);
+      player.getBody().setLinearVelocity(0, 0);
    }
 }

@@ -1,7 +1,5 @@
 package com.selsanex;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.MotionEvent;
 
 import com.selsanex.assets.GameAssets;
@@ -27,23 +25,10 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LevelFlowTest {
-   private static LevelScene level(Game game) {
-      return (LevelScene) game.screen();
-   }
-
-   private static SharedPreferences levels(Game game) {
-      return game.activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
-   }
-
    private static void hold(Game game, float x, float y, double seconds) {
       game.touch(MotionEvent.ACTION_DOWN, x, y);
       game.run(seconds);
       game.touch(MotionEvent.ACTION_UP, x, y);
-   }
-
-   /** Moves the player's body to a scene point (pixels). */
-   private static void moveTo(Game game, float x, float y) {
-      level(game).player.getBody().setTransform(x / 32, y / 32, 0);
    }
 
    @Test
@@ -51,7 +36,8 @@ public class LevelFlowTest {
       Game game = Game.atLevelSelect();
       game.tap(300, 590);
       game.run(1);
-      LevelScene level = level(game);
+      // Enemies stopped: the walk and the jump land on the map's ground, not on a passing enemy.
+      LevelScene level = BlocksTest.level(game);
       assertTrue(game.frame(), game.frame().contains("Text \"Level 1\" @600,352"));
       assertFalse(level.clearHiddenBlocks);
       game.run(3);
@@ -75,8 +61,8 @@ public class LevelFlowTest {
    @Test
    public void fallingShowsGameOverWhoseRestartReloadsAndSelectLevelLeaves() {
       Game game = Game.inLevel(1);
-      LevelScene first = level(game);
-      moveTo(game, 300, -200);
+      LevelScene first = game.level();
+      Game.put(game.level().player, 300, -200);
       game.run(1.5);
       assertTrue(game.frame(), game.frame().contains("Text \"Game Over\" @600,352"));
       game.tap(480, 102);
@@ -85,7 +71,7 @@ public class LevelFlowTest {
       assertTrue(game.frame(), game.frame().contains("Text \"Level 1\" @600,352"));
 
       game.run(3);
-      moveTo(game, 300, -200);
+      Game.put(game.level().player, 300, -200);
       game.run(1.5);
       game.tap(720, 102);
       game.run(1);
@@ -95,7 +81,7 @@ public class LevelFlowTest {
    @Test
    public void pauseResumeRestartAndSelectLevelKeepsTheWorld() {
       Game game = Game.inLevel(21);
-      LevelScene first = level(game);
+      LevelScene first = game.level();
       game.tap(1140, 650);
       assertTrue(GameAssets.getInstance().paused);
       assertFalse(first.music.j());
@@ -134,10 +120,10 @@ public class LevelFlowTest {
    @Test
    public void theFlagShowsTheResultsSavesThemAndNextOpensLevelTwo() {
       Game game = Game.inLevel(1);
-      LevelScene level = level(game);
+      LevelScene level = game.level();
       hold(game, 240, 120, 1);
       assertEquals(200, level.score);
-      moveTo(game, 3100, 107);
+      Game.put(game.level().player, 3100, 107);
       hold(game, 240, 120, 0.5);
       game.run(4);
       assertTrue(game.frame(), game.frame().contains("Text \"Level complete\""));
@@ -146,12 +132,12 @@ public class LevelFlowTest {
       String frame = game.frame();
       assertTrue(frame, frame.contains("Text \"Score\t\t\t\\n200\""));
       assertTrue(frame, frame.contains("star.png @3280,372 tile=0\nTiledSprite star.png @3380,372 tile=1"));
-      assertEquals("200,1;", levels(game).getString("points0", ""));
-      assertEquals(4, game.activity.getSharedPreferences("play_games", Context.MODE_PRIVATE).getInt("coinsCollectedGP", 0));
+      assertEquals("200,1;", game.prefs("levels").getString("points0", ""));
+      assertEquals(4, game.prefs("play_games").getInt("coinsCollectedGP", 0));
 
       game.tap(800, 102);
       game.run(4);
-      assertEquals(2, level(game).levelIndex);
+      assertEquals(2, game.level().levelIndex);
       game.tap(1140, 650);
       game.tap(800, 102);
       game.run(1);
@@ -164,7 +150,7 @@ public class LevelFlowTest {
    @Test
    public void starsByShareOfMaxScoreAndOnlyAHigherScoreReplacesTheEntry() {
       Game game = Game.inLevel(1);
-      LevelScene level = level(game);
+      LevelScene level = game.level();
       assertEquals(6000, level.maxScore);
       String[][] cases = {
             // level, stored points0, score, saved points0
@@ -179,11 +165,11 @@ public class LevelFlowTest {
             {"1", "5000,3;", "4000", "5000,3;"},
       };
       for (String[] entry : cases) {
-         levels(game).edit().putString("points0", entry[1]).commit();
+         game.prefs("levels").edit().putString("points0", entry[1]).commit();
          level.levelIndex = Integer.parseInt(entry[0]);
          level.score = Integer.parseInt(entry[2]);
          level.onLevelFinished();
-         assertEquals(entry[1] + " + " + entry[2], entry[3], levels(game).getString("points0", ""));
+         assertEquals(entry[1] + " + " + entry[2], entry[3], game.prefs("levels").getString("points0", ""));
       }
       game.run(3);
       assertTrue(game.frame(), game.frame().contains("Text \"High score 5000\""));

@@ -1,7 +1,5 @@
 package com.selsanex;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.MotionEvent;
 
 import com.selsanex.level2.LevelSelectScene;
@@ -22,14 +20,10 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LevelSelectTest {
-   private static SharedPreferences levels(Game game) {
-      return game.activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
-   }
-
    /** Starts at the menu, stores the progress, then taps Play. */
    private static Game withProgress(String points0) {
       Game game = Game.atMenu();
-      levels(game).edit().putString("points0", points0).commit();
+      game.prefs("levels").edit().putString("points0", points0).commit();
       game.tap(600, 130);
       game.run(1);
       return game;
@@ -89,7 +83,7 @@ public class LevelSelectTest {
       game.back();
       assertTrue(game.screen() instanceof MenuScene2);
 
-      levels(game).edit().putBoolean("world_unlocked1", true).commit();
+      game.prefs("levels").edit().putBoolean("world_unlocked1", true).commit();
       game.tap(600, 130);
       game.run(1);
       String frame = game.frame();
@@ -123,13 +117,13 @@ public class LevelSelectTest {
 
       game.tap(480, 142);
       assertEquals(before, game.frame());
-      assertEquals("100,2;", levels(game).getString("points0", ""));
+      assertEquals("100,2;", game.prefs("levels").getString("points0", ""));
 
       LevelSelectScene first = (LevelSelectScene) game.screen();
       game.tap(1080, 120);
       game.tap(720, 142);
       game.run(1);
-      assertTrue(levels(game).getAll().isEmpty());
+      assertTrue(game.prefs("levels").getAll().isEmpty());
       assertNotSame(first, game.screen());
       assertTrue(game.screen() instanceof LevelSelectScene);
       assertTrue(game.frame(), game.frame().contains("ButtonSprite blank_button.png @450,590 tile=2"));

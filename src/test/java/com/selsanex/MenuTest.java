@@ -1,7 +1,6 @@
 package com.selsanex;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 
 import com.selsanex.assets.GameAssets;
@@ -34,7 +33,7 @@ public class MenuTest {
       assertTrue(notice.isShowing());
       notice.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
       game.run(0.1);
-      assertFalse(game.activity.getSharedPreferences("cookie_google_play_policy", Context.MODE_PRIVATE).getBoolean("isFirstRun", true));
+      assertFalse(game.prefs("cookie_google_play_policy").getBoolean("isFirstRun", true));
    }
 
    @Test

@@ -1,7 +1,5 @@
 package com.selsanex;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.MotionEvent;
 
 import com.selsanex.assets.GameAssets;
@@ -34,10 +32,6 @@ public class SettingsTest {
       game.run(0.1);
    }
 
-   private static SharedPreferences sound(Game game) {
-      return game.activity.getSharedPreferences("sound", Context.MODE_PRIVATE);
-   }
-
    @Test
    public void musicSliderSetsAndSavesVolumeAndConfirmReturnsToMenu() {
       Game game = openSettings();
@@ -48,7 +42,7 @@ public class SettingsTest {
       // The knob follows the finger (10 units to its left): x 590 gives (580 - 400) / 400.
       drag(game, 480, 590, 387);
       assertEquals(0.45f, GameAssets.getInstance().audioProvider.k().getMasterVolume(), 1e-4);
-      assertEquals(0.45f, sound(game).getFloat("sound_music", -1), 1e-4);
+      assertEquals(0.45f, game.prefs("sound").getFloat("sound_music", -1), 1e-4);
       assertTrue(game.frame(), game.frame().contains("ButtonSprite slider_button.png @580,387"));
 
       game.tap(600, 142);
@@ -63,8 +57,8 @@ public class SettingsTest {
       drag(game, 800, 20, 552);
       assertEquals(1f, GameAssets.getInstance().audioProvider.k().getMasterVolume(), 1e-4);
       assertEquals(0f, GameAssets.getInstance().audioProvider.j().getMasterVolume(), 1e-4);
-      assertEquals(1f, sound(game).getFloat("sound_music", -1), 1e-4);
-      assertEquals(0f, sound(game).getFloat("sound_effects", -1), 1e-4);
+      assertEquals(1f, game.prefs("sound").getFloat("sound_music", -1), 1e-4);
+      assertEquals(0f, game.prefs("sound").getFloat("sound_effects", -1), 1e-4);
 
       game.tap(600, 142);
       game.tap(880, 130);

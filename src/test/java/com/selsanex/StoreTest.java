@@ -1,6 +1,5 @@
 package com.selsanex;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MotionEvent;
 
@@ -25,8 +24,8 @@ public class StoreTest {
    @Test
    public void coinsBuyTheStrawberryTooFewBuyNothingAndDoneGivesTheForm() {
       Game game = Game.atLevelSelect();
-      SharedPreferences wallet = game.activity.getSharedPreferences("play_games", Context.MODE_PRIVATE);
-      SharedPreferences bought = game.activity.getSharedPreferences("in_app_billing_prefs", Context.MODE_PRIVATE);
+      SharedPreferences wallet = game.prefs("play_games");
+      SharedPreferences bought = game.prefs("in_app_billing_prefs");
       wallet.edit().putInt("coinsCollectedGP", 250).commit();
       game.tap(300, 590);
       game.run(4);

@@ -1,6 +1,5 @@
 package com.selsanex;
 
-import android.content.Context;
 import android.view.MotionEvent;
 
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -34,35 +33,13 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorldTest {
-   /** Every entity of the type under the node. */
-   static <T> List<T> find(b.a.c.a_2 node, Class<T> type) {
-      List<T> found = new ArrayList<T>();
-      if (type.isInstance(node)) {
-         found.add(type.cast(node));
-      }
-      for (int index = 0; index < node.Q(); index++) {
-         found.addAll(find((b.a.c.a_2) node.i(index), type));
-      }
-      return found;
-   }
-
-   /** Moves the player's body to a scene point, at rest; it lands from there. */
-   static void put(Player player, float x, float y) {
-      player.getBody().setTransform(x / 32, y / 32, 0);
-      player.getBody().setLinearVelocity(0, 0);
-   }
-
-   private static LevelScene level() {
-      return GameAssets.getInstance().level;
-   }
-
    /**
     * Sets the player on a piece, then follows both for the given seconds: the player stays on top,
     * within the slack of where it landed. Returns where the piece went: left, right, bottom, top.
     */
    private static float[] ride(Game game, b.a.c.e.f piece, double seconds, float slack) {
-      Player player = level().player;
-      put(player, piece.H(), piece.I() + 70);
+      Player player = GameAssets.getInstance().level.player;
+      Game.put(player, piece.H(), piece.I() + 70);
       game.run(0.3);
       float offsetX = player.H() - piece.H(), offsetY = player.I() - piece.I();
       float[] bounds = {piece.H(), piece.H(), piece.I(), piece.I()};
@@ -81,8 +58,8 @@ public class WorldTest {
       Game game = Game.atLevelSelect();
       game.tap(300, 590);
       game.run(1.5);
-      LevelScene level = level();
-      MovingPlatform platform = find(level, MovingPlatform.class).get(0);
+      LevelScene level = GameAssets.getInstance().level;
+      MovingPlatform platform = Game.find(level, MovingPlatform.class).get(0);
       assertFalse(level.platformsEnabled || level.autoLaunch || platform.active);
       assertEquals(300, platform.H(), 0);
       game.run(2.5);
@@ -95,9 +72,9 @@ public class WorldTest {
 
       // The background follows the camera and its layers scroll by a fifth of the camera's move.
       Player player = level.player;
-      put(player, 2750, 600);
+      Game.put(player, 2750, 600);
       game.run(0.1);
-      ScrollingLayer layer = find(level, ScrollingLayer.class).get(0);
+      ScrollingLayer layer = Game.find(level, ScrollingLayer.class).get(0);
       Field offset = ScrollingLayer.class.getDeclaredField("offsetY");
       offset.setAccessible(true);
       assertEquals(2750, level.textures.n(), 1);
@@ -105,9 +82,9 @@ public class WorldTest {
       assertEquals(-430, (Float) offset.get(layer), 1);
 
       // The four circle pieces go round the hub at (2950,500), radius 200, each carrying the player.
-      CircularPlatform circle = find(level, CircularPlatform.class).get(0);
+      CircularPlatform circle = Game.find(level, CircularPlatform.class).get(0);
       List<b.a.c.e.f> pieces = new ArrayList<b.a.c.e.f>(Arrays.asList(circle));
-      for (b.a.c.e.f piece : find(level, b.a.c.e.f.class)) {
+      for (b.a.c.e.f piece : Game.find(level, b.a.c.e.f.class)) {
          if (piece.getClass().getEnclosingClass() == CircularPlatform.class) {
             pieces.add(piece);
          }
@@ -120,9 +97,9 @@ public class WorldTest {
       }
 
       // The ice block cracks 0.3 s after each landing and goes on the third.
-      HazardPlatform ice = find(level, HazardPlatform.class).get(0);
+      HazardPlatform ice = Game.find(level, HazardPlatform.class).get(0);
       for (int stand = 0; stand < 3; stand++) {
-         put(player, ice.H(), ice.I() + 100);
+         Game.put(player, ice.H(), ice.I() + 100);
          game.run(0.3);
          assertEquals(stand, ice.aH());
          assertTrue(ice.D() && ice.body2.isActive());
@@ -135,15 +112,15 @@ public class WorldTest {
    @Test
    public void waterMapPlatformsClimbFallAndRecycle() {
       Game game = Game.inLevel(2);
-      LevelScene level = level();
+      LevelScene level = GameAssets.getInstance().level;
       Player player = level.player;
-      List<FallingObject> column = find(level, FallingObject.class);
-      MovingPlatform drop = find(level, MovingPlatform.class).get(0), lift = find(level, MovingPlatform.class).get(1);
-      ZigzagPlatform zigzag = find(level, ZigzagPlatform.class).get(0);
+      List<FallingObject> column = Game.find(level, FallingObject.class);
+      MovingPlatform drop = Game.find(level, MovingPlatform.class).get(0), lift = Game.find(level, MovingPlatform.class).get(1);
+      ZigzagPlatform zigzag = Game.find(level, ZigzagPlatform.class).get(0);
 
       // dir 1, range 10: rises from y 96 to 320 and back down. The zigzag climbs four bands of
       // 130 px, moving 130 px sideways in each, then comes down.
-      put(player, 2300, 150);
+      Game.put(player, 2300, 150);
       float[] lifted = {lift.I(), lift.I()}, zigzagged = {zigzag.H(), zigzag.H(), zigzag.I(), zigzag.I()};
       for (int frame = 0; frame < 120; frame++) {
          game.run(0.05);
@@ -160,7 +137,7 @@ public class WorldTest {
 
       // The column pieces (y 50 to 1050) wait while the camera is more than 600 px past them.
       assertEquals(50, column.get(0).I(), 0);
-      put(player, 1300, 150);
+      Game.put(player, 1300, 150);
       game.run(3);
       float[] heights = new float[5];
       for (int index = 0; index < 5; index++) {
@@ -176,7 +153,7 @@ public class WorldTest {
       // The falling platform waits for the player, then drops with it.
       assertEquals(160, drop.I(), 0);
       assertSame(BodyDef.BodyType.KinematicBody, drop.body.getType());
-      put(player, drop.H(), drop.I() + 80);
+      Game.put(player, drop.H(), drop.I() + 80);
       game.run(0.6);
       assertSame(BodyDef.BodyType.DynamicBody, drop.body.getType());
       assertTrue(drop.I() < 110);
@@ -188,43 +165,43 @@ public class WorldTest {
     */
    private static void assertRoom(b.a.a.b.a_2 track, float left, float right, boolean backdrop) {
       GameAssets assets = GameAssets.getInstance();
-      assertSame(track, level().music);
+      assertSame(track, GameAssets.getInstance().level.music);
       for (b.a.a.b.a_2 music : Arrays.asList(assets.world1Music, assets.undergroundBonusMusic, assets.cloudsBonusMusic,
             assets.waterBonusMusic, assets.starBonusMusic)) {
          assertEquals(music == track, music.j());
       }
-      assertEquals(left, level().textures.b(), 0.5);
-      assertEquals(right, level().textures.c(), 0.5);
-      assertEquals(backdrop, level().cameraBody.D());
+      assertEquals(left, GameAssets.getInstance().level.textures.b(), 0.5);
+      assertEquals(right, GameAssets.getInstance().level.textures.c(), 0.5);
+      assertEquals(backdrop, GameAssets.getInstance().level.cameraBody.D());
    }
 
    @Test
    public void balloonAndDoorLeadToBonusRoomsAndBack() {
       // The store's star (15 s) keeps the player safe from the enemies around the balloon.
       Game game = Game.atLevelSelect();
-      game.activity.getSharedPreferences("in_app_billing_prefs", Context.MODE_PRIVATE).edit().putBoolean("star", true).commit();
+      game.prefs("in_app_billing_prefs").edit().putBoolean("star", true).commit();
       game.tap(300, 590);
       game.run(4);
-      LevelScene level = level();
+      LevelScene level = GameAssets.getInstance().level;
       Player player = level.player;
       GameAssets assets = GameAssets.getInstance();
 
       // A jump under the "?" block at x 2464 lets out its balloon, which rises to y 416.
-      put(player, 2464, 110);
+      Game.put(player, 2464, 110);
       game.run(0.5);
       game.tap(1100, 110);
       game.run(2.5);
       assertTrue(game.frame(), game.frame().contains("Sprite baloon.png @2464,416"));
       // Touched from below it stays; landed on, it carries the player up to the clouds.
-      put(player, 2464, 370);
+      Game.put(player, 2464, 370);
       game.run(0.2);
       assertFalse(player.transitioning);
-      put(player, 2464, 520);
+      Game.put(player, 2464, 520);
       game.run(2.7);
       assertRoom(assets.cloudsBonusMusic, 3904, 5152, true);
       assertEquals(4000, player.H(), 1);
       // Down on the exit goes back to the main part with the level music.
-      put(player, 5040, 320);
+      Game.put(player, 5040, 320);
       game.run(0.5);
       game.tap(380, 80);
       game.run(3.5);
@@ -234,7 +211,7 @@ public class WorldTest {
       // Down does nothing away from a door, nor when jumping in front of one.
       game.tap(380, 80);
       assertFalse(player.transitioning);
-      put(player, 1888, 150);
+      Game.put(player, 1888, 150);
       game.run(0.5);
       assertEquals(20, jump(game), 0.01);
       game.run(0.05);
@@ -247,7 +224,7 @@ public class WorldTest {
       assertRoom(assets.undergroundBonusMusic, 5248, 6496, true);
       assertTrue(game.frame(), game.frame().contains("Sprite background_under_bonus.png @" + Math.round(level.textures.n()) + ",352"));
       assertEquals(5400, player.H(), 1);
-      put(player, 6340, 150);
+      Game.put(player, 6340, 150);
       game.run(0.5);
       game.tap(380, 80);
       game.run(3.5);
@@ -258,10 +235,10 @@ public class WorldTest {
    @Test
    public void waterRoomMakesTheJumpASwimStroke() {
       Game game = Game.inLevel(2);
-      LevelScene level = level();
+      LevelScene level = GameAssets.getInstance().level;
       Player player = level.player;
       GameAssets assets = GameAssets.getInstance();
-      put(player, 2832, 150);
+      Game.put(player, 2832, 150);
       game.run(0.5);
       game.tap(380, 80);
       game.run(3);
@@ -276,7 +253,7 @@ public class WorldTest {
       assertFalse(assets.jumpSound.isPlaying());
       assertTrue(game.frame(), game.frame().contains("Sprite swim_bubble.png"));
 
-      put(player, 4740, 110);
+      Game.put(player, 4740, 110);
       game.run(1);
       game.tap(380, 80);
       game.run(3.5);
@@ -294,7 +271,7 @@ public class WorldTest {
    /** Presses and releases the jump button; returns the player's upward speed right after the press. */
    private static float jump(Game game) {
       game.touch(MotionEvent.ACTION_DOWN, 1100, 110);
-      float speed = level().player.getBody().getLinearVelocity().y;
+      float speed = GameAssets.getInstance().level.player.getBody().getLinearVelocity().y;
       game.touch(MotionEvent.ACTION_UP, 1100, 110);
       return speed;
    }

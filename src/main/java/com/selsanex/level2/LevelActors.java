@@ -87,33 +87,33 @@ public class LevelActors {
 
 		switch (group) {
 		case "ScrollingBlock":
-			add(new ScrollingBlock(x, y, sprite(obj, game.beetle), vbo, health, world, DYNAMIC, LevelScene.enemyFixture, cam) {
+			add(new ScrollingBlock(x, y, game.beetle, vbo, health, world, DYNAMIC, LevelScene.enemyFixture, cam) {
 				@Override public void think() { touch(this, true); }
 			});
 			break;
 		case "ScrollingWall":
-			add(new ScrollingWall(x, y, sprite(obj, game.snail), vbo, health, world, DYNAMIC, LevelScene.enemyFixture, cam) {
+			add(new ScrollingWall(x, y, game.snail, vbo, health, world, DYNAMIC, LevelScene.enemyFixture, cam) {
 				@Override public void think() { touch(this, true); }
 			});
 			break;
 		case "WalkingEnemy":
-			add(new WalkingEnemy(x, y, sprite(obj, game.crab), vbo, health, world, DYNAMIC, LevelScene.enemyFixture, cam) {
+			add(new WalkingEnemy(x, y, game.crab, vbo, health, world, DYNAMIC, LevelScene.enemyFixture, cam) {
 				@Override public void think() { touch(this, true); }
 			});
 			break;
 		case "BouncingEnemy":
-			add(new BouncingEnemy(x, y, sprite(obj, game.turtle), vbo, prop(obj, "health", 2), world, DYNAMIC, LevelScene.enemyFixture, SOLID_MASK, LevelScene.ENEMY_CATEGORY, cam) {
+			add(new BouncingEnemy(x, y, game.turtle, vbo, prop(obj, "health", 2), world, DYNAMIC, LevelScene.enemyFixture, SOLID_MASK, LevelScene.ENEMY_CATEGORY, cam) {
 				@Override public void think() { shell(this); }
 			});
 			break;
 		case "HoppingEnemy":
-			add(new HoppingEnemy(x, y, sprite(obj, game.hedgehog), vbo, prop(obj, "health", 2), world, DYNAMIC, LevelScene.enemyFixture, SOLID_MASK, LevelScene.ENEMY_CATEGORY, cam) {
+			add(new HoppingEnemy(x, y, game.hedgehog, vbo, prop(obj, "health", 2), world, DYNAMIC, LevelScene.enemyFixture, SOLID_MASK, LevelScene.ENEMY_CATEGORY, cam) {
 				@Override public void think() { shell(this); }
 			});
 			break;
 		case "PatrollingBlock":
 			// A bird that drops an egg (BulletBlock) every 3 s.
-			add(new PatrollingBlock(x, y, sprite(obj, game.bird), vbo, health, world, KINEMATIC, LevelScene.enemyFixture, cam) {
+			add(new PatrollingBlock(x, y, game.bird, vbo, health, world, KINEMATIC, LevelScene.enemyFixture, cam) {
 				@Override public void think() { touch(this, true); }
 
 				@Override
@@ -133,76 +133,76 @@ public class LevelActors {
 			});
 			break;
 		case "PatrolEnemy":
-			add(new PatrolEnemy(x, y, sprite(obj, game.flyingFish), vbo, health, world, KINEMATIC, LevelScene.enemyFixture, cam, LevelScene.ENEMY_MASK, LevelScene.ENEMY_CATEGORY) {
+			add(new PatrolEnemy(x, y, game.flyingFish, vbo, health, world, KINEMATIC, LevelScene.enemyFixture, cam, LevelScene.ENEMY_MASK, LevelScene.ENEMY_CATEGORY) {
 				@Override public void think() { touch(this, true); }
 			});
 			break;
 		case "ChaserEnemy":
-			add(new ChaserEnemy(x, y, sprite(obj, game.frog), vbo, prop(obj, "health", 2), world, DYNAMIC, LevelScene.enemyFixture, cam, level) {
+			add(new ChaserEnemy(x, y, game.frog, vbo, prop(obj, "health", 2), world, DYNAMIC, LevelScene.enemyFixture, cam, level) {
 				@Override public void think() { touch(this, true); }
 			});
 			break;
 		case "ChasingEnemy":
-			add(new ChasingEnemy(x, y, sprite(obj, game.vbird), vbo, health, world, DYNAMIC, LevelScene.enemyFixture, cam) {
+			add(new ChasingEnemy(x, y, game.vbird, vbo, health, world, DYNAMIC, LevelScene.enemyFixture, cam) {
 				@Override public void think() { touch(this, true); }
 			});
 			break;
 		case "ChasingTrap":
-			add(new ChasingTrap(x, y, sprite(obj, game.cactus), vbo, health, world, KINEMATIC, LevelScene.enemyFixture, cam, level) {
+			add(new ChasingTrap(x, y, game.cactus, vbo, health, world, KINEMATIC, LevelScene.enemyFixture, cam, level) {
 				@Override public void think() { touch(this, false); }
 			});
 			break;
 		case "FallingTrap":
-			add(new FallingTrap(x, y, sprite(obj, game.bee), vbo, health, world, KINEMATIC, LevelScene.enemyFixture, cam, level) {
+			add(new FallingTrap(x, y, game.bee, vbo, health, world, KINEMATIC, LevelScene.enemyFixture, cam, level) {
 				@Override public void think() { touch(this, true); }
 			});
 			break;
 		case "FallingEnemy":
 			// Once landed it turns into ground with these bits.
-			add(new FallingEnemy(x, y, sprite(obj, game.fallBlockEnemy), vbo, health, world, DYNAMIC, LevelScene.enemyFixture, cam, ALL, GROUND) {
+			add(new FallingEnemy(x, y, game.fallBlockEnemy, vbo, health, world, DYNAMIC, LevelScene.enemyFixture, cam, ALL, GROUND) {
 				@Override public void think() { touch(this, true); }
 			});
 			break;
 		case "FallingEnemy2":
-			add(new FallingEnemy2(x, y, sprite(obj, game.saw), vbo, health, world, STATIC, LevelScene.enemyFixture, cam) {
+			add(new FallingEnemy2(x, y, game.saw, vbo, health, world, STATIC, LevelScene.enemyFixture, cam) {
 				@Override public void think() { touch(this, false); }
 			});
 			break;
 		case "RisingPlatform":
-			add(new RisingPlatform(x, y, sprite(obj, game.spider), vbo, prop(obj, "health", 2), world, KINEMATIC, LevelScene.enemyFixture, LevelScene.ENEMY_MASK, LevelScene.ENEMY_CATEGORY, cam, flip) {
+			add(new RisingPlatform(x, y, game.spider, vbo, prop(obj, "health", 2), world, KINEMATIC, LevelScene.enemyFixture, LevelScene.ENEMY_MASK, LevelScene.ENEMY_CATEGORY, cam, flip) {
 				@Override public void think() { touch(this, true); }
 			});
 			break;
 		case "VerticalMover":
-			add(new VerticalMover(x, y, sprite(obj, game.octopus), vbo, health, world, KINEMATIC, LevelScene.enemyFixture, cam) {
+			add(new VerticalMover(x, y, game.octopus, vbo, health, world, KINEMATIC, LevelScene.enemyFixture, cam) {
 				@Override public void think() { touch(this, true); }
 			});
 			break;
 		case "PitEnemy":
-			add(new PitEnemy(x, y, sprite(obj, game.seaFish), vbo, health, world, KINEMATIC, LevelScene.enemyFixture, cam) {
+			add(new PitEnemy(x, y, game.seaFish, vbo, health, world, KINEMATIC, LevelScene.enemyFixture, cam) {
 				@Override public void think() { touch(this, true); }
 			});
 			break;
 		case "PatrolEnemy2":
-			add(new PatrolEnemy2(x, y, sprite(obj, game.seaBomb), vbo, health, world, KINEMATIC, LevelScene.enemyFixture, cam) {
+			add(new PatrolEnemy2(x, y, game.seaBomb, vbo, health, world, KINEMATIC, LevelScene.enemyFixture, cam) {
 				@Override public void think() { touch(this, true); }
 			});
 			break;
 		case "SpawnerEnemy":
 			// A cannon the player can stand on; it throws a snowball every 4 s while health > 1.
-			add(new TimedSpawnBlock(level, x, y, sprite(obj, game.cannon), vbo, prop(obj, "health", 3), world, STATIC,
+			add(new TimedSpawnBlock(level, x, y, game.cannon, vbo, prop(obj, "health", 3), world, STATIC,
 					LevelScene.groundFixture, cam, id, player, level));
 			break;
 		case "BulletBlock":
 			egg(x, y);
 			break;
 		case "ShooterEnemy":
-			level.addActor(new ShooterEnemy(x, y, sprite(obj, game.castleFireball), vbo, cam) {
+			level.addActor(new ShooterEnemy(x, y, game.castleFireball, vbo, cam) {
 				@Override public void behave() { hazard(this); }
 			});
 			break;
 		case "RandomLaunchTrap":
-			level.addActor(new RandomLaunchTrap(x, y, sprite(obj, game.chain), vbo, cam, flip) {
+			level.addActor(new RandomLaunchTrap(x, y, game.chain, vbo, cam, flip) {
 				@Override public void updateMotion() { hazard(this); }
 			});
 			break;
@@ -353,18 +353,5 @@ public class LevelActors {
 	private static int prop(b.a.d.b.d obj, String name, int value) {
 		String text = obj.getProperty(name);
 		return text == null ? value : Integer.parseInt(text);
-	}
-
-	/**
-	 * The region named by the object's "sprite" property (a GameAssets field), or the family's own.
-	 */
-	@SuppressWarnings("unchecked")
-	private static <T> T sprite(b.a.d.b.d obj, T region) {
-		String name = obj.getProperty("sprite");
-		try {
-			return name == null ? region : (T) GameAssets.class.getField(name).get(GameAssets.getInstance());
-		} catch (ReflectiveOperationException e) {
-			throw new RuntimeException(e);
-		}
 	}
 }

@@ -594,8 +594,8 @@ public class LevelScene extends BaseScreen {
         if (billing.getBoolean("star", false) && !player.isShielded())
             player.startTransformation(50);
         hiddenBlockActive = billing.getBoolean("hidden_block", false);
-        for (HiddenBlockHitHandler block : hiddenBlocks)
-            if (hiddenBlockActive)
+        if (hiddenBlockActive)
+            for (HiddenBlockHitHandler block : hiddenBlocks)
                 block.d(true);
     }
 
@@ -631,10 +631,6 @@ public class LevelScene extends BaseScreen {
      */
     public void onBulletFired(int count) {
         bulletCount += count;
-    }
-
-    public void addBonus(int count) {
-        onBulletFired(count);
     }
 
     /**
