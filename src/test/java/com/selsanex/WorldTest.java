@@ -110,6 +110,18 @@ public class WorldTest {
    }
 
    @Test
+   public void playerDrivenIntoAMovingPlatformsSideSlidesDownIt() {
+      // Level 10's platform over the first pit (top at 144): right held against its left side.
+      Game game = Game.inLevel(10);
+      Player player = game.level().player;
+      MovingPlatform platform = Game.find(game.level(), MovingPlatform.class).get(0);
+      Game.put(player, platform.H() - 79, 150);
+      game.touch(MotionEvent.ACTION_DOWN, 240, 120);
+      game.run(0.5);
+      assertTrue(player.I() + " against " + platform.I(), player.I() < platform.I() - 60);
+   }
+
+   @Test
    public void waterMapPlatformsClimbFallAndRecycle() {
       Game game = Game.inLevel(2);
       LevelScene level = GameAssets.getInstance().level;

@@ -167,6 +167,14 @@ public class LevelScene extends BaseScreen {
 
             @Override
             public void preSolve(Contact contact, Manifold oldManifold) {
+                // Any side is a wall: the player slides along it; a top keeps its friction and carries him.
+                if ("player".equals(contact.getFixtureA().getBody().getUserData()) || "player".equals(contact.getFixtureB().getBody().getUserData())) {
+                    Vector2 normal = contact.getWorldManifold().getNormal();
+                    if (Math.abs(normal.x) > Math.abs(normal.y))
+                        contact.setFriction(0);
+                    else
+                        contact.resetFriction();
+                }
             }
 
             @Override
