@@ -92,8 +92,8 @@ public class AdsController {
 
       /**
        * Tries the next non-null active slot, at most one full pass over the array. shownCount
-       * counts failed attempts, so once it reaches slotCount no further fallback is tried, and it
-       * is never reset here.
+       * counts failed attempts, so once it reaches slotCount no further fallback is tried until
+       * showFirstSlot starts the next pass.
        */
       public void advance() {
          ++AdsController.this.shownCount;
@@ -159,6 +159,8 @@ public class AdsController {
     */
    public void showFirstSlot(boolean checkForEasyMode) {
       if (!checkForEasyMode) {
+         // Each request gets its own pass of fallbacks.
+         this.shownCount = 0;
          this.activeSlots[0].show();
       }
    }

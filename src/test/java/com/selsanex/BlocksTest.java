@@ -83,15 +83,15 @@ public class BlocksTest {
       assertTrue(GameAssets.getInstance().hitBlockSound.isPlaying());
       assertEquals(0, level.score);
       assertEquals(0, level.starsCollected);
-      assertSame(brick, level.blockGrid[20][13]);
+      assertSame(brick, level.blockGrid[13][20]);
       assertTrue(brick.D() && brick.topBody.isActive());
 
       level.player.changeForm(1);
       jumpUnder(game, level, 672);
       assertEquals(10, level.score);
       assertEquals(1, level.starsCollected);
-      assertNull(level.blockGrid[20][13]);
-      assertNull(level.blockGrid[21][14]);
+      assertNull(level.blockGrid[13][20]);
+      assertNull(level.blockGrid[14][21]);
       assertTrue(game.frame(), game.frame().matches("(?s).*(TiledSprite destroyblock_new.png @[0-9,]+ tile=2\n){4}.*"));
       game.run(0.5);
       assertFalse(brick.D() || brick.topBody.isActive());
@@ -168,7 +168,7 @@ public class BlocksTest {
       assertEquals(1, level.mushroomsCollected);
       assertEquals(1, level.coinsCollected);
       assertEquals(50, level.score);
-      assertSame(hidden, level.blockGrid[32][13]);
+      assertSame(hidden, level.blockGrid[13][32]);
       // Play Games is offline, so the first-find achievement is not marked as done.
       assertFalse(level.statePrefs.contains("hiddenFound"));
       jumpUnder(game, level, 2848);

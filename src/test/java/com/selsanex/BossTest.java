@@ -111,6 +111,7 @@ public class BossTest {
       assertFalse(frame, frame.contains("LevelCompleteScene"));
       assertTrue(game.prefs("levels").getBoolean("world_unlocked4", false));
       assertEquals(20, game.prefs("levels").getString("points3", "").split(";").length);
+      assertEquals(80, game.prefs("play_games").getInt("levelsFinishedGP", 0));
       assertEquals(score + 7000 + 500 * level.player.getHealth(), level.score);
       game.tap(600, 102);
       game.run(1.5);

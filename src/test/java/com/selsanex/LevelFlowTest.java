@@ -3,12 +3,14 @@ package com.selsanex;
 import android.view.MotionEvent;
 
 import com.selsanex.assets.GameAssets;
+import com.selsanex.assets.SceneManager;
 import com.selsanex.level2.LevelScene;
 import com.selsanex.level2.LevelSelectScene;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -134,6 +136,7 @@ public class LevelFlowTest {
       assertTrue(frame, frame.contains("star.png @3280,372 tile=0\nTiledSprite star.png @3380,372 tile=1"));
       assertEquals("200,1;", game.prefs("levels").getString("points0", ""));
       assertEquals(4, game.prefs("play_games").getInt("coinsCollectedGP", 0));
+      assertEquals(1, game.prefs("play_games").getInt("levelsFinishedGP", 0));
 
       game.tap(800, 102);
       game.run(4);
@@ -144,6 +147,20 @@ public class LevelFlowTest {
       frame = game.frame();
       assertTrue(frame, frame.contains("Text \"1\" @300,585\nTiledSprite stars.png @300,540 tile=0"));
       assertTrue(frame, frame.contains("ButtonSprite blank_button.png @450,590 tile=0\nText \"2\" @450,585"));
+   }
+
+   /** Each load swaps the boss region, and a new background set replaces the old one in its atlas. */
+   @Test
+   public void levelsOfOtherWorldsAndCastlesStillFitTheAtlases() {
+      Game game = Game.inLevel(1);
+      for (int index : new int[] {10, 21, 41, 1}) {
+         SceneManager.getInstance().switchScene(game.activity.getEngine(), index);
+         game.run(1);
+         assertEquals(index, game.level().levelIndex);
+      }
+      for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Debug")) {
+         assertNull(String.valueOf(item.throwable), item.throwable);
+      }
    }
 
    /** LevelCompleteScene.showResults, as the level calls it at the end, with maxScore 6000. */
@@ -158,8 +175,8 @@ public class LevelFlowTest {
             {"1", "", "3600", "3600,2;"},
             {"1", "", "4500", "4500,2;"},
             {"1", "", "4800", "4800,3;"},
-            {"1", "100,1;", "4499", "4499,2;"},
-            {"1", "100,1;", "4500", "4500,3;"},
+            {"1", "100,1;", "4799", "4799,2;"},
+            {"1", "100,1;", "4800", "4800,3;"},
             {"2", "5000,3;100,1;", "3000", "5000,3;3000,1;"},
             {"2", "5000,3;", "3600", "5000,3;3600,2;"},
             {"1", "5000,3;", "4000", "5000,3;"},

@@ -2,6 +2,7 @@ package com.selsanex;
 
 import android.view.MotionEvent;
 
+import com.selsanex.assets.GameAssets;
 import com.selsanex.level2.LevelSelectScene;
 import com.selsanex.level2.MenuScene2;
 
@@ -106,6 +107,17 @@ public class LevelSelectTest {
    }
 
    @Test
+   public void aLevelStartsWhenTheMenuMusicFailedToLoad() {
+      Game game = Game.atMenu();
+      GameAssets.getInstance().menuMusic = null;
+      game.tap(600, 130);
+      game.run(1);
+      game.tap(300, 590);
+      game.run(4);
+      assertEquals(1, game.level().levelIndex);
+   }
+
+   @Test
    public void resetOverlayNoKeepsProgressAndYesClearsIt() {
       Game game = withProgress("100,2;");
       String before = game.frame();
@@ -116,6 +128,7 @@ public class LevelSelectTest {
       assertFalse(overlay, overlay.contains("blank_button.png"));
 
       game.tap(480, 142);
+      game.tap(720, 142);
       assertEquals(before, game.frame());
       assertEquals("100,2;", game.prefs("levels").getString("points0", ""));
 

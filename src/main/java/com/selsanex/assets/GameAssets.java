@@ -677,10 +677,11 @@ public class GameAssets {
             hudAtlas.f();
         }
 
-        // This runs on every call, outside the first-call block, and adds a new boss region to
+        // This runs on every call, outside the first-call block, and swaps the boss region of
         // bossAtlas before rebuilding it. Stages up to 20 use boss1, 21 to 40 boss2, 41 to 60
         // boss3, and anything above 60 boss4. The upper bounds overlap the background ranges
         // below.
+        bossAtlas.e();
         b.a.f.c.a.a.b_2.a("gfx/game/");
         if (stage <= 20) {
             boss = b.a.f.c.a.a.b_2.a(bossAtlas, activity, "boss1.png", 5, 2);
@@ -707,6 +708,7 @@ public class GameAssets {
         if (stage % 10 == 0) {
             if (backgroundSet != 7) {
                 backgrounds.clear();
+                backgroundAtlas.e();
                 backgrounds.add(b.a.f.c.a.a.b_2.a(backgroundAtlas, activity, "background_castle.png"));
                 reload = true;
                 backgroundSet = 7;
@@ -714,6 +716,7 @@ public class GameAssets {
         } else if (stage <= 20) {
             if (backgroundSet != 1) {
                 backgrounds.clear();
+                backgroundAtlas.e();
                 backgrounds.add(b.a.f.c.a.a.b_2.a(backgroundAtlas, activity, "background_desert1.png"));
                 backgrounds.add(b.a.f.c.a.a.b_2.a(backgroundAtlas, activity, "background_desert2.png"));
                 reload = true;
@@ -722,6 +725,7 @@ public class GameAssets {
         } else if (stage > 20 && stage <= 40) {
             if (backgroundSet != 2) {
                 backgrounds.clear();
+                backgroundAtlas.e();
                 backgrounds.add(b.a.f.c.a.a.b_2.a(backgroundAtlas, activity, "background_rainforest1.png"));
                 backgrounds.add(b.a.f.c.a.a.b_2.a(backgroundAtlas, activity, "background_rainforest2.png"));
                 reload = true;
@@ -730,6 +734,7 @@ public class GameAssets {
         } else if (stage > 40 && stage <= 60) {
             if (backgroundSet != 4) {
                 backgrounds.clear();
+                backgroundAtlas.e();
                 backgrounds.add(b.a.f.c.a.a.b_2.a(backgroundAtlas, activity, "background_wildwest1.png"));
                 backgrounds.add(b.a.f.c.a.a.b_2.a(backgroundAtlas, activity, "background_wildwest2.png"));
                 reload = true;
@@ -738,6 +743,7 @@ public class GameAssets {
         } else if (stage > 60 && stage <= 80) {
             if (backgroundSet != 5) {
                 backgrounds.clear();
+                backgroundAtlas.e();
                 backgrounds.add(b.a.f.c.a.a.b_2.a(backgroundAtlas, activity, "background_lavacave1.png"));
                 backgrounds.add(b.a.f.c.a.a.b_2.a(backgroundAtlas, activity, "background_lavacave2.png"));
                 reload = true;

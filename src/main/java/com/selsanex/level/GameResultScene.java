@@ -291,6 +291,11 @@ public class GameResultScene extends b.a.c.b.b_2 {
 			}
 		}
 
+		// This level's entry is saved below; a first completion already counts here.
+		if (levels.length < ((levelIndex - 1) % 20) + 1 || levels[0].equals("")) {
+			levelsFinishedGP++;
+		}
+
 		Log.e("aa", "" + levelsFinishedGP);
 
 		editor.putInt("levelsFinishedGP", levelsFinishedGP);
@@ -414,10 +419,10 @@ public class GameResultScene extends b.a.c.b.b_2 {
 			int prevScore = Integer.valueOf(this.stars);
 			if (score > prevScore) {
 				String newStars = "1";
-				// Example with maxScore 1000: 600 or more gives 2 stars, 750 or more gives 3.
+				// Example with maxScore 1000: 600 or more gives 2 stars, 800 or more gives 3.
 				if (score >= maxScore * 6.0f / 10.0f) {
 					newStars = "2";
-					if (score >= maxScore * 7.5f / 10.0f) {
+					if (score >= maxScore * 8.0f / 10.0f) {
 						newStars = "3";
 					}
 				}
@@ -433,7 +438,7 @@ public class GameResultScene extends b.a.c.b.b_2 {
 			String newStars = "1";
 			if (score >= maxScore * 6.0f / 10.0f) {
 				newStars = "2";
-				// A first completion needs 80% for 3 stars, while an improvement needs only 75%.
+				// A first completion needs 80% for 3 stars, as an improvement does.
 				if (score >= maxScore * 8.0f / 10.0f) {
 					newStars = "3";
 				}

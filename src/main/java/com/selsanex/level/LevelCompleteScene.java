@@ -270,6 +270,10 @@ public class LevelCompleteScene extends b.a.c.b.b_2{
 				
 			}
 		}
+		// This level's entry is saved below; a first completion already counts here.
+		if ((currentLevel-1)%20+1 > rows.length || rows[0].equals("")){
+			levelsCounter++;
+		}
 		Log.e("aa", levelsCounter+"" );
 		editor.putInt("levelsFinishedGP", levelsCounter);	
 		editor.putInt("totalScoreGP", totalScore);
@@ -317,10 +321,10 @@ public class LevelCompleteScene extends b.a.c.b.b_2{
 			// is then rebuilt with a ";" after every entry.
 			if (score > Integer.valueOf(highScore)) {
 				String stars = "1";
-				// With maxScore 1000, 600 gives two stars and 750 gives three on this path.
+				// With maxScore 1000, 600 gives two stars and 800 gives three, as on a first clear.
 				if (score >= maxScore * 6.0f / 10.0f) {
 					stars = "2";
-					if (score >= maxScore * 7.5f / 10.0f) {
+					if (score >= maxScore * 8.0f / 10.0f) {
 						stars = "3";
 					}
 				}
@@ -391,10 +395,10 @@ public class LevelCompleteScene extends b.a.c.b.b_2{
 			@Override
 			public void a(b.a.b.b.b.b_2 pTimerHandler) {
 				finalScore+=newScore;
-				if (finalScore >= maxScore*6.0f / 10.0f){
+				if (Math.min(finalScore, score) >= maxScore*6.0f / 10.0f){
 					secondStar.k(0);
 					
-					if (finalScore >= maxScore * 8.0f / 10.0f){
+					if (Math.min(finalScore, score) >= maxScore * 8.0f / 10.0f){
 						thirdStar.k(0);
 					}
 					

@@ -214,7 +214,7 @@ class ItemBlock extends SlidingPlatform {
                             // When the grid cell two columns back is empty, a 64 by 32 static body
                             // tagged "enemy_obstacle" is placed above the block.
                             if (col > 1) {
-                                if (level.blockGrid[col - 2][row] == null) {
+                                if (level.blockGrid[row][col - 2] == null) {
                                     b.a.d.a.a.d.a(level.physicsWorld, H(),
                                             I() + J() / 2 + 16, 64, 32,
                                             BodyDef.BodyType.StaticBody, LevelScene.obstacleFixture).setUserData("enemy_obstacle");

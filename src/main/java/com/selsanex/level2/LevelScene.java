@@ -120,9 +120,8 @@ public class LevelScene extends BaseScreen {
         cloudsExitX = Float.parseFloat(map.getProperty("cloudsX"));
         cameraTop = Float.parseFloat(map.getProperty("cloudsEnd"));
         hardMode = alternateTiles = map.getProperty("hard").equals("1");
-        // Square, because HiddenBlockHitHandler indexes [row][column] and ItemBlock [column][row].
-        int size = Math.max(map.getTileColumns(), map.getTileRows()) + 2;
-        blockGrid = new PhysicsActor[size][size];
+        // Indexed [row][column] in tiles, rows from the top; a 2x2 block may reach one past the map.
+        blockGrid = new PhysicsActor[map.getTileRows() + 2][map.getTileColumns() + 2];
 
         physicsWorld = new b.a.d.a.a.e(new Vector2(0, -19), false);
         a(physicsWorld);
@@ -642,13 +641,13 @@ public class LevelScene extends BaseScreen {
     }
 
     /**
-     * filled puts a block into the 2x2 cells under it ([column][row]); otherwise every cell that
+     * filled puts a block into the 2x2 cells under it ([row][column]); otherwise every cell that
      * holds it is freed.
      */
     public void updateBlockGrid(PhysicsActor block, boolean filled) {
         if (filled) {
             int column = (int) (block.H() - 32) / 32, row = (int) (704 - block.I() - 32) / 32;
-            blockGrid[column][row] = blockGrid[column + 1][row] = blockGrid[column][row + 1] = blockGrid[column + 1][row + 1] = block;
+            blockGrid[row][column] = blockGrid[row][column + 1] = blockGrid[row + 1][column] = blockGrid[row + 1][column + 1] = block;
         } else
             for (PhysicsActor[] line : blockGrid)
                 for (int i = 0; i < line.length; i++)

@@ -318,9 +318,11 @@ public class LevelSelectScene extends BaseScreen
 								case MotionEvent.ACTION_UP:
 									if(press)
 									{
-										// Assumes menuMusic is set; setup only null-checks it
-										// before playing.
-										menuMusic.e();
+										// menuMusic is null when its file failed to load, as in setup.
+										if(menuMusic != null)
+										{
+											menuMusic.e();
+										}
 										game.stateListener = null;
 										game.disposeScene(LevelSelectScene.this);
 										// The chosen level number is stored in game.stage, which

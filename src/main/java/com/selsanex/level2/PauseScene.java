@@ -139,6 +139,7 @@ class PauseScene extends b.a.c.c.e {
 						GameAssets.getInstance().clickSound.d();
 					pressed = true;
 				} else if (event.g() && pressed) {
+					pressed = false;
 					// When not connected, a tap only starts the connection; the player has to tap
 					// again once it is up to see the achievements.
 					if (GameAssets.getInstance().googleApiClient.isConnected()) {
@@ -164,6 +165,7 @@ class PauseScene extends b.a.c.c.e {
 						GameAssets.getInstance().clickSound.d();
 					pressed = true;
 				} else if (event.g() && pressed) {
+					pressed = false;
 					if (game.googleApiClient.isConnected()) {
 						Intent allLeaderboard = Games.Leaderboards.getAllLeaderboardsIntent(game.googleApiClient);
 						game.activity.startActivityForResult(allLeaderboard, 123456);
@@ -188,6 +190,7 @@ class PauseScene extends b.a.c.c.e {
 						GameAssets.getInstance().clickSound.d();
 					pressed = true;
 				} else if (event.g() && pressed) {
+					pressed = false;
 					// The store opens as a child scene of this pause scene. Its restoreCamera and
 					// restrictedItems arguments are false, and its stage argument is the world
 					// index, not the stage.

@@ -29,6 +29,11 @@ public class c_2 implements ITexture {
         builder.pack(width, height, regions);
     }
 
+    /** clearTextureAtlasSources() */
+    public void e() {
+        regions.clear();
+    }
+
     /** load(); there is no GL, so it does nothing. */
     public void f() {
     }
