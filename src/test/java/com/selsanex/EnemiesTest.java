@@ -65,6 +65,8 @@ public class EnemiesTest {
       game.run(0.5);
       assertTrue(snowball.H() < cannon.H());
       assertEquals(snowballX - 333 / 2f, snowball.H(), 25);
+      // Its body rolls at the sprite's centre.
+      assertEquals(snowball.H(), snowball.body.getPosition().x * 32, 1);
       assertFalse(level.player.dead);
 
       ChaserEnemy frog = Game.find((b.a.c.a_2) game.screen(), ChaserEnemy.class).get(0);
@@ -95,6 +97,17 @@ public class EnemiesTest {
       assertEquals(64 + 64, block.I(), 2);
       assertTrue("spider " + spiderTop, spiderTop > spiderY + 50 && spider.I() < spiderTop - 10);
       assertFalse(level.player.dead);
+   }
+
+   @Test
+   public void spiderPlacedNearTheTopWakesUp() {
+      Game game = Game.inLevel(2);
+      RisingPlatform spider = Game.find((b.a.c.a_2) game.screen(), RisingPlatform.class).get(0);
+      // As a map would place it, 24 px under the top of the screen; there is no room to rise.
+      spider.body.setTransform(spider.H() / 32, 680 / 32f, 0);
+      Game.put(game.level().player, spider.H() - 600, 107);
+      game.run(1);
+      assertTrue(spider.isActivated());
    }
 
    @Test

@@ -110,7 +110,7 @@ public abstract class StompEnemy extends b.a.c.e.a_2
 
 				{
 
-					if(GameAssets.getInstance().trampolineSound !=null)
+					if(GameAssets.getInstance().trampolineJumpSound !=null)
 
 						GameAssets.getInstance().trampolineJumpSound.d();
 

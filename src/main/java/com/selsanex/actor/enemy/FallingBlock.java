@@ -83,9 +83,9 @@ public abstract class FallingBlock extends Enemy
     {
         super.a(delta);
 
-        // The body is placed at the sprite's left edge, half a width left of H(), not at its
-        // centre.
-        body.setTransform((H() - J() / 2) / 32.0f, I() / 32.0f, 0);
+        // The body is placed at the sprite's centre, H() and I(), where createBody made it, so it
+        // covers the sprite.
+        body.setTransform(H() / 32.0f, I() / 32.0f, 0);
         think();
 
         // Once the obstacle is left of the player and touching it, its modifiers and timers are

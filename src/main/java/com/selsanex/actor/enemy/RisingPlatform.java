@@ -65,9 +65,9 @@ public abstract class RisingPlatform extends Enemy {
         int distance = 240;
         a(new long[] {150, 150, 0});
         Random random = new Random();
-        // The random range is 704 - y - 40, so it must be positive. A y of 664 or more throws from
-        // nextInt.
-        int distance1 = random.nextInt((int) (704f - I()) - 40);
+        // The random range is 704 - y - 40, at least 1, so a y of 664 or more draws 0 and keeps the
+        // default distance for the clamp below.
+        int distance1 = random.nextInt(Math.max(1, (int) (704f - I()) - 40));
         // Distances under 240 are ignored, so the move is at least 240 unless the clamp below cuts
         // it.
         if (distance1 >= 240) {
