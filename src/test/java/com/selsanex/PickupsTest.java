@@ -2,12 +2,16 @@ package com.selsanex;
 
 import android.view.MotionEvent;
 
+import com.badlogic.gdx.physics.box2d.Body;
+import com.selsanex.actors.items.MushroomPickup;
 import com.selsanex.assets.GameAssets;
 import com.selsanex.level2.LevelScene;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
 
 import static com.selsanex.BlocksTest.find;
 import static com.selsanex.BlocksTest.jumpUnder;
@@ -45,6 +49,52 @@ public class PickupsTest {
       touch(game, level, find(level, "ItemBlockUnderFlower", 0));
       assertEquals(2, level.player.form);
       assertEquals(200, level.score);
+   }
+
+   @Test
+   public void aSecondMushroomWhileTheFirstGrowsLeavesTheWalkingSpeed() {
+      Game game = Game.inLevel(1);
+      LevelScene level = BlocksTest.level(game);
+      jumpUnder(game, level, 800);
+      game.run(0.5);
+      jumpUnder(game, level, 2720);
+      game.run(0.5);
+      touch(game, level, find(level, "ItemBlockUnderMushroom", 0));
+      touch(game, level, find(level, "MushroomItem", 0));
+      game.run(1.5);
+      Game.put(level.player, 1500, 150);
+      game.run(0.5);
+      game.touch(MotionEvent.ACTION_DOWN, 240, 120);
+      game.run(0.3);
+      assertEquals(11, level.player.getBody().getLinearVelocity().x, 0.01);
+      game.touch(MotionEvent.ACTION_UP, 240, 120);
+   }
+
+   /**
+    * A walking mushroom lifted more than 3 px in a frame, as a bumped block lifts it, hops away
+    * from the middle of the block it is over: right from its right half, left from its left half.
+    */
+   @Test
+   public void aLiftedMushroomHopsAwayFromTheBlocksMiddle() throws ReflectiveOperationException {
+      Game game = Game.inLevel(1);
+      LevelScene level = BlocksTest.level(game);
+      jumpUnder(game, level, 800);
+      game.run(0.5);
+      b.a.c.a_2 mushroom = find(level, "ItemBlockUnderMushroom", 0);
+      Field field = MushroomPickup.class.getDeclaredField("body");
+      field.setAccessible(true);
+      Body body = (Body) field.get(mushroom);
+      float top = mushroom.I();
+      // Over the block at 864, walking left.
+      body.setTransform(880 / 32f, (top + 10) / 32, 0);
+      body.setLinearVelocity(-5, 0);
+      game.run(0.3);
+      assertTrue(mushroom.H() + " after a lift at 880", mushroom.H() > 900);
+      game.run(1);
+      body.setTransform(848 / 32f, (top + 10) / 32, 0);
+      body.setLinearVelocity(5, 0);
+      game.run(0.3);
+      assertTrue(mushroom.H() + " after a lift at 848", mushroom.H() < 830);
    }
 
    @Test

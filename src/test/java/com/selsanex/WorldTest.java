@@ -130,7 +130,7 @@ public class WorldTest {
       MovingPlatform drop = Game.find(level, MovingPlatform.class).get(0), lift = Game.find(level, MovingPlatform.class).get(1);
       ZigzagPlatform zigzag = Game.find(level, ZigzagPlatform.class).get(0);
 
-      // dir 1, range 10: rises from y 96 to 320 and back down. The zigzag climbs four bands of
+      // dir 1, range 10: rises 320 px from y 96 to 416 and back down. The zigzag climbs four bands of
       // 130 px, moving 130 px sideways in each, then comes down.
       Game.put(player, 2300, 150);
       float[] lifted = {lift.I(), lift.I()}, zigzagged = {zigzag.H(), zigzag.H(), zigzag.I(), zigzag.I()};
@@ -141,7 +141,7 @@ public class WorldTest {
                zigzagged[3] > 600 ? Math.min(zigzagged[2], zigzag.I()) : zigzagged[2], Math.max(zigzagged[3], zigzag.I())};
       }
       assertEquals(96, lifted[0], 10);
-      assertEquals(320, lifted[1], 6);
+      assertEquals(416, lifted[1], 6);
       assertTrue(Arrays.toString(zigzagged), zigzagged[0] > 2580 && zigzagged[0] < 2600 && zigzagged[1] > 2700 && zigzagged[1] < 2720);
       assertEquals(104, zigzagged[2], 10);
       assertEquals(624, zigzagged[3], 10);

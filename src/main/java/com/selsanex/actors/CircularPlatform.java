@@ -194,7 +194,7 @@ public abstract class CircularPlatform extends b.a.c.e.a_2{
 					bodies[i].setLinearVelocity(speed * (2f/3f), speed * (1f/3f));
 					
 					if(config.a(pieces[i]) && config.autoTurn && !config.dead)
-						config.getBody().setLinearVelocity(new com.badlogic.gdx.math.Vector2(config.getBody().getLinearVelocity().x, speed * -(2f/3f)));
+						config.getBody().setLinearVelocity(new com.badlogic.gdx.math.Vector2(config.getBody().getLinearVelocity().x, speed * (1f/3f)));
 					stages[i] = 1;
 				}
 				else if(pieces[i].I() < originY + radius * (2f/3f) && pieces[i].H() > originX + radius * (2f/3f) && this.stages[i] == 2){

@@ -100,7 +100,7 @@ public abstract class MovingPlatform extends b.a.c.e.a_2 {
 					// Vertical mode: at the top, the platform stops once (guarded by endReached)
 					// and zeroes a riding owner's vertical speed. After 0.02 s it drops at
 					// -jumpSpeed, carrying the owner with it.
-					if (I() >= range&& phase == 1) {
+					if (I() >= maxPos + range&& phase == 1) {
 						if(endReached)
 						{
 							body.setLinearVelocity(0, 0);

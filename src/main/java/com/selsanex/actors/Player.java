@@ -771,13 +771,16 @@ public abstract class Player extends b.a.c.e.a_2 {
 
                 // savedState is captured when the listener is built, before this method's step
                 // sets `state` to 0. It is restored when the whole repeat ends, so lookUp and
-                // resetLook (which skip while `state` is 0) cannot change it in the meantime.
+                // resetLook (which skip while `state` is 0) cannot change it in the meantime. One
+                // built while an earlier action still runs saves that 0, so it leaves the restore
+                // to the earlier one.
                 int savedState = state;
                 @Override
                 public void a(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
                     if(frozen)
                         restoreVelocity();
-                    state = savedState;
+                    if(savedState != 0)
+                        state = savedState;
 
 
                     busy=false;
@@ -820,7 +823,8 @@ public abstract class Player extends b.a.c.e.a_2 {
                     public void a(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
                         if (frozen)
                             restoreVelocity();
-                        state = savedState;
+                        if (savedState != 0)
+                            state = savedState;
 
 
                         busy = false;
@@ -869,7 +873,8 @@ public abstract class Player extends b.a.c.e.a_2 {
                 public void a(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
                     if(frozen)
                         restoreVelocity();
-                    state = savedState;
+                    if(savedState != 0)
+                        state = savedState;
 
 
                     busy=false;

@@ -60,12 +60,12 @@ public abstract class MushroomPickup extends b.a.c.e.e {
 			if(I()>lastY+3)
 			{
 				// y grew by more than 3 units since the last update
-				if((H()+J()/2-startX)%64<32)
+				if(canTurn)
 				{
-					if(canTurn)
+					if((H()+J()/2-startX)%64<32)
 					{
 						body.setLinearVelocity(-maxSpeed, 9);
-					}else if(canTurn)
+					}else
 					{
 						body.setLinearVelocity(maxSpeed, 9);
 					}
