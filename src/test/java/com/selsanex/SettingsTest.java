@@ -41,7 +41,7 @@ public class SettingsTest {
 
       // The knob follows the finger (10 units to its left): x 590 gives (580 - 400) / 400.
       drag(game, 480, 590, 387);
-      assertEquals(0.45f, GameAssets.getInstance().audioProvider.k().getMasterVolume(), 1e-4);
+      assertEquals(0.45f, GameAssets.getInstance().engine.k().getMasterVolume(), 1e-4);
       assertEquals(0.45f, game.prefs("sound").getFloat("sound_music", -1), 1e-4);
       assertTrue(game.frame(), game.frame().contains("ButtonSprite slider_button.png @580,387"));
 
@@ -55,8 +55,8 @@ public class SettingsTest {
       Game game = openSettings();
       drag(game, 480, 1150, 387);
       drag(game, 800, 20, 552);
-      assertEquals(1f, GameAssets.getInstance().audioProvider.k().getMasterVolume(), 1e-4);
-      assertEquals(0f, GameAssets.getInstance().audioProvider.j().getMasterVolume(), 1e-4);
+      assertEquals(1f, GameAssets.getInstance().engine.k().getMasterVolume(), 1e-4);
+      assertEquals(0f, GameAssets.getInstance().engine.j().getMasterVolume(), 1e-4);
       assertEquals(1f, game.prefs("sound").getFloat("sound_music", -1), 1e-4);
       assertEquals(0f, game.prefs("sound").getFloat("sound_effects", -1), 1e-4);
 

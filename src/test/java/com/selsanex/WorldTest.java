@@ -77,7 +77,7 @@ public class WorldTest {
       ScrollingLayer layer = Game.find(level, ScrollingLayer.class).get(0);
       Field offset = ScrollingLayer.class.getDeclaredField("offsetY");
       offset.setAccessible(true);
-      assertEquals(2750, level.textures.n(), 1);
+      assertEquals(2750, level.camera.n(), 1);
       assertEquals(2150, layer.toSceneXY()[0], 1);
       assertEquals(-430, (Float) offset.get(layer), 1);
 
@@ -182,8 +182,8 @@ public class WorldTest {
             assets.waterBonusMusic, assets.starBonusMusic)) {
          assertEquals(music == track, music.j());
       }
-      assertEquals(left, GameAssets.getInstance().level.textures.b(), 0.5);
-      assertEquals(right, GameAssets.getInstance().level.textures.c(), 0.5);
+      assertEquals(left, GameAssets.getInstance().level.camera.b(), 0.5);
+      assertEquals(right, GameAssets.getInstance().level.camera.c(), 0.5);
       assertEquals(backdrop, GameAssets.getInstance().level.cameraBody.D());
    }
 
@@ -234,7 +234,7 @@ public class WorldTest {
       game.tap(380, 80);
       game.run(2.5);
       assertRoom(assets.undergroundBonusMusic, 5248, 6496, true);
-      assertTrue(game.frame(), game.frame().contains("Sprite background_under_bonus.png @" + Math.round(level.textures.n()) + ",352"));
+      assertTrue(game.frame(), game.frame().contains("Sprite background_under_bonus.png @" + Math.round(level.camera.n()) + ",352"));
       assertEquals(5400, player.H(), 1);
       Game.put(player, 6340, 150);
       game.run(0.5);

@@ -1054,7 +1054,7 @@ public abstract class Player extends b.a.c.e.a_2 {
             float bubbleX = H()+J()/3;
             if(aB())
                 bubbleX = H()-J()/3;
-            final b.a.c.e.e bubble = new b.a.c.e.e(bubbleX, I()+L(), GameAssets.getInstance().swimBubble, GameAssets.getInstance().viewport);
+            final b.a.c.e.e bubble = new b.a.c.e.e(bubbleX, I()+L(), GameAssets.getInstance().swimBubble, GameAssets.getInstance().vbom);
             bubble.e(true);
             bubble.a(new b.a.c.a.l(2, I(), I() + 600, new b.a.c.a.h.a_2() {
                 @Override

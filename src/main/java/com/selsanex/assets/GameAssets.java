@@ -25,12 +25,12 @@ public class GameAssets {
      * Created eagerly when the class loads; getInstance always returns this one object.
      */
     private static final GameAssets instance = new GameAssets();
-    public b.a.b.a.a_2 gameConfig;
-    public b.a.b.a_2 audioProvider;
+    public b.a.b.a.a_2 camera;
+    public b.a.b.a_2 engine;
     public boolean initialized = false;
     public boolean soundEnabled = false;
     public boolean debugMode = false;
-    public e viewport;
+    public e vbom;
     public GameActivity activity;
     public int currentWorld = -1;
     public int stage;
@@ -244,13 +244,13 @@ public class GameAssets {
 
     /**
      * This must run before any load method, because they all read activity and most read
-     * audioProvider. The fields sit on the single shared instance.
+     * engine. The fields sit on the single shared instance.
      */
-    public static void initialize(b.a.b.a_2 audioProvider, GameActivity activity, b.a.b.a.a_2 gameConfig, e viewport) {
-        GameAssets.getInstance().audioProvider = audioProvider;
+    public static void initialize(b.a.b.a_2 engine, GameActivity activity, b.a.b.a.a_2 camera, e vbom) {
+        GameAssets.getInstance().engine = engine;
         GameAssets.getInstance().activity = activity;
-        GameAssets.getInstance().gameConfig = gameConfig;
-        GameAssets.getInstance().viewport = viewport;
+        GameAssets.getInstance().camera = camera;
+        GameAssets.getInstance().vbom = vbom;
 
     }
 
@@ -267,62 +267,62 @@ public class GameAssets {
 
             // All loads share one try block. An IOException on any file skips every later file,
             // and those fields stay null.
-            menuMusic = b.a.a.b.b_2.a(audioProvider.k(), activity, "menu_music.mp3");
+            menuMusic = b.a.a.b.b_2.a(engine.k(), activity, "menu_music.mp3");
             // Every music field except starBonusMusic gets a(true) right after it is created.
             menuMusic.a(true);
 
-            clickSound = b.a.a.c.b_2.a(audioProvider.j(), activity, "click.mp3");
-            coinSound = b.a.a.c.b_2.a(audioProvider.j(), activity, "coin.mp3");
-            jumpSound = b.a.a.c.b_2.a(audioProvider.j(), activity, "jump.mp3");
-            jumpWaterSound = b.a.a.c.b_2.a(audioProvider.j(), activity, "jump_water.mp3");
-            mushroomAppearSound = b.a.a.c.b_2.a(audioProvider.j(), activity, "mushroom_appear.mp3");
-            mushroomCatchSound = b.a.a.c.b_2.a(audioProvider.j(), activity, "mushroom_catch.mp3");
-            pipeEnterSound = b.a.a.c.b_2.a(audioProvider.j(), activity, "pipe_enter.mp3");
-            trampolineSound = b.a.a.c.b_2.a(audioProvider.j(), activity, "trampoline.mp3");
-            trampolineJumpSound = b.a.a.c.b_2.a(audioProvider.j(), activity, "trampoline_jump.mp3");
-            gameOverSound = b.a.a.c.b_2.a(audioProvider.j(), activity, "gameover.mp3");
-            hitBlockSound = b.a.a.c.b_2.a(audioProvider.j(), activity, "hit_block.mp3");
-            blockDestroyedSound = b.a.a.c.b_2.a(audioProvider.j(), activity, "block_destroyed.mp3");
-            playerDecreaseSound = b.a.a.c.b_2.a(audioProvider.j(), activity, "player_decrease.mp3");
-            shotSound = b.a.a.c.b_2.a(audioProvider.j(), activity, "shot.mp3");
-            killedByBulletSound = b.a.a.c.b_2.a(audioProvider.j(), activity, "killed_by_bullet.mp3");
-            levelClearSound = b.a.a.c.b_2.a(audioProvider.j(), activity, "levelclear.mp3");
-            flagDownSound = b.a.a.c.b_2.a(audioProvider.j(), activity, "flag_down.mp3");
-            diamondSound = b.a.a.c.b_2.a(audioProvider.j(), activity, "diamond.mp3");
-            iceBlockSound = b.a.a.c.b_2.a(audioProvider.j(), activity, "ice_block3.mp3");
-            slidingBounceSound = b.a.a.c.b_2.a(audioProvider.j(), activity, "sliding_bounce.mp3");
-            fallingBlockSound = b.a.a.c.b_2.a(audioProvider.j(), activity, "falling_block.mp3");
-            balloonSound = b.a.a.c.b_2.a(audioProvider.j(), activity, "baloon.mp3");
-            birdStoneSound = b.a.a.c.b_2.a(audioProvider.j(), activity, "bird_stone.mp3");
-            explosionSound = b.a.a.c.b_2.a(audioProvider.j(), activity, "explosion.mp3");
-            ghostSound = b.a.a.c.b_2.a(audioProvider.j(), activity, "ghost.mp3");
-            flyingFishSound = b.a.a.c.b_2.a(audioProvider.j(), activity, "flying_fish.mp3");
-            highScoreSound = b.a.a.c.b_2.a(audioProvider.j(), activity, "high_score.mp3");
-            runningTimeSound = b.a.a.c.b_2.a(audioProvider.j(), activity, "running_time.mp3");
-            snowmanSound = b.a.a.c.b_2.a(audioProvider.j(), activity, "snowman.mp3");
+            clickSound = b.a.a.c.b_2.a(engine.j(), activity, "click.mp3");
+            coinSound = b.a.a.c.b_2.a(engine.j(), activity, "coin.mp3");
+            jumpSound = b.a.a.c.b_2.a(engine.j(), activity, "jump.mp3");
+            jumpWaterSound = b.a.a.c.b_2.a(engine.j(), activity, "jump_water.mp3");
+            mushroomAppearSound = b.a.a.c.b_2.a(engine.j(), activity, "mushroom_appear.mp3");
+            mushroomCatchSound = b.a.a.c.b_2.a(engine.j(), activity, "mushroom_catch.mp3");
+            pipeEnterSound = b.a.a.c.b_2.a(engine.j(), activity, "pipe_enter.mp3");
+            trampolineSound = b.a.a.c.b_2.a(engine.j(), activity, "trampoline.mp3");
+            trampolineJumpSound = b.a.a.c.b_2.a(engine.j(), activity, "trampoline_jump.mp3");
+            gameOverSound = b.a.a.c.b_2.a(engine.j(), activity, "gameover.mp3");
+            hitBlockSound = b.a.a.c.b_2.a(engine.j(), activity, "hit_block.mp3");
+            blockDestroyedSound = b.a.a.c.b_2.a(engine.j(), activity, "block_destroyed.mp3");
+            playerDecreaseSound = b.a.a.c.b_2.a(engine.j(), activity, "player_decrease.mp3");
+            shotSound = b.a.a.c.b_2.a(engine.j(), activity, "shot.mp3");
+            killedByBulletSound = b.a.a.c.b_2.a(engine.j(), activity, "killed_by_bullet.mp3");
+            levelClearSound = b.a.a.c.b_2.a(engine.j(), activity, "levelclear.mp3");
+            flagDownSound = b.a.a.c.b_2.a(engine.j(), activity, "flag_down.mp3");
+            diamondSound = b.a.a.c.b_2.a(engine.j(), activity, "diamond.mp3");
+            iceBlockSound = b.a.a.c.b_2.a(engine.j(), activity, "ice_block3.mp3");
+            slidingBounceSound = b.a.a.c.b_2.a(engine.j(), activity, "sliding_bounce.mp3");
+            fallingBlockSound = b.a.a.c.b_2.a(engine.j(), activity, "falling_block.mp3");
+            balloonSound = b.a.a.c.b_2.a(engine.j(), activity, "baloon.mp3");
+            birdStoneSound = b.a.a.c.b_2.a(engine.j(), activity, "bird_stone.mp3");
+            explosionSound = b.a.a.c.b_2.a(engine.j(), activity, "explosion.mp3");
+            ghostSound = b.a.a.c.b_2.a(engine.j(), activity, "ghost.mp3");
+            flyingFishSound = b.a.a.c.b_2.a(engine.j(), activity, "flying_fish.mp3");
+            highScoreSound = b.a.a.c.b_2.a(engine.j(), activity, "high_score.mp3");
+            runningTimeSound = b.a.a.c.b_2.a(engine.j(), activity, "running_time.mp3");
+            snowmanSound = b.a.a.c.b_2.a(engine.j(), activity, "snowman.mp3");
             // This boss2_ground file is also loaded separately in loadBoss2Sounds into
             // boss2GroundSoundInstance. The two fields hold separate objects.
-            boss2GroundSound = b.a.a.c.b_2.a(audioProvider.j(), activity, "boss2_ground.mp3");
+            boss2GroundSound = b.a.a.c.b_2.a(engine.j(), activity, "boss2_ground.mp3");
 
-            world1Music = b.a.a.b.b_2.a(audioProvider.k(), activity, "world1_music.mp3");
+            world1Music = b.a.a.b.b_2.a(engine.k(), activity, "world1_music.mp3");
             world1Music.a(true);
 
-            castleMusic = b.a.a.b.b_2.a(audioProvider.k(), activity, "castle_music.mp3");
+            castleMusic = b.a.a.b.b_2.a(engine.k(), activity, "castle_music.mp3");
             castleMusic.a(true);
 
-            bossMusic = b.a.a.b.b_2.a(audioProvider.k(), activity, "boss_music.mp3");
+            bossMusic = b.a.a.b.b_2.a(engine.k(), activity, "boss_music.mp3");
             bossMusic.a(true);
 
-            cloudsBonusMusic = b.a.a.b.b_2.a(audioProvider.k(), activity, "clouds_bonus.mp3");
+            cloudsBonusMusic = b.a.a.b.b_2.a(engine.k(), activity, "clouds_bonus.mp3");
             cloudsBonusMusic.a(true);
 
-            waterBonusMusic = b.a.a.b.b_2.a(audioProvider.k(), activity, "water_bonus.mp3");
+            waterBonusMusic = b.a.a.b.b_2.a(engine.k(), activity, "water_bonus.mp3");
             waterBonusMusic.a(true);
 
-            undergroundBonusMusic = b.a.a.b.b_2.a(audioProvider.k(), activity, "underground_bonus.mp3");
+            undergroundBonusMusic = b.a.a.b.b_2.a(engine.k(), activity, "underground_bonus.mp3");
             undergroundBonusMusic.a(true);
 
-            starBonusMusic = b.a.a.b.b_2.a(audioProvider.k(), activity, "star_bonus.mp3");
+            starBonusMusic = b.a.a.b.b_2.a(engine.k(), activity, "star_bonus.mp3");
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -337,7 +337,7 @@ public class GameAssets {
         b.a.a.c.b_2.a("mfx/");
         try {
             if (boss1WalkSoundInstance == null) {
-                boss1WalkSoundInstance = b.a.a.c.b_2.a(audioProvider.j(), activity, "boss1_walk.mp3");
+                boss1WalkSoundInstance = b.a.a.c.b_2.a(engine.j(), activity, "boss1_walk.mp3");
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -350,10 +350,10 @@ public class GameAssets {
             // Only the walk instance is checked. The four boss 2 sounds are loaded together, so
             // the other three are treated as loaded whenever the walk sound is set.
             if (boss2WalkSoundInstance == null) {
-                boss2WalkSoundInstance = b.a.a.c.b_2.a(audioProvider.j(), activity, "boss2_walk.mp3");
-                boss2GroundSoundInstance = b.a.a.c.b_2.a(audioProvider.j(), activity, "boss2_ground.mp3");
-                boss2JumpSoundInstance = b.a.a.c.b_2.a(audioProvider.j(), activity, "boss2_jump.mp3");
-                boss2StartFightSoundInstance = b.a.a.c.b_2.a(audioProvider.j(), activity, "boss2_start_fight.mp3");
+                boss2WalkSoundInstance = b.a.a.c.b_2.a(engine.j(), activity, "boss2_walk.mp3");
+                boss2GroundSoundInstance = b.a.a.c.b_2.a(engine.j(), activity, "boss2_ground.mp3");
+                boss2JumpSoundInstance = b.a.a.c.b_2.a(engine.j(), activity, "boss2_jump.mp3");
+                boss2StartFightSoundInstance = b.a.a.c.b_2.a(engine.j(), activity, "boss2_start_fight.mp3");
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -364,7 +364,7 @@ public class GameAssets {
         b.a.a.c.b_2.a("mfx/");
         try {
             if (boss5SoundInstance == null) {
-                boss5SoundInstance = b.a.a.c.b_2.a(audioProvider.j(), activity, "boss5_sound.mp3");
+                boss5SoundInstance = b.a.a.c.b_2.a(engine.j(), activity, "boss5_sound.mp3");
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -375,7 +375,7 @@ public class GameAssets {
         b.a.a.c.b_2.a("mfx/");
         try {
             if (boss6AttackSoundInstance == null) {
-                boss6AttackSoundInstance = b.a.a.c.b_2.a(audioProvider.j(), activity, "boss6_attack.mp3");
+                boss6AttackSoundInstance = b.a.a.c.b_2.a(engine.j(), activity, "boss6_attack.mp3");
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -387,8 +387,8 @@ public class GameAssets {
         try {
             // The catch sound guards both boss 7 sounds, which are always loaded as a pair.
             if (boss7CatchSoundInstance == null) {
-                boss7CatchSoundInstance = b.a.a.c.b_2.a(audioProvider.j(), activity, "boss7_catch.mp3");
-                boss7ShotSoundInstance = b.a.a.c.b_2.a(audioProvider.j(), activity, "boss7_shot.mp3");
+                boss7CatchSoundInstance = b.a.a.c.b_2.a(engine.j(), activity, "boss7_catch.mp3");
+                boss7ShotSoundInstance = b.a.a.c.b_2.a(engine.j(), activity, "boss7_shot.mp3");
             }
         } catch (IOException e) {
             e.printStackTrace();

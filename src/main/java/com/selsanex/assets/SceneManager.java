@@ -22,7 +22,7 @@ public class SceneManager {
 	
 	private static final SceneManager INSTANCE = new SceneManager();
 	
-	private b.a.b.a_2 director = GameAssets.getInstance().audioProvider;
+	private b.a.b.a_2 director = GameAssets.getInstance().engine;
 
 	private SceneId sceneState = SceneId.SCENE_SPLASH;
 

@@ -49,7 +49,7 @@ public class GameResultScene extends b.a.c.b.b_2 {
 	private void addButtons(final GameAssets assets, final LevelScene level,
 			final int levelIndex) {
 
-		b.a.f.e.e camera = assets.viewport;
+		b.a.f.e.e camera = assets.vbom;
 
 		// Created but never attached to the scene
 		b.a.c.e.c_2 playAgainButton = new b.a.c.e.c_2(
@@ -72,14 +72,14 @@ public class GameResultScene extends b.a.c.b.b_2 {
 						// finished is set only by onLevelFinished, so before that a tap has no
 						// effect.
 						if (GameResultScene.this.finished) {
-							assets.gameConfig.a(0.0f, 0.0f, 1200.0f, 704.0f);
-							assets.gameConfig.a((b.a.c.b_2) null);
-							assets.gameConfig.a(600.0f, 352.0f);
+							assets.camera.a(0.0f, 0.0f, 1200.0f, 704.0f);
+							assets.camera.a((b.a.c.b_2) null);
+							assets.camera.a(600.0f, 352.0f);
 
 							level.dispose2();
 							GameAssets.getInstance().paused = false;
 							SceneManager.getInstance().switchSceneById(
-									assets.audioProvider, levelIndex);
+									assets.engine, levelIndex);
 						}
 					}
 				}
@@ -102,10 +102,10 @@ public class GameResultScene extends b.a.c.b.b_2 {
 				} else {
 					if (touchEvent.g() && this.armed) {
 						if (GameResultScene.this.finished) {
-							assets.gameConfig.a((b.a.b.a.a.a_2) null);
-							assets.gameConfig.a(0.0f, 0.0f, 1200.0f, 704.0f);
-							assets.gameConfig.a((b.a.c.b_2) null);
-							assets.gameConfig.a(600.0f, 240.0f);
+							assets.camera.a((b.a.b.a.a.a_2) null);
+							assets.camera.a(0.0f, 0.0f, 1200.0f, 704.0f);
+							assets.camera.a((b.a.c.b_2) null);
+							assets.camera.a(600.0f, 240.0f);
 							// 20 levels per world with 1-based indices: level 21 gives (21-1)/20 =
 							// world 1.
 							GameAssets.getInstance().currentWorld = (levelIndex - 1) / 20;
@@ -114,7 +114,7 @@ public class GameResultScene extends b.a.c.b.b_2 {
 							level.dispose2();
 							GameAssets.getInstance().paused = false;
 							SceneManager.getInstance().showLoading(
-									assets.audioProvider);
+									assets.engine);
 
 						}
 					}
@@ -141,15 +141,15 @@ public class GameResultScene extends b.a.c.b.b_2 {
 
 					if (touchEvent.g() && this.armed) {
 						if (GameResultScene.this.finished) {
-							assets.gameConfig.a(0.0f, 0.0f, 1200.0f, 704.0f);
-							assets.gameConfig.a((b.a.c.b_2) null);
-							assets.gameConfig.a(600.0f, 352.0f);
+							assets.camera.a(0.0f, 0.0f, 1200.0f, 704.0f);
+							assets.camera.a((b.a.c.b_2) null);
+							assets.camera.a(600.0f, 352.0f);
 
 							GameAssets.getInstance().releaseResources();
 							level.dispose2();
 							GameAssets.getInstance().paused = false;
 							SceneManager.getInstance().switchScene(
-									assets.audioProvider, levelIndex + 1);
+									assets.engine, levelIndex + 1);
 						}
 					}
 				}
@@ -456,7 +456,7 @@ public class GameResultScene extends b.a.c.b.b_2 {
 				GameAssets.getInstance().largeFont,
 				GameAssets.getInstance().activity
 						.getString(R.string.game_finished_title), new b.a.c.f.c_2(
-						b.a.h.a.a.a_2.CENTER), GameAssets.getInstance().viewport);
+						b.a.h.a.a.a_2.CENTER), GameAssets.getInstance().vbom);
 		title.i(0.75f);
 		c(title);
 
@@ -467,7 +467,7 @@ public class GameResultScene extends b.a.c.b.b_2 {
 				GameAssets.getInstance().activity
 						.getString(R.string.game_finished),
 						new b.a.c.f.c_2(b.a.h.a.a.a_2.CENTER),
-						GameAssets.getInstance().viewport);
+						GameAssets.getInstance().vbom);
 		subtitle.i(0.6f);
 		c(subtitle);
 

@@ -60,7 +60,7 @@ public class LevelCompleteScene extends b.a.c.b.b_2{
 	}
 	@SuppressWarnings("deprecation")
 	private void addButtons(final GameAssets gameAssets, final LevelScene level, final int currentLevel){
-		b.a.f.e.e vbo = gameAssets.viewport; 
+		b.a.f.e.e vbo = gameAssets.vbom; 
 		
 		b.a.c.e.c_2 restartButton = new b.a.c.e.c_2(halfWidth-200, -20, gameAssets.restartButton, vbo) {
 			boolean pressed = false;
@@ -75,16 +75,16 @@ public class LevelCompleteScene extends b.a.c.b.b_2{
 				} else if (pPointerEvent.g() && pressed && interactive){
 					// The same three calls and values are used by the next button. Level select
 					// uses 600, 240 instead.
-					gameAssets.gameConfig.a(0, 0, 1200, 704);
-					gameAssets.gameConfig.a((b.a.c.b_2)null);
-					gameAssets.gameConfig.a(600, 352);
+					gameAssets.camera.a(0, 0, 1200, 704);
+					gameAssets.camera.a((b.a.c.b_2)null);
+					gameAssets.camera.a(600, 352);
 					
 					level.dispose2();
 					GameAssets.getInstance().paused = false;
 					
 					// Restart reloads currentLevel by id, while the next button loads
 					// currentLevel+1.
-					SceneManager.getInstance().switchSceneById(gameAssets.audioProvider, currentLevel);
+					SceneManager.getInstance().switchSceneById(gameAssets.engine, currentLevel);
 				}
 				return true;
 			}
@@ -100,10 +100,10 @@ public class LevelCompleteScene extends b.a.c.b.b_2{
 						GameAssets.getInstance().clickSound.d();
 					pressed = true;
 				} else if (pPointerEvent.g() && pressed && interactive){
-					gameAssets.gameConfig.a((b.a.b.a.a.a_2)null);
-					gameAssets.gameConfig.a(0, 0, 1200, 704);
-					gameAssets.gameConfig.a((b.a.c.b_2)null);
-					gameAssets.gameConfig.a(600, 240);
+					gameAssets.camera.a((b.a.b.a.a.a_2)null);
+					gameAssets.camera.a(0, 0, 1200, 704);
+					gameAssets.camera.a((b.a.c.b_2)null);
+					gameAssets.camera.a(600, 240);
 					// World index for the selection screen. Levels 1 to 20 map to 0, levels 21 to
 					// 40 map to 1.
 					GameAssets.getInstance().currentWorld = (currentLevel-1)/20;
@@ -113,7 +113,7 @@ public class LevelCompleteScene extends b.a.c.b.b_2{
 					GameAssets.getInstance().paused = false;
 					
 					SceneManager.getInstance().showLoading(
-					gameAssets.audioProvider);
+					gameAssets.engine);
 				}
 				return true;
 			}
@@ -129,16 +129,16 @@ public class LevelCompleteScene extends b.a.c.b.b_2{
 						GameAssets.getInstance().clickSound.d();
 					pressed = true;
 				} else if (pPointerEvent.g() && pressed && interactive){
-					gameAssets.gameConfig.a(0, 0, 1200, 704);
-					gameAssets.gameConfig.a((b.a.c.b_2)null);
-					gameAssets.gameConfig.a(600, 352);
+					gameAssets.camera.a(0, 0, 1200, 704);
+					gameAssets.camera.a((b.a.c.b_2)null);
+					gameAssets.camera.a(600, 352);
 					GameAssets.getInstance().releaseResources();
 					
 					level.dispose2();
 					GameAssets.getInstance().paused = false;
 					
 					SceneManager.getInstance().switchScene(
-					gameAssets.audioProvider, currentLevel+1);
+					gameAssets.engine, currentLevel+1);
 				}
 				return true;
 			}
@@ -366,14 +366,14 @@ public class LevelCompleteScene extends b.a.c.b.b_2{
 		b.a.c.f.b_2 levelCompleteText = new b.a.c.f.b_2(halfWidth, 400, GameAssets.getInstance().largeFont,
 				GameAssets.getInstance().activity.getString(R.string.levelcomplete),
 				new b.a.c.f.c_2(b.a.h.a.a.a_2.CENTER),
-				GameAssets.getInstance().viewport);
+				GameAssets.getInstance().vbom);
 		levelCompleteText.i(0.85f);
 		c(levelCompleteText);
 		
 		final b.a.c.f.b_2 scoreText = new b.a.c.f.b_2(halfWidth-150, 260, GameAssets.getInstance().largeFont,
 				"00000000000000000000",
 				new b.a.c.f.c_2(b.a.h.a.a.a_2.LEFT),
-				GameAssets.getInstance().viewport);
+				GameAssets.getInstance().vbom);
 		scoreText.i(0.85f);
 		scoreText.a("0");
 		c(scoreText);
@@ -381,7 +381,7 @@ public class LevelCompleteScene extends b.a.c.b.b_2{
 		final b.a.c.f.b_2 highScoreText = new b.a.c.f.b_2(halfWidth, 130, GameAssets.getInstance().largeFont,
 				"00000000000000000000",
 				new b.a.c.f.c_2(b.a.h.a.a.a_2.LEFT),
-				GameAssets.getInstance().viewport);
+				GameAssets.getInstance().vbom);
 		highScoreText.i(0.7f);
 		highScoreText.a("");
 		c(highScoreText);

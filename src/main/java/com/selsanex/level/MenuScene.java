@@ -37,7 +37,7 @@ public class MenuScene extends b.a.c.b.b_2 {
 
    private void addButtons(final GameAssets assets, final b.a.c.c.e parent) {
 
-      b.a.f.e.e camera = assets.viewport;
+      b.a.f.e.e camera = assets.vbom;
 
       b.a.c.e.c_2 yesButton = new b.a.c.e.c_2(
             (this.centerX + 120.0f),
@@ -58,7 +58,7 @@ public class MenuScene extends b.a.c.b.b_2 {
                prefs.edit().clear().commit();
                // The parent scene is disposed before the scene switches.
                GameAssets.getInstance().disposeScene(parent);
-               SceneManager.getInstance().showLoading(assets.audioProvider);
+               SceneManager.getInstance().showLoading(assets.engine);
             } else if (arg0.f()) {
                if (GameAssets.getInstance().clickSound != null) {
                   GameAssets.getInstance().clickSound.d();
@@ -75,9 +75,9 @@ public class MenuScene extends b.a.c.b.b_2 {
          public boolean a(b.a.e.b.a_2 arg0, float arg1, float arg2) {
             super.a(arg0, arg1, arg2);
             if (arg0.g()) {
-               // Removal and the callback are posted through audioProvider.a rather than run
+               // Removal and the callback are posted through engine.a rather than run
                // inside the touch handler.
-               assets.audioProvider.a(new Runnable() {
+               assets.engine.a(new Runnable() {
 
                   @Override
                   public void run() {

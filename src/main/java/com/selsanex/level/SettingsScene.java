@@ -40,19 +40,19 @@ public class SettingsScene extends b.a.c.c.e {
 		overlay.c(sliderBackEffects);
 		overlay.c(sliderBackMusic);
 		buildSliders(GameAssets.getInstance(), previousScene);
-		onEnter(previousScene, GameAssets.getInstance().gameConfig, nextScene);
+		onEnter(previousScene, GameAssets.getInstance().camera, nextScene);
 	}
 
 	private void buildSliders(GameAssets assets, b.a.c.c.e previousScene) {
 		final GameAssets assets2 = assets;
 		final b.a.c.c.e previousScene2 = previousScene;
-		b.a.c.e.c_2 confirmButton = new b.a.c.e.c_2(centerX, baseY - 130, assets.confirmButton, assets.viewport) {
+		b.a.c.e.c_2 confirmButton = new b.a.c.e.c_2(centerX, baseY - 130, assets.confirmButton, assets.vbom) {
 			public boolean a(b.a.e.b.a_2 event, float x, float y) {
 				super.a(event, x, y);
 				if(event.g()) {
 					// The scene switch is posted as a Runnable rather than performed inside the
 					// touch handler.
-					assets2.audioProvider.a(new Runnable() { public void run() 	{
+					assets2.engine.a(new Runnable() { public void run() 	{
 						previousScene2.a((b.a.c.c.e) nextScene);
 					} });
 				} else if (event.f()) {
@@ -70,7 +70,7 @@ public class SettingsScene extends b.a.c.c.e {
 		// 0.5: 200 + 0.5 * 400 = 400.
 		float effectsButtonX = centerX - 200 + prefs.getFloat("sound_effects", 1) * 400;
 		float effectsButtonY = baseY + 280;
-		effectsSlider = new b.a.c.e.c_2(effectsButtonX, effectsButtonY, GameAssets.getInstance().sliderButton, GameAssets.getInstance().viewport) {
+		effectsSlider = new b.a.c.e.c_2(effectsButtonX, effectsButtonY, GameAssets.getInstance().sliderButton, GameAssets.getInstance().vbom) {
 			boolean isPressed = false;
 			public boolean a(b.a.e.b.a_2 event, float x, float y) {
 				if(event.f()) {
@@ -88,7 +88,7 @@ public class SettingsScene extends b.a.c.c.e {
 						// The volume is the distance along the track over 400. For example, a knob
 						// at minX + 100 gives 0.25.
 						float value = (H() - minX) / 400;
-						GameAssets.getInstance().audioProvider.j().a(value);
+						GameAssets.getInstance().engine.j().a(value);
 					}
 				} else
 				{
@@ -102,7 +102,7 @@ public class SettingsScene extends b.a.c.c.e {
 		};
 		float musicButtonX = centerX - 200 + prefs.getFloat("sound_music", 1) * 400;
 		float musicButtonY = baseY + 115;
-		musicSlider = new b.a.c.e.c_2(musicButtonX, musicButtonY, GameAssets.getInstance().sliderButton, GameAssets.getInstance().viewport) {
+		musicSlider = new b.a.c.e.c_2(musicButtonX, musicButtonY, GameAssets.getInstance().sliderButton, GameAssets.getInstance().vbom) {
 			boolean isPressed = false;
 			public boolean a(b.a.e.b.a_2 event, float x, float y) {
 				if(event.f()) {
@@ -116,7 +116,7 @@ public class SettingsScene extends b.a.c.c.e {
 						else
 							c(event.b() - 300);
 						float value = (H() - minX) / 400;
-						GameAssets.getInstance().audioProvider.k().a(value);
+						GameAssets.getInstance().engine.k().a(value);
 					}
 				} else
 				{
@@ -146,11 +146,11 @@ public class SettingsScene extends b.a.c.c.e {
 		observer.a((b.a.b.a.a.a_2) null);
 		observer.a((b.a.c.b_2) null);
 		musicLabel = new b.a.c.f.b_2(centerX - 160, baseY + 172, GameAssets.getInstance().largeFont, "MFX",
-				new b.a.c.f.c_2(b.a.h.a.a.a_2.LEFT), GameAssets.getInstance().viewport);
+				new b.a.c.f.c_2(b.a.h.a.a.a_2.LEFT), GameAssets.getInstance().vbom);
 		musicLabel.i(0.55f);
 		overlay.c(musicLabel);
 		effectsLabel = new b.a.c.f.b_2(centerX - 160, baseY + 336, GameAssets.getInstance().largeFont, "SFX",
-				new b.a.c.f.c_2(b.a.h.a.a.a_2.LEFT), GameAssets.getInstance().viewport);
+				new b.a.c.f.c_2(b.a.h.a.a.a_2.LEFT), GameAssets.getInstance().vbom);
 		effectsLabel.i(0.55f);
 		overlay.c(effectsLabel);
 		b(observer.n(), observer.o() + 20);

@@ -164,7 +164,7 @@ class BossDefeatBlock extends Enemy2 {
 		// GameResultScene instead of scene.resultsSaver. The other steps match the else branch.
 		if(bossIndex==8)
 		{
-			GameResultScene sceneGameResult=new GameResultScene(scene.camera);
+			GameResultScene sceneGameResult=new GameResultScene(scene.vbom);
 			
 			if(GameAssets.getInstance().googleApiClient.isConnected())
 			{
@@ -179,8 +179,8 @@ class BossDefeatBlock extends Enemy2 {
 			if (scene.music != null) {
 				scene.music.e();
 			}
-			if (scene.onShow.levelClearSound != null) {
-				scene.onShow.levelClearSound.d();
+			if (scene.game.levelClearSound != null) {
+				scene.game.levelClearSound.d();
 			}
 			scene.player.setEffectActive(true);
 
@@ -188,10 +188,10 @@ class BossDefeatBlock extends Enemy2 {
 			// bonus.
 			scene.score = scene.score + scene.player.getHealth() * 500;
 			
-			scene.onShow.activity.onPremiumChanged(true);
+			scene.game.activity.onPremiumChanged(true);
 
 
-			sceneGameResult.onLevelFinished(scene, scene.textures, scene.levelIndex,
+			sceneGameResult.onLevelFinished(scene, scene.camera, scene.levelIndex,
 						scene.score, scene.maxScore, scene.coinsCollected,scene.coinsLevel,scene.starsCollected,
 						scene.mushroomsCollected);
 
@@ -216,18 +216,18 @@ class BossDefeatBlock extends Enemy2 {
 			if (scene.music != null) {
 				scene.music.e();
 			}
-			if (scene.onShow.levelClearSound != null) {
-				scene.onShow.levelClearSound.d();
+			if (scene.game.levelClearSound != null) {
+				scene.game.levelClearSound.d();
 			}
 			scene.player.setEffectActive(true);
 
 
 			scene.score = scene.score + scene.player.getHealth() * 500;
 			
-			scene.onShow.activity.onPremiumChanged(true);
+			scene.game.activity.onPremiumChanged(true);
 		
 
-			scene.resultsSaver.showResults(scene, scene.textures, scene.levelIndex,
+			scene.resultsSaver.showResults(scene, scene.camera, scene.levelIndex,
 						scene.score, scene.maxScore, scene.coinsCollected,scene.coinsLevel,scene.starsCollected,
 						scene.mushroomsCollected);
 

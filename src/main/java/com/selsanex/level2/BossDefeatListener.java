@@ -22,9 +22,9 @@ class BossDefeatListener implements b.a.c.e.a_2.a_3 {
 	@Override
 	public void a(b.a.c.e.a_2 pEnemy, int pTileColumn) {
 
-		if (p.scene.onShow.boss7CatchSoundInstance != null) {
+		if (p.scene.game.boss7CatchSoundInstance != null) {
 
-			p.scene.onShow.boss7CatchSoundInstance.d();
+			p.scene.game.boss7CatchSoundInstance.d();
 		}
 	}
 
@@ -33,16 +33,16 @@ class BossDefeatListener implements b.a.c.e.a_2.a_3 {
 		// Only row 6 spawns a burst, so exactly one burst is created per pass of the animation.
 		if (pTileRow == 6) {
 
-			if (p.scene.onShow.boss7ShotSoundInstance != null) {
-				p.scene.onShow.boss7ShotSoundInstance.d();
+			if (p.scene.game.boss7ShotSoundInstance != null) {
+				p.scene.game.boss7ShotSoundInstance.d();
 			}
 
 			// Spawned half a width left of the block's x and 40 units below its y.
 			BossDefeatBurst b = new BossDefeatBurst(
 					BossDefeatListener.this, p.H() - p.J() / 2,
-					p.I() - 40, p.scene.onShow.bossBone,
-					p.scene.camera, 1, p.scene.physicsWorld,
-					BodyDef.BodyType.KinematicBody, LevelScene.octopusFixture, p.scene.textures);
+					p.I() - 40, p.scene.game.bossBone,
+					p.scene.vbom, 1, p.scene.physicsWorld,
+					BodyDef.BodyType.KinematicBody, LevelScene.octopusFixture, p.scene.camera);
 
 			p.scene.c(b);
 		}

@@ -14,8 +14,8 @@ class CoinSoundListener implements b.a.b.b.b.a_2 {
 	@Override
 	public void a(b.a.b.b.b.b_2 pTimerHandler) {
 
-		if (p.scene.onShow.coinSound != null) {
-			p.scene.onShow.coinSound.d();
+		if (p.scene.game.coinSound != null) {
+			p.scene.game.coinSound.d();
 		}
 	}
 }

@@ -70,7 +70,7 @@ public class CountdownScene extends b.a.c.c.e {
                         }
                         previousScene.p();
                         GameAssets.getInstance().level.clearHiddenBlocks = true;
-                        GameAssets.getInstance().gameConfig.p().d(0f);
+                        GameAssets.getInstance().camera.p().d(0f);
                         GameAssets.getInstance().activity.setPaused(false);
                     }
 

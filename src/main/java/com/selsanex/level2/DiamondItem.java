@@ -32,8 +32,8 @@ boolean collected;
 			
 			collected=true;
 			
-			if (p.scene.onShow.diamondSound != null) {
-				p.scene.onShow.diamondSound.d();
+			if (p.scene.game.diamondSound != null) {
+				p.scene.game.diamondSound.d();
 			}
 			
 			p.scene.addScore(350);

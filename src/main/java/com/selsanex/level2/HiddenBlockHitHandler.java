@@ -41,7 +41,7 @@ class HiddenBlockHitHandler extends StaticPlatform {
 	public void onRaise() {
 		// The player must be rising or still, below the block by more than 32, and within 16
 		// horizontally.
-		if (!a(scene.textures) && scene.onGround
+		if (!a(scene.camera) && scene.onGround
 				&&!consumed &&
 				scene.player.a(this)
 				&& scene.player.getBody().getLinearVelocity().y >= 0
@@ -92,8 +92,8 @@ class HiddenBlockHitHandler extends StaticPlatform {
 
 				scene.updateCoinsLabel();
 
-				if (scene.onShow.hitBlockSound != null) {
-					scene.onShow.hitBlockSound.d();
+				if (scene.game.hitBlockSound != null) {
+					scene.game.hitBlockSound.d();
 				}
 
 				// The coin sound plays 0.1 s after the hit sound so the two do not overlap.
@@ -104,8 +104,8 @@ class HiddenBlockHitHandler extends StaticPlatform {
 
 				ScorePopup spriteCoin = new ScorePopup(
 						H(), I() + L() / 2 + 20
-								+ scene.onShow.coin.c() / 2,
-						scene.onShow.coin, scene.camera);
+								+ scene.game.coin.c() / 2,
+						scene.game.coin, scene.vbom);
 
 				scene.c(spriteCoin);
 
@@ -114,39 +114,39 @@ class HiddenBlockHitHandler extends StaticPlatform {
 			
 			else
 			{
-				if (scene.onShow.hitBlockSound != null) {
-					scene.onShow.hitBlockSound.d();
+				if (scene.game.hitBlockSound != null) {
+					scene.game.hitBlockSound.d();
 				}
 				if(i.get(0).a().equals("star"))
 				{
-					if (scene.onShow.diamondSound != null) {
-						scene.onShow.diamondSound.d();
+					if (scene.game.diamondSound != null) {
+						scene.game.diamondSound.d();
 					}
 
 					StarItem spriteStar = new StarItem(
 							this, H(), I() + 11,
-							scene.onShow.bstar, scene.camera,
+							scene.game.bstar, scene.vbom,
 							scene.physicsWorld, b.a.d.a.a.d.a(0f, 1f, 0f, false, (short) 4, (short) 129, (short) 0));
 
 					scene.staticLayer.c(spriteStar);
 				}
 				else if(i.get(0).a().equals("diamond"))
 				{
-					if (scene.onShow.diamondSound != null) {
-						scene.onShow.diamondSound.d();
+					if (scene.game.diamondSound != null) {
+						scene.game.diamondSound.d();
 					}
 
 					DiamondItem spriteDiamond = new DiamondItem(
 							this, H()+1, I() + L() / 2 + 20,
-							scene.onShow.diamond, scene.camera,
+							scene.game.diamond, scene.vbom,
 							scene.physicsWorld, b.a.d.a.a.d.a(0f, 0.6f, 0f, false, (short) 4, (short) 129, (short) 0));
 
 					scene.c(spriteDiamond);
 				}
 				else if(i.get(0).a().equals("mush"))
 				{
-					if (scene.onShow.mushroomAppearSound != null) {
-						scene.onShow.mushroomAppearSound.d();
+					if (scene.game.mushroomAppearSound != null) {
+						scene.game.mushroomAppearSound.d();
 					}
 					
 					// Form 0 gets a mushroom; any other form gets the flower pickup instead.
@@ -154,7 +154,7 @@ class HiddenBlockHitHandler extends StaticPlatform {
 					{
 						MushroomItem spriteMushroom = new MushroomItem(
 							this, H(), I() + 10,
-							scene.onShow.mushroom, scene.camera,
+							scene.game.mushroom, scene.vbom,
 							scene.physicsWorld, b.a.d.a.a.d.a(0f, 0f, 0f, false, (short) 4, (short) 129, (short) 0));
 
 						scene.staticLayer.c(spriteMushroom);
@@ -164,7 +164,7 @@ class HiddenBlockHitHandler extends StaticPlatform {
 
 						MushroomPickup spriteFireFlower = new MushroomPickup(
 								this, H(), I() + 11,
-								scene.onShow.flowerShot, scene.camera);
+								scene.game.flowerShot, scene.vbom);
 
 						scene.staticLayer.c(spriteFireFlower);
 					}
@@ -174,12 +174,12 @@ class HiddenBlockHitHandler extends StaticPlatform {
 					
 					
 					// The balloon starts at y 800, then rises to 160 above the block over 2 s.
-					b.a.c.e.e spriteBalloon=new b.a.c.e.e(H(),800,scene.onShow.balloon,scene.camera);
+					b.a.c.e.e spriteBalloon=new b.a.c.e.e(H(),800,scene.game.balloon,scene.vbom);
 					spriteBalloon.j(0);
 					
-					if(scene.onShow.balloonSound!=null)
+					if(scene.game.balloonSound!=null)
 					{
-						scene.onShow.balloonSound.d();
+						scene.game.balloonSound.d();
 					}
 					
 					spriteBalloon.a(new l(2, spriteBalloon.I(), I()+160,new BalloonTriggerListener(this,spriteBalloon)));
@@ -199,12 +199,12 @@ class HiddenBlockHitHandler extends StaticPlatform {
 
 			hiddenBody.setActive(true);
 
-			if (!scene.onShow.soundEnabled
+			if (!scene.game.soundEnabled
 					&& !scene.statePrefs.getBoolean(
 							"hiddenFound", false)) {
 				// The flag is saved only after a successful unlock, so the unlock is tried again
 				// while offline.
-				if (scene.onShow.googleApiClient.isConnected()) {
+				if (scene.game.googleApiClient.isConnected()) {
 
 					Games.Achievements.unlock(
 							GameAssets.getInstance().googleApiClient,

@@ -63,8 +63,8 @@ class ItemBlock extends SlidingPlatform {
 
     @Override
     public void act() {
-        // Hits are handled only when onScreen returns false for the level textures.
-        if (!a(level.textures)) {
+        // Hits are handled only when onScreen returns false for the level camera.
+        if (!a(level.camera)) {
             // Clearing onGround below makes one hit consume the landing, so a single jump cannot
             // trigger the block twice.
             if (level.onGround) {
@@ -99,7 +99,7 @@ class ItemBlock extends SlidingPlatform {
                                     // The popup starts 20 units above the block top, plus half the
                                     // height reported by level.game.coin.c().
                                     level.addActor(new ScorePopup(H(), I() + L() / 2 + 20 + (level.game.coin.c()) / 2,
-                                            level.game.coin, level.camera));
+                                            level.game.coin, level.vbom));
                                     level.addScore(50);
                                 } else {
                                     // Once the coin time is over the block shows its used frame and gives a last coin
@@ -120,7 +120,7 @@ class ItemBlock extends SlidingPlatform {
                                                         (this)));
 
                                         level.addActor(new ScorePopup(H(), I() + L() / 2 + 20 + (level.game.coin
-                                                .c()) / 2, level.game.coin, level.camera));
+                                                .c()) / 2, level.game.coin, level.vbom));
                                         level.addScore(50);
                                         coinGiven = true;
                                     }
@@ -136,7 +136,7 @@ class ItemBlock extends SlidingPlatform {
                                     // The star is added to the static layer, the diamond directly
                                     // to the level.
                                     ItemBlockStar star = new ItemBlockStar(this, H() + 1,
-                                            I() + 11, level.game.bstar, level.camera,
+                                            I() + 11, level.game.bstar, level.vbom,
                                             level.physicsWorld, b.a.d.a.a.d.a(0, 1.f, 0, false,
                                             (short) 4, (short) 129, (short) 0));
                                     level.staticLayer.c(star);
@@ -145,7 +145,7 @@ class ItemBlock extends SlidingPlatform {
                                     if (level.game.diamondSound != null)
                                         level.game.diamondSound.d();
                                     ItemBlockDiamond diamond = new ItemBlockDiamond(this, H() + 1,
-                                            I() + L() / 2 + 20, level.game.diamond, level.camera,
+                                            I() + L() / 2 + 20, level.game.diamond, level.vbom,
                                             level.physicsWorld, b.a.d.a.a.d.a(0, 0.6f, 0, false,
                                             (short) 4, (short) 129, (short) 0));
                                     level.addActor(diamond);
@@ -159,20 +159,20 @@ class ItemBlock extends SlidingPlatform {
                                     // fire pickup instead.
                                     if (level.player.form == 0) {
                                         ItemBlockMushroom mush = new ItemBlockMushroom(this,
-                                                H(), I() + 10, level.game.mushroom, level.camera,
+                                                H(), I() + 10, level.game.mushroom, level.vbom,
                                                 level.physicsWorld, b.a.d.a.a.d.a(0, 0, 0, false,
                                                 (short) 4, (short) 129, (short) 0));
                                         level.staticLayer.c(mush);
                                     } else {
                                         ItemBlockFlower mush = new ItemBlockFlower(this,
-                                                H(), I() + 11, level.game.flowerShot, level.camera);
+                                                H(), I() + 11, level.game.flowerShot, level.vbom);
                                         level.staticLayer.c(mush);
                                     }
                                 } else if (content.get(1).a().equals("baloon")) {
                                     // The balloon is created at y 800 and moved to 160 units above
                                     // the block over 2 seconds; its listener fires when that move
                                     // ends.
-                                    b.a.c.e.e balon = new b.a.c.e.e(H(), 800, level.game.balloon, level.camera);
+                                    b.a.c.e.e balon = new b.a.c.e.e(H(), 800, level.game.balloon, level.vbom);
                                     balon.j(0);
 									if (level.game.balloonSound != null) {
 										level.game.balloonSound.d();

@@ -43,8 +43,8 @@ class ItemBlockUnder extends StaticPlatform {
 
     @Override
     public void onRaise() {
-        // Works only when onScreen returns false for the level textures.
-        if (!a(level.textures)) {
+        // Works only when onScreen returns false for the level camera.
+        if (!a(level.camera)) {
             // hit makes the block respond only once; clearing onGround stops the same jump
             // counting again.
             if (level.onGround && !hit) {
@@ -70,7 +70,7 @@ class ItemBlockUnder extends StaticPlatform {
                             // The popup sits 20 units above the block top plus half the height
                             // returned by level.game.coin.c().
                             level.addActor(new ScorePopup(H(), I() + L() / 2 + 20 + (level.game.coin.c()) / 2,
-                                    level.game.coin, level.camera));
+                                    level.game.coin, level.vbom));
 
                             level.addScore(50);
 
@@ -84,7 +84,7 @@ class ItemBlockUnder extends StaticPlatform {
                                 if (level.game.diamondSound != null)
                                     level.game.diamondSound.d();
                                 ItemBlockUnderStar star = new ItemBlockUnderStar(this, H() + 1,
-                                        I() + 11, level.game.bstar, level.camera,
+                                        I() + 11, level.game.bstar, level.vbom,
                                         level.physicsWorld, b.a.d.a.a.d.a(0, 1.f, 0, false,
                                         (short) 4, (short) 129, (short) 0));
                                 level.staticLayer.c(star);
@@ -93,7 +93,7 @@ class ItemBlockUnder extends StaticPlatform {
                                 if (level.game.diamondSound != null)
                                     level.game.diamondSound.d();
                                 ItemBlockUnderDiamond diamond = new ItemBlockUnderDiamond(this, H() + 1,
-                                        I() + L() / 2 + 20, level.game.diamond, level.camera,
+                                        I() + L() / 2 + 20, level.game.diamond, level.vbom,
                                         level.physicsWorld, b.a.d.a.a.d.a(0, 0.6f, 0, false,
                                         (short) 4, (short) 129, (short) 0));
                                 level.addActor(diamond);
@@ -108,7 +108,7 @@ class ItemBlockUnder extends StaticPlatform {
                                 if (level.player.form == 0) {
 
                                     MushroomPickup mush = new ItemBlockUnderMushroom(this, H(), I() + 10,
-                                            level.game.mushroom, level.camera,
+                                            level.game.mushroom, level.vbom,
                                             level.physicsWorld, b.a.d.a.a.d.a(0, 0, 0, false,
                                             (short) 4, (short) 129, (short) 0));
                                     // The mushroom is added to the level and the level state
@@ -117,13 +117,13 @@ class ItemBlockUnder extends StaticPlatform {
                                     level.addActor(mush);
                                     level.checkLevelState();
                                 } else {
-                                    ItemBlockUnderFlower mush = new ItemBlockUnderFlower(this, H(), I() + 11, level.game.flowerShot, level.camera);
+                                    ItemBlockUnderFlower mush = new ItemBlockUnderFlower(this, H(), I() + 11, level.game.flowerShot, level.vbom);
                                     level.staticLayer.c(mush);
                                 }
                             } else if (content.get(0).a().equals("baloon")) {
                                 // The balloon rises from y 800 to 160 units above the block over 2
                                 // seconds.
-                                b.a.c.e.e balon = new b.a.c.e.e(H(), 800, level.game.balloon, level.camera);
+                                b.a.c.e.e balon = new b.a.c.e.e(H(), 800, level.game.balloon, level.vbom);
                                 balon.j(0);
 								if (level.game.balloonSound != null) {
 									level.game.balloonSound.d();

@@ -73,9 +73,9 @@ public class LevelActors {
 			enemies.clear();
 			touching.clear();
 		}
-		GameAssets game = level.onShow;
-		b.a.f.e.e vbo = level.camera;
-		b.a.b.a.a_2 cam = level.textures;
+		GameAssets game = level.game;
+		b.a.f.e.e vbo = level.vbom;
+		b.a.b.a.a_2 cam = level.camera;
 		b.a.d.a.a.e world = level.physicsWorld;
 		Player player = level.player;
 		int id = level.levelIndex;
@@ -281,8 +281,8 @@ public class LevelActors {
 	 * An egg falling 800 px; it breaks on the ground.
 	 */
 	private static void egg(float x, float y) {
-		current.addActor(new BulletBlock(x, y, current.onShow.egg, current.camera, 1, current.physicsWorld, DYNAMIC,
-				fixture(1, 0, LevelScene.ENEMY_CATEGORY, SOLID_MASK), current.textures) {
+		current.addActor(new BulletBlock(x, y, current.game.egg, current.vbom, 1, current.physicsWorld, DYNAMIC,
+				fixture(1, 0, LevelScene.ENEMY_CATEGORY, SOLID_MASK), current.camera) {
 			@Override public void think() { touch(this, false); }
 		});
 	}

@@ -58,7 +58,6 @@ public class LevelScene extends BaseScreen {
 
     public Player player;
     public b.a.d.a.a.e physicsWorld;
-    public GameAssets onShow;
     public b.a.a.b.a_2 music;
     /**
      * The backdrop shown instead of the level background while the player is in a bonus room.
@@ -99,7 +98,6 @@ public class LevelScene extends BaseScreen {
 
     public LevelScene(int id) {
         levelIndex = id;
-        onShow = game;
         // Enemies read GameAssets.level in their constructors.
         game.setLevel(this);
         game.finished = false;
@@ -184,13 +182,13 @@ public class LevelScene extends BaseScreen {
         // The background layer follows the camera, so its children are placed in screen
         // coordinates.
         backLayer = new b.a.c.a_2();
-        ScrollingLayer back = new ScrollingLayer(textures, true, 0, true);
+        ScrollingLayer back = new ScrollingLayer(camera, true, 0, true);
         for (int i = 0; i < game.backgrounds.size(); i++) {
             b.a.f.c.c.b_2 region = game.backgrounds.get(i);
-            back.addSegment(new ScrollingLayer.Tile(0.5f * (i + 1), new b.a.c.e.e(region.b() / 2, region.c() / 2, region, camera), true, 1));
+            back.addSegment(new ScrollingLayer.Tile(0.5f * (i + 1), new b.a.c.e.e(region.b() / 2, region.c() / 2, region, vbom), true, 1));
         }
         backLayer.c(back);
-        cameraBody = new b.a.c.e.e(600, 352, 1200, 704, game.backgroundUnderBonus, camera);
+        cameraBody = new b.a.c.e.e(600, 352, 1200, 704, game.backgroundUnderBonus, vbom);
         cameraBody.d(false);
         backLayer.c(cameraBody);
         staticLayer = new b.a.c.a_2();
@@ -201,13 +199,13 @@ public class LevelScene extends BaseScreen {
         c(blockLayer);
         c(actorLayer);
         buildHud();
-        textures.a(0, 0, levelWidth, 704);
+        camera.a(0, 0, levelWidth, 704);
 
         for (b.a.d.b.TmxObjectGroup group : map.getObjectGroups())
             if (group.getName().equals("player")) {
                 b.a.d.b.d start = group.getObjects().get(0);
                 int form = billing.getBoolean("flower", false) ? 2 : billing.getBoolean("mushroom", false) ? 1 : 0;
-                player = new Player(start.a() + start.c() / 2f, 704 - start.b() - start.d() / 2f, camera, textures, physicsWorld,
+                player = new Player(start.a() + start.c() / 2f, 704 - start.b() - start.d() / 2f, vbom, camera, physicsWorld,
                         playerFixture, lineFixture, footFixture, PLAYER_MASK, PLAYER_CATEGORY, form) {
                     @Override
                     public void onFallDeath() {
@@ -227,7 +225,7 @@ public class LevelScene extends BaseScreen {
                 if (name.equals("ground")) {
                     GroundBuilder.createGround(object, physicsWorld, groundFixture, slopeFixture);
                     if (properties.size() == 0) {
-                        b.a.c.b.b_2 box = new b.a.c.b.b_2(x, y, object.c(), object.d(), camera);
+                        b.a.c.b.b_2 box = new b.a.c.b.b_2(x, y, object.c(), object.d(), vbom);
                         box.a(b.a.h.a.c.a_2.b_4);
                         blockLayer.c(box);
                     }
@@ -236,14 +234,14 @@ public class LevelScene extends BaseScreen {
                 } else if (name.equals("blocks")) {
                     // Property 0 is the style row of the block sheet, property 1 the content.
                     int index = Integer.parseInt(properties.get(0).a());
-                    ItemBlock block = new ItemBlock(this, x, y, game.destroyBlock, camera, physicsWorld, groundFixture, object,
+                    ItemBlock block = new ItemBlock(this, x, y, game.destroyBlock, vbom, physicsWorld, groundFixture, object,
                             object.a() / 32, object.b() / 32, index);
                     block.k(index * 3);
                     addBlock(block);
                 } else if (name.equals("qblocks")) {
-                    addBlock(new ItemBlockUnder(this, x, y, game.bonusBlock, camera, physicsWorld, groundFixture, object));
+                    addBlock(new ItemBlockUnder(this, x, y, game.bonusBlock, vbom, physicsWorld, groundFixture, object));
                 } else if (name.equals("hidden")) {
-                    HiddenBlockHitHandler block = new HiddenBlockHitHandler(this, x, y, game.bonusBlock, camera, physicsWorld,
+                    HiddenBlockHitHandler block = new HiddenBlockHitHandler(this, x, y, game.bonusBlock, vbom, physicsWorld,
                             groundFixture, object.b() / 32, object.a() / 32, object);
                     // Not solid and not seen until it is hit from below (seen with the store's
                     // show-hidden bonus).
@@ -252,7 +250,7 @@ public class LevelScene extends BaseScreen {
                     hiddenBlocks.add(block);
                     blockLayer.c(block);
                 } else if (name.equals("coins")) {
-                    addActor(new EnemyBase(x, y, game.coin, camera, true) {
+                    addActor(new EnemyBase(x, y, game.coin, vbom, true) {
                         @Override
                         public void update() {
                             if (player.a(this) && !player.dead) {
@@ -272,18 +270,18 @@ public class LevelScene extends BaseScreen {
         }
 
         for (int i = 0; i < 3; i++) {
-            Bullet bullet = new Bullet(0, 0, game.flameBullet, camera, physicsWorld, bulletFixture) {
+            Bullet bullet = new Bullet(0, 0, game.flameBullet, vbom, physicsWorld, bulletFixture) {
                 @Override
                 public void onTrigger() {
                     // A bullet bursts when a wall stops it or when it leaves the screen.
-                    if (body.isActive() && (Math.abs(body.getLinearVelocity().x) < 1 || a(textures)))
+                    if (body.isActive() && (Math.abs(body.getLinearVelocity().x) < 1 || a(camera)))
                         fire();
                 }
             };
             bullets.add(bullet);
             actorLayer.c(bullet);
         }
-        resultsSaver = new LevelCompleteScene(camera);
+        resultsSaver = new LevelCompleteScene(vbom);
 
         a(new b.a.b.b.c_2() {
             @Override
@@ -291,7 +289,7 @@ public class LevelScene extends BaseScreen {
                 if (clearHiddenBlocks && !platformsEnabled)
                     applyPrefsBonuses();
                 checkLevelState();
-                backLayer.b(textures.n() - 600, textures.o() - 352);
+                backLayer.b(camera.n() - 600, camera.o() - 352);
                 if (jumpHeld)
                     player.limitFallSpeed();
                 // Contacts that a body type change ends outside a step get no endContact, so the
@@ -328,27 +326,27 @@ public class LevelScene extends BaseScreen {
         // The countdown holds the level still; when it ends it starts the music, sets
         // clearHiddenBlocks and puts the HUD back.
         if (game.settings == null)
-            game.settings = new CountdownScene(game, camera, this, music);
+            game.settings = new CountdownScene(game, vbom, this, music);
         a(game.settings, false, true, true);
         game.settings.startCountdown(this, music, id);
     }
 
     private void buildHud() {
         hud = new b.a.b.a.a.a_2();
-        hud.c(new b.a.c.e.e(160, 120, game.dPad, camera));
-        new HudButton(80, 120, game.dpadButton, 0, camera).i(true);
-        new HudButton(240, 120, game.dpadButton, 1, camera);
-        new HudButton(1100, 110, game.jumpArrow, 2, camera);
-        new HudButton(960, 110, game.shotButton, 3, camera);
-        new HudButton(380, 80, game.downButton, 4, camera);
-        new HudButton(1140, 650, game.pauseButton, 5, camera);
-        scoreText = new b.a.c.f.b_2(200, 660, game.smallFont, game.activity.getString(R.string.score) + " 0000000", camera);
-        coinsText = new b.a.c.f.b_2(600, 660, game.smallFont, game.activity.getString(R.string.coins) + " 0000000", camera);
+        hud.c(new b.a.c.e.e(160, 120, game.dPad, vbom));
+        new HudButton(80, 120, game.dpadButton, 0, vbom).i(true);
+        new HudButton(240, 120, game.dpadButton, 1, vbom);
+        new HudButton(1100, 110, game.jumpArrow, 2, vbom);
+        new HudButton(960, 110, game.shotButton, 3, vbom);
+        new HudButton(380, 80, game.downButton, 4, vbom);
+        new HudButton(1140, 650, game.pauseButton, 5, vbom);
+        scoreText = new b.a.c.f.b_2(200, 660, game.smallFont, game.activity.getString(R.string.score) + " 0000000", vbom);
+        coinsText = new b.a.c.f.b_2(600, 660, game.smallFont, game.activity.getString(R.string.coins) + " 0000000", vbom);
         hud.c(scoreText);
         hud.c(coinsText);
         addScore(0);
         updateCoinsLabel();
-        textures.a(hud);
+        camera.a(hud);
         // Out of reach until the countdown puts it back at 0.
         hud.d(-1000f);
     }
@@ -470,11 +468,11 @@ public class LevelScene extends BaseScreen {
         groundY = bottom + player.L() * 0.441f;
         b.a.d.a.a.d.a(physicsWorld, x, bottom + pole.d() / 2f, pole.c(), pole.d(), BodyDef.BodyType.StaticBody,
                 b.a.d.a.a.d.a(0, 0, 0, true, (short) 1, PLAYER_CATEGORY, (short) 0)).setUserData("finish");
-        blockLayer.c(new b.a.c.e.e(x, bottom + game.flagStand.c() / 2, game.flagStand, camera));
-        flag = new b.a.c.e.a_2(x + game.flagWaving.b() / 2, 704 - pole.b() - game.flagWaving.c() / 2, game.flagWaving, camera);
+        blockLayer.c(new b.a.c.e.e(x, bottom + game.flagStand.c() / 2, game.flagStand, vbom));
+        flag = new b.a.c.e.a_2(x + game.flagWaving.b() / 2, 704 - pole.b() - game.flagWaving.c() / 2, game.flagWaving, vbom);
         flag.a(new long[]{200, 200});
         blockLayer.c(flag);
-        blockLayer.c(new b.a.c.e.e(x + 431, bottom + game.castleFinish.c() / 2, game.castleFinish, camera));
+        blockLayer.c(new b.a.c.e.e(x + 431, bottom + game.castleFinish.c() / 2, game.castleFinish, vbom));
     }
 
     /**
@@ -543,7 +541,7 @@ public class LevelScene extends BaseScreen {
         a(new b.a.b.b.b.b_2(fell ? 0.5f : 1.5f, new b.a.b.b.b.a_2() {
             @Override
             public void a(b.a.b.b.b.b_2 timer) {
-                LevelScene.this.a(new MenuScene(textures, game, camera, LevelScene.this, assets, levelIndex, "Game Over"), false, true, true);
+                LevelScene.this.a(new MenuScene(camera, game, vbom, LevelScene.this, engine, levelIndex, "Game Over"), false, true, true);
             }
         }));
     }
@@ -562,7 +560,7 @@ public class LevelScene extends BaseScreen {
         game.activity.setPaused(true);
         // The pause screen's store spends the saved wallet and gives it back as the level's coins.
         activity.getSharedPreferences("play_games", Context.MODE_PRIVATE).edit().putInt("coinsCollectedGP", coinsCollected).commit();
-        a(new PauseScene(textures, game, camera, this, assets, levelIndex, music), false, true, true);
+        a(new PauseScene(camera, game, vbom, this, engine, levelIndex, music), false, true, true);
     }
 
     /**
@@ -660,7 +658,7 @@ public class LevelScene extends BaseScreen {
      */
     public void fireBullet(float x, float y, int index) {
         for (int i = 0; i < 4; i++) {
-            final b.a.c.e.f piece = new b.a.c.e.f(x, y, game.destroyBlock, camera);
+            final b.a.c.e.f piece = new b.a.c.e.f(x, y, game.destroyBlock, vbom);
             final float speedX = i % 2 == 0 ? -150 : 150, startSpeedY = i < 2 ? 550 : 350;
             piece.k(index * 3 + 2);
             piece.i(0.5f);
@@ -687,7 +685,7 @@ public class LevelScene extends BaseScreen {
 
     public void onLevelFinished() {
         statePrefs.edit().putInt("bullets", bulletCount).commit();
-        resultsSaver.showResults(this, textures, levelIndex, score, maxScore, coinsCollected, coinsLevel, starsCollected, mushroomsCollected);
+        resultsSaver.showResults(this, camera, levelIndex, score, maxScore, coinsCollected, coinsLevel, starsCollected, mushroomsCollected);
     }
 
     /**
@@ -695,8 +693,8 @@ public class LevelScene extends BaseScreen {
      * scene are torn down and the map's textures unloaded.
      */
     public void dispose2() {
-        textures.a((b.a.b.a.a.a_2) null);
-        textures.a((b.a.c.b_2) null);
+        camera.a((b.a.b.a.a.a_2) null);
+        camera.a((b.a.c.b_2) null);
         if (music != null)
             music.e();
         if (game.starBonusMusic != null)

@@ -49,7 +49,7 @@ public class LevelSelectScene extends BaseScreen
 		game.vibrationEnabled = true;
 					
 		levelLayer = new b.a.c.a_2();
-		billingHelper = new MenuScene(camera, this, levelLayer);
+		billingHelper = new MenuScene(vbom, this, levelLayer);
 		
 		buildWorld();
 		buildLevelButtons();
@@ -72,7 +72,7 @@ public class LevelSelectScene extends BaseScreen
 	@SuppressWarnings("unchecked")
 	private void buildWorld()
 	{
-		b.a.c.e.e sprite = new b.a.c.e.e(2475, 352, 5000, 720, game.loadingBackground, camera)
+		b.a.c.e.e sprite = new b.a.c.e.e(2475, 352, 5000, 720, game.loadingBackground, vbom)
 		{
 			@Override
 			protected void b(b.a.f.d.d graphics, b.a.b.a.b_2 transform)
@@ -92,7 +92,7 @@ public class LevelSelectScene extends BaseScreen
 	{
 		buttonLayer = new b.a.c.a_2();
 
-		b.a.c.e.c_2 button = new b.a.c.e.c_2(120, 120, game.prevButton, camera)
+		b.a.c.e.c_2 button = new b.a.c.e.c_2(120, 120, game.prevButton, vbom)
 		{
 			@Override
 			public boolean a(b.a.e.b.a_2 event, float localX, float localY)
@@ -105,7 +105,7 @@ public class LevelSelectScene extends BaseScreen
 					GameAssets.getInstance().unloadLevelSelect();
 					game.stateListener = null;
 					game.disposeScene(LevelSelectScene.this);
-					SceneManager.getInstance().returnToMenu(assets);
+					SceneManager.getInstance().returnToMenu(engine);
 				}
 				else if(event.f())
 				{
@@ -124,7 +124,7 @@ public class LevelSelectScene extends BaseScreen
 		a((b.a.c.c.d) button);
 
 		// Opens the reset-progress overlay; its no button moves levelLayer back and detaches it.
-		b.a.c.e.c_2 resetButton = new b.a.c.e.c_2(1080, 120, game.resetButton, camera)
+		b.a.c.e.c_2 resetButton = new b.a.c.e.c_2(1080, 120, game.resetButton, vbom)
 		{
 			@Override
 			public boolean a(b.a.e.b.a_2 event, float localX, float localY)
@@ -134,7 +134,7 @@ public class LevelSelectScene extends BaseScreen
 				if(event.g())
 				{
 					levelLayer.d(-1000f);
-					billingHelper.b(textures.n(), textures.o());
+					billingHelper.b(camera.n(), camera.o());
 					LevelSelectScene.this.c(billingHelper);
 				}
 				else if(event.f() && game.clickSound != null)
@@ -179,7 +179,7 @@ public class LevelSelectScene extends BaseScreen
 			{
 				// Worlds sit 1200 units apart horizontally; world 0 gets no left arrow and the
 				// last world gets no right arrow.
-				b.a.c.e.c_2 leftArrow = new b.a.c.e.c_2(i*(1200)+80, 370,game.changeArrow,camera){
+				b.a.c.e.c_2 leftArrow = new b.a.c.e.c_2(i*(1200)+80, 370,game.changeArrow,vbom){
 					@Override
 					public boolean a(b.a.e.b.a_2 event, float localX, float localY)
 					{
@@ -227,7 +227,7 @@ public class LevelSelectScene extends BaseScreen
 
 			if(i < worlds - 1)
 			{
-				b.a.c.e.c_2 rightArrow = new b.a.c.e.c_2(i*(1200)+1120, 370,  game.changeArrow,camera){
+				b.a.c.e.c_2 rightArrow = new b.a.c.e.c_2(i*(1200)+1120, 370,  game.changeArrow,vbom){
 					@Override
 					public boolean a(b.a.e.b.a_2 event,  float localX, float localY)
 					{
@@ -269,7 +269,7 @@ public class LevelSelectScene extends BaseScreen
 				a((b.a.c.c.d) rightArrow);
 			}
 
-			b.a.c.f.b_2 text = new b.a.c.f.b_2(i*(1200)+385,640,game.largeFont,(i*20+1)+" - "+(i*20+20),camera);
+			b.a.c.f.b_2 text = new b.a.c.f.b_2(i*(1200)+385,640,game.largeFont,(i*20+1)+" - "+(i*20+20),vbom);
 			text.i(0.75f);
 
 			// Saved progress per world is a ';' list of entries whose second ',' field is the star
@@ -296,7 +296,7 @@ public class LevelSelectScene extends BaseScreen
 						final int currentRow = row;
 						// Level number is world*20 + row*5 + column + 1, e.g. world 1, row 2,
 						// column 3 gives 35.
-						b.a.c.e.c_2 button1 = new b.a.c.e.c_2(i*(1200)+(300+j*150), 590-row*150, game.blankButton,camera)
+						b.a.c.e.c_2 button1 = new b.a.c.e.c_2(i*(1200)+(300+j*150), 590-row*150, game.blankButton,vbom)
 						{
 							boolean press = false;
 
@@ -328,7 +328,7 @@ public class LevelSelectScene extends BaseScreen
 										// The chosen level number is stored in game.stage, which
 										// LoadingScene reads to place its background.
 										game.stage = (currentWorld*20)+(currentButton+1)+currentRow*5;
-										SceneManager.getInstance().switchScene(assets,(currentWorld*20)+(currentButton+1)+currentRow*5);
+										SceneManager.getInstance().switchScene(engine,(currentWorld*20)+(currentButton+1)+currentRow*5);
 									}
 									break;
 								default:
@@ -369,19 +369,19 @@ public class LevelSelectScene extends BaseScreen
 							//Adds level number or castle
 							if((((i*20)+(j+1)+row*5)%20 == 0) || (((i*20)+(j+1)+row*5)%20 == 10))
 							{
-								b.a.c.e.e castle1 = new b.a.c.e.e(button1.H(),button1.I(),game.castle,camera);
+								b.a.c.e.e castle1 = new b.a.c.e.e(button1.H(),button1.I(),game.castle,vbom);
 								buttonLayer.c(castle1);
 							}
 							else
 							{
-								b.a.c.f.b_2 num = new b.a.c.f.b_2(button1.H(),button1.I()-5,game.largeFont,(i*20)+(j+1)+row*5+"",camera);
+								b.a.c.f.b_2 num = new b.a.c.f.b_2(button1.H(),button1.I()-5,game.largeFont,(i*20)+(j+1)+row*5+"",vbom);
 								num.i(0.75f);
 								buttonLayer.c(num);
 							}
 
 							if((levelStars.length+(i*20) >= (i*20)+(j+1)+row*5) && !levelStars[0].equals(""))
 							{
-								b.a.c.e.f stars = new b.a.c.e.f(button1.H(),button1.I()-50,game.stars,camera);
+								b.a.c.e.f stars = new b.a.c.e.f(button1.H(),button1.I()-50,game.stars,vbom);
 								// Entries are indexed by position within the world, so this needs
 								// an entry for each earlier level.
 								String star = levelStars[row*5+j].split(",")[1];
@@ -439,7 +439,7 @@ public class LevelSelectScene extends BaseScreen
 		}
 		game.activity.onPremiumChanged(false);
 		GameAssets.getInstance().unloadLevelSelect();
-		SceneManager.getInstance().returnToMenu(assets);
+		SceneManager.getInstance().returnToMenu(engine);
 	}
 
 	@Override
@@ -467,7 +467,7 @@ public class LevelSelectScene extends BaseScreen
 			levelButtons[1].k(0);
 			a((b.a.c.c.d) levelButtons[1]);
 			// 21, 41 and 61 are the first level numbers of worlds 1 to 3.
-			b.a.c.f.b_2 num = new b.a.c.f.b_2(levelButtons[1].H(),levelButtons[1].I()-5,game.largeFont,21+"",camera);
+			b.a.c.f.b_2 num = new b.a.c.f.b_2(levelButtons[1].H(),levelButtons[1].I()-5,game.largeFont,21+"",vbom);
 			num.i(0.75f);
 			buttonLayer.c(num);
 		}
@@ -475,7 +475,7 @@ public class LevelSelectScene extends BaseScreen
 		{
 			levelButtons[2].k(0);
 			a((b.a.c.c.d) levelButtons[2]);
-			b.a.c.f.b_2 num = new b.a.c.f.b_2(levelButtons[2].H(),levelButtons[2].I()-5,game.largeFont,41+"",camera);
+			b.a.c.f.b_2 num = new b.a.c.f.b_2(levelButtons[2].H(),levelButtons[2].I()-5,game.largeFont,41+"",vbom);
 			num.i(0.75f);
 			buttonLayer.c(num);
 		}
@@ -483,7 +483,7 @@ public class LevelSelectScene extends BaseScreen
 		{
 			levelButtons[3].k(0);
 			a((b.a.c.c.d) levelButtons[3]);
-			b.a.c.f.b_2 num = new b.a.c.f.b_2(levelButtons[3].H(),levelButtons[3].I()-5,game.largeFont,61+"",camera);
+			b.a.c.f.b_2 num = new b.a.c.f.b_2(levelButtons[3].H(),levelButtons[3].I()-5,game.largeFont,61+"",vbom);
 			num.i(0.75f);
 			buttonLayer.c(num);
 		}

@@ -13,7 +13,7 @@ public class LoadingScene extends BaseScreen
 	@Override
 	public void setup()
 	{
-			background =new b.a.c.e.e(2475, 352, 5000, 720, game.loadingBackground, camera)
+			background =new b.a.c.e.e(2475, 352, 5000, 720, game.loadingBackground, vbom)
 		{
 			@Override
 			protected void b(b.a.f.d.d graphics, b.a.b.a.b_2 transform)
@@ -26,7 +26,7 @@ public class LoadingScene extends BaseScreen
 	c(background);
 
 	
-	b.a.c.f.b_2 text = new b.a.c.f.b_2(600,352,game.titleFont, activity.getString(R.string.loading), camera);
+	b.a.c.f.b_2 text = new b.a.c.f.b_2(600,352,game.titleFont, activity.getString(R.string.loading), vbom);
 	
 	c(text);
 }

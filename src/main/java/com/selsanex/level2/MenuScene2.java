@@ -48,7 +48,7 @@ public class MenuScene2 extends BaseScreen implements b.a.c.c.b.a_2.a_3
 		addBackground();
 		buildMenu();
 
-		textures.a((b.a.c.b_2)null);
+		camera.a((b.a.c.b_2)null);
 		
 		soundPrefs = GameAssets.getInstance().activity.getSharedPreferences("sound", Context.MODE_PRIVATE);
 
@@ -72,8 +72,8 @@ public class MenuScene2 extends BaseScreen implements b.a.c.c.b.a_2.a_3
 		
 		// Volumes are applied after the defaults are written, so the 1 fallback here is never
 		// used.
-		GameAssets.getInstance().audioProvider.k().a(soundPrefs.getFloat("sound_music", 1));
-		GameAssets.getInstance().audioProvider.j().a(soundPrefs.getFloat("sound_effects", 1));
+		GameAssets.getInstance().engine.k().a(soundPrefs.getFloat("sound_music", 1));
+		GameAssets.getInstance().engine.j().a(soundPrefs.getFloat("sound_effects", 1));
 
 		if(game.gameOver)
 		{
@@ -111,7 +111,7 @@ public class MenuScene2 extends BaseScreen implements b.a.c.c.b.a_2.a_3
 		facebookPrefs = activity.getSharedPreferences("facebook", Context.MODE_PRIVATE);
 
 		// Replaces any earlier instance each time the menu is built.
-		GameAssets.getInstance().settings = new CountdownScene(game,camera,this,menuMusic);
+		GameAssets.getInstance().settings = new CountdownScene(game,vbom,this,menuMusic);
 		
 		SharedPreferences prefs = GameAssets.getInstance().activity.getSharedPreferences("play_games", Context.MODE_PRIVATE);
 		int timesPlayed = prefs.getInt("timesPlayedGP", 0);
@@ -156,7 +156,7 @@ public class MenuScene2 extends BaseScreen implements b.a.c.c.b.a_2.a_3
 		// Item ids match the ids given to the menu regions in buildMenu: play 0, exit 2, sound 3.
 		case(int)ITEM_PLAY:
 			GameAssets.getInstance().unloadMenu();
-			SceneManager.getInstance().showLoading(assets);
+			SceneManager.getInstance().showLoading(engine);
 			return true;
 
 		case (int)ITEM_CONTINUE:
@@ -170,7 +170,7 @@ public class MenuScene2 extends BaseScreen implements b.a.c.c.b.a_2.a_3
 
 
 		case (int)ITEM_OPTIONS:
-			a(new com.selsanex.level.SettingsScene(camera,this,menuLayer));
+			a(new com.selsanex.level.SettingsScene(vbom,this,menuLayer));
 			return true;
 
 		case (int)ITEM_RATE:
@@ -191,7 +191,7 @@ public class MenuScene2 extends BaseScreen implements b.a.c.c.b.a_2.a_3
 
 	private void addBackground()
 	{
-		b.a.c.e.e background =new b.a.c.e.e(600, 352, 1200, 704, game.background, camera)
+		b.a.c.e.e background =new b.a.c.e.e(600, 352, 1200, 704, game.background, vbom)
 		{
 			@Override
 			protected void b(b.a.f.d.d graphics, b.a.b.a.b_2 transform)
@@ -206,15 +206,15 @@ public class MenuScene2 extends BaseScreen implements b.a.c.c.b.a_2.a_3
 
 	private void buildMenu()
 	{
-		menuLayer = new b.a.c.c.b.a_2(textures);
+		menuLayer = new b.a.c.c.b.a_2(camera);
 
-		b.a.c.c.b.b.b_2 playRegion = new b.a.c.c.b.b.b_2(0,game.playButton, camera);
+		b.a.c.c.b.b.b_2 playRegion = new b.a.c.c.b.b.b_2(0,game.playButton, vbom);
 		b.a.c.c.b.b.a_2 playItem = new b.a.c.c.b.b.a.b_2(playRegion, (float) 1.1, (float) 1.0);
 
-		b.a.c.c.b.b.b_2 soundRegion = new b.a.c.c.b.b.b_2(3,game.soundButton, camera);
+		b.a.c.c.b.b.b_2 soundRegion = new b.a.c.c.b.b.b_2(3,game.soundButton, vbom);
 		b.a.c.c.b.b.a_2 soundItem = new b.a.c.c.b.b.a.b_2(soundRegion, (float) 1.1, (float) 1.0);
 
-		b.a.c.c.b.b.b_2 exitRegion = new b.a.c.c.b.b.b_2(2,game.exitButton, camera);
+		b.a.c.c.b.b.b_2 exitRegion = new b.a.c.c.b.b.b_2(2,game.exitButton, vbom);
 		b.a.c.c.b.b.a_2 exitItem = new b.a.c.c.b.b.a.b_2(exitRegion, (float) 1.1, (float) 1.0);
 
 		menuLayer.a(playItem);
@@ -268,7 +268,7 @@ public class MenuScene2 extends BaseScreen implements b.a.c.c.b.a_2.a_3
 		// over 0.6 s each.
 		for(int i = 0; i < animX.length; i++)
 		{
-			b.a.c.e.a_2 leaf = new b.a.c.e.a_2(animX[i], animY[i], game.effectsButton, camera);
+			b.a.c.e.a_2 leaf = new b.a.c.e.a_2(animX[i], animY[i], game.effectsButton, vbom);
 			leaf.i(0f);
 			c(leaf);
 

@@ -13,7 +13,7 @@ public class SplashScene extends BaseScreen {
 	@Override
 	public void setup() {
 		// The custom draw calls lb.d() after the normal draw step.
-		splashSprite = new b.a.c.e.e(600, 352, game.splash, camera) {
+		splashSprite = new b.a.c.e.e(600, 352, game.splash, vbom) {
 			@Override
 			protected void b(b.a.f.d.d lb, b.a.b.a.b_2 parentAlpha) {
 				super.b(lb, parentAlpha);

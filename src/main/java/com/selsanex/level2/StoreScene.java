@@ -118,7 +118,7 @@ public class StoreScene extends b.a.c.c.e {
 		c(bg);
 		c(itemScroller);
 
-		coinsText = new b.a.c.f.b_2(600, 650, game.smallFont, game.activity.getString(R.string.coins) + " XXXXXXXXXXXXXXXXX" + String.valueOf(coins), game.viewport);
+		coinsText = new b.a.c.f.b_2(600, 650, game.smallFont, game.activity.getString(R.string.coins) + " XXXXXXXXXXXXXXXXX" + String.valueOf(coins), game.vbom);
 		coinsText.a(game.activity.getString(R.string.coins) + " " + String.valueOf(coins));
 		c(coinsText);
 		// Stages 0 to 3 shift the 5000-wide background to x 2475, 1225, -25 or -1275, each step

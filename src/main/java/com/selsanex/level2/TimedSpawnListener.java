@@ -12,21 +12,21 @@ class TimedSpawnListener implements b.a.c.e.a_2.a_3 {
 
 	@Override
 	public void a(b.a.c.e.a_2 pEnemy) {
-		// The sound plays only when clearHiddenBlocks is set and the a(textures) check fails; the
+		// The sound plays only when clearHiddenBlocks is set and the a(camera) check fails; the
 		// effect is spawned either way.
-		if (!l.a(l.scene.textures)&&l.scene.clearHiddenBlocks) {
+		if (!l.a(l.scene.camera)&&l.scene.clearHiddenBlocks) {
 
-			if (l.scene.onShow.fallingBlockSound != null) {
-				l.scene.onShow.fallingBlockSound.d();
+			if (l.scene.game.fallingBlockSound != null) {
+				l.scene.game.fallingBlockSound.d();
 			}
 		}
 
 		// Centred a quarter of the snowball width left of the block's left edge.
 		TimedSpawnEffect b = new TimedSpawnEffect(
 				TimedSpawnListener.this, l.H() - l.J() / 2
-						- l.scene.onShow.snowball.b() / 4,
-				l.I(), l.scene.onShow.snowball,
-				l.scene.camera, 1, l.scene.physicsWorld, BodyDef.BodyType.KinematicBody, LevelScene.octopusFixture, l.scene.textures);
+						- l.scene.game.snowball.b() / 4,
+				l.I(), l.scene.game.snowball,
+				l.scene.vbom, 1, l.scene.physicsWorld, BodyDef.BodyType.KinematicBody, LevelScene.octopusFixture, l.scene.camera);
 
 		b.i(0.7f);
 

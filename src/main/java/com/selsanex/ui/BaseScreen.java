@@ -17,10 +17,10 @@ public abstract class BaseScreen extends e {
     * Field initializers run before the constructor body, so setup() can already use these fields.
     */
    public GameAssets game = GameAssets.getInstance();
-   protected b.a.b.a_2 assets = this.game.audioProvider;
+   protected b.a.b.a_2 engine = this.game.engine;
    protected Activity activity = this.game.activity;
-   public b.a.f.e.e camera = this.game.viewport;
-   public b.a.b.a.a_2 textures = this.game.gameConfig;
+   public b.a.f.e.e vbom = this.game.vbom;
+   public b.a.b.a.a_2 camera = this.game.camera;
 
    public BaseScreen() {
       // Calls an abstract method from the constructor: a subclass's own field initializers have

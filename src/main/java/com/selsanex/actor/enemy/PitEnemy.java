@@ -45,7 +45,7 @@ public abstract class PitEnemy extends Enemy {
         super.a(delta);
 
         // removed once it has moved past the left limit
-        if (H() < GameAssets.getInstance().gameConfig.b()) {
+        if (H() < GameAssets.getInstance().camera.b()) {
             // Stops movement before die() so the enemy is not pushed further after removal.
             setSpeed(0);
             die();
