@@ -18,16 +18,16 @@ import com.selsanex.level2.LevelScene;
  */
 public class GameResultScene extends b.a.c.b.b_2 {
 	private b.a.c.e.f scoreButton;
-	private String stars = "0";
+	private String highScore = "0";
 	private boolean finished = false;
 
 	GoogleApiClient apiClient;
 	private float centerX;
 	private Activity activity;
 
-	public GameResultScene(b.a.f.e.e camera) {
+	public GameResultScene(b.a.f.e.e vbom) {
 		super(0.0f, 0.0f, GameAssets.getInstance().designWidth, GameAssets
-				.getInstance().designWidth, camera);
+				.getInstance().designWidth, vbom);
 		a(b.a.h.a.c.a_2.i);
 		this.apiClient = GameAssets.getInstance().googleApiClient;
 
@@ -37,7 +37,7 @@ public class GameResultScene extends b.a.c.b.b_2 {
 		float height = GameAssets.getInstance().designHeight;
 		this.centerX = width / 2;
 		b.a.c.b.b_2 background = new b.a.c.b.b_2(J() / 2,
-				L() / 2, width, height, camera);
+				L() / 2, width, height, vbom);
 		background.a(b.a.h.a.c.a_2.b_4);
 		background.k(0.50f);
 
@@ -46,21 +46,21 @@ public class GameResultScene extends b.a.c.b.b_2 {
 		k(0.0f);
 	}
 
-	private void addButtons(final GameAssets assets, final LevelScene level,
+	private void addButtons(final GameAssets game, final LevelScene level,
 			final int levelIndex) {
 
-		b.a.f.e.e camera = assets.vbom;
+		b.a.f.e.e vbom = game.vbom;
 
 		// Created but never attached to the scene
 		b.a.c.e.c_2 playAgainButton = new b.a.c.e.c_2(
-				this.centerX - 200.0f, -20.0f, assets.restartButton, camera) {
+				this.centerX - 200.0f, -20.0f, game.restartButton, vbom) {
 			boolean armed = false;
 
 			@Override
-			public boolean a(b.a.e.b.a_2 touchEvent, float touchAreaLocalX,
-					float touchAreaLocalY) {
-				super.a(touchEvent, touchAreaLocalX, touchAreaLocalY);
-				if (touchEvent.f()) {
+			public boolean a(b.a.e.b.a_2 event, float x,
+					float y) {
+				super.a(event, x, y);
+				if (event.f()) {
 					if (GameAssets.getInstance().clickSound != null) {
 						GameAssets.getInstance().clickSound.d();
 					}
@@ -68,18 +68,18 @@ public class GameResultScene extends b.a.c.b.b_2 {
 				} else {
 					// Needs a press seen earlier (armed) followed by a release, so a release alone
 					// does nothing.
-					if (touchEvent.g() && this.armed) {
+					if (event.g() && this.armed) {
 						// finished is set only by onLevelFinished, so before that a tap has no
 						// effect.
 						if (GameResultScene.this.finished) {
-							assets.camera.a(0.0f, 0.0f, 1200.0f, 704.0f);
-							assets.camera.a((b.a.c.b_2) null);
-							assets.camera.a(600.0f, 352.0f);
+							game.camera.a(0.0f, 0.0f, 1200.0f, 704.0f);
+							game.camera.a((b.a.c.b_2) null);
+							game.camera.a(600.0f, 352.0f);
 
 							level.dispose2();
 							GameAssets.getInstance().paused = false;
 							SceneManager.getInstance().switchSceneById(
-									assets.engine, levelIndex);
+									game.engine, levelIndex);
 						}
 					}
 				}
@@ -87,25 +87,25 @@ public class GameResultScene extends b.a.c.b.b_2 {
 			}
 		};
 		b.a.c.e.c_2 menuButton = new b.a.c.e.c_2(this.centerX, -20.0f,
-				assets.selectLevelButton, camera) {
+				game.selectLevelButton, vbom) {
 			boolean armed = false;
 
 			@Override
-			public boolean a(b.a.e.b.a_2 touchEvent, float touchAreaLocalX,
-					float touchAreaLocalY) {
-				super.a(touchEvent, touchAreaLocalX, touchAreaLocalY);
-				if (touchEvent.f()) {
+			public boolean a(b.a.e.b.a_2 event, float x,
+					float y) {
+				super.a(event, x, y);
+				if (event.f()) {
 					if (GameAssets.getInstance().clickSound != null) {
 						GameAssets.getInstance().clickSound.d();
 					}
 					this.armed = true;
 				} else {
-					if (touchEvent.g() && this.armed) {
+					if (event.g() && this.armed) {
 						if (GameResultScene.this.finished) {
-							assets.camera.a((b.a.b.a.a.a_2) null);
-							assets.camera.a(0.0f, 0.0f, 1200.0f, 704.0f);
-							assets.camera.a((b.a.c.b_2) null);
-							assets.camera.a(600.0f, 240.0f);
+							game.camera.a((b.a.b.a.a.a_2) null);
+							game.camera.a(0.0f, 0.0f, 1200.0f, 704.0f);
+							game.camera.a((b.a.c.b_2) null);
+							game.camera.a(600.0f, 240.0f);
 							// 20 levels per world with 1-based indices: level 21 gives (21-1)/20 =
 							// world 1.
 							GameAssets.getInstance().currentWorld = (levelIndex - 1) / 20;
@@ -114,7 +114,7 @@ public class GameResultScene extends b.a.c.b.b_2 {
 							level.dispose2();
 							GameAssets.getInstance().paused = false;
 							SceneManager.getInstance().showLoading(
-									assets.engine);
+									game.engine);
 
 						}
 					}
@@ -125,31 +125,31 @@ public class GameResultScene extends b.a.c.b.b_2 {
 
 		// Created but never attached to the scene
 		b.a.c.e.c_2 nextLevelButton = new b.a.c.e.c_2(this.centerX + 200.0f,
-				-20.0f, assets.arrow150, camera) {
+				-20.0f, game.arrow150, vbom) {
 			boolean armed = false;
 
 			@Override
-			public boolean a(b.a.e.b.a_2 touchEvent, float touchAreaLocalX,
-					float touchAreaLocalY) {
-				super.a(touchEvent, touchAreaLocalX, touchAreaLocalY);
-				if (touchEvent.f()) {
+			public boolean a(b.a.e.b.a_2 event, float x,
+					float y) {
+				super.a(event, x, y);
+				if (event.f()) {
 					if (GameAssets.getInstance().clickSound != null) {
 						GameAssets.getInstance().clickSound.d();
 					}
 					this.armed = true;
 				} else {
 
-					if (touchEvent.g() && this.armed) {
+					if (event.g() && this.armed) {
 						if (GameResultScene.this.finished) {
-							assets.camera.a(0.0f, 0.0f, 1200.0f, 704.0f);
-							assets.camera.a((b.a.c.b_2) null);
-							assets.camera.a(600.0f, 352.0f);
+							game.camera.a(0.0f, 0.0f, 1200.0f, 704.0f);
+							game.camera.a((b.a.c.b_2) null);
+							game.camera.a(600.0f, 352.0f);
 
 							GameAssets.getInstance().releaseResources();
 							level.dispose2();
 							GameAssets.getInstance().paused = false;
 							SceneManager.getInstance().switchScene(
-									assets.engine, levelIndex + 1);
+									game.engine, levelIndex + 1);
 						}
 					}
 				}
@@ -167,21 +167,21 @@ public class GameResultScene extends b.a.c.b.b_2 {
 			centerOfButton2 = -1000;
 		}
 		b.a.c.e.c_2 achievmentsButton = new b.a.c.e.c_2(centerOfButton1,
-				520.0f, assets.achievementsButton, camera) {
+				520.0f, game.achievementsButton, vbom) {
 			boolean armed = false;
 
 			@Override
-			public boolean a(b.a.e.b.a_2 touchEvent, float touchAreaLocalX,
-					float touchAreaLocalY) {
-				super.a(touchEvent, touchAreaLocalX, touchAreaLocalY);
-				if (touchEvent.f()) {
+			public boolean a(b.a.e.b.a_2 event, float x,
+					float y) {
+				super.a(event, x, y);
+				if (event.f()) {
 					if (GameAssets.getInstance().clickSound != null) {
 						GameAssets.getInstance().clickSound.d();
 					}
 					this.armed = true;
 				} else {
 
-					if (touchEvent.g() && this.armed) {
+					if (event.g() && this.armed) {
 						// When not connected, a tap only starts connecting; the user has to tap
 						// again once connected.
 						if (GameAssets.getInstance().googleApiClient
@@ -202,21 +202,21 @@ public class GameResultScene extends b.a.c.b.b_2 {
 		};
 
 		b.a.c.e.c_2 leaderboardButton = new b.a.c.e.c_2(centerOfButton2,
-				520.0f, assets.leaderboardsButton, camera) {
+				520.0f, game.leaderboardsButton, vbom) {
 			boolean armed = false;
 
 			@Override
-			public boolean a(b.a.e.b.a_2 touchEvent, float touchAreaLocalX,
-					float touchAreaLocalY) {
-				super.a(touchEvent, touchAreaLocalX, touchAreaLocalY);
-				if (touchEvent.f()) {
+			public boolean a(b.a.e.b.a_2 event, float x,
+					float y) {
+				super.a(event, x, y);
+				if (event.f()) {
 					if (GameAssets.getInstance().clickSound != null) {
 						GameAssets.getInstance().clickSound.d();
 					}
 					this.armed = true;
 				} else {
 
-					if (touchEvent.g() && this.armed) {
+					if (event.g() && this.armed) {
 						if (GameAssets.getInstance().googleApiClient
 								.isConnected()) {
 							GameAssets.getInstance().activity
@@ -241,20 +241,20 @@ public class GameResultScene extends b.a.c.b.b_2 {
 		leaderboardButton.i(0.60f);
 		c(achievmentsButton);
 		c(leaderboardButton);
-		level.a((b.a.c.c.d) menuButton);
+		level.a(menuButton);
 
-		level.a((b.a.c.c.d) achievmentsButton);
-		level.a((b.a.c.c.d) leaderboardButton);
+		level.a(achievmentsButton);
+		level.a(leaderboardButton);
 	}
 
-	public void onLevelFinished(final LevelScene level, b.a.b.a.b_2 lifeCounter,
+	public void onLevelFinished(final LevelScene level, b.a.b.a.b_2 camera,
 			final int levelIndex, int score, int maxScore, int collectedCoins,
 			int killedEnemies, int destroyedBlocks, int hiddenBlocks) {
 		// Turns on the finished flag that the buttons check before they act.
 		this.finished = true;
 
 		GameAssets.getInstance().vibrationEnabled = true;
-		this.stars = "0";
+		this.highScore = "0";
 
 		SharedPreferences pref = GameAssets.getInstance().activity
 				.getSharedPreferences("levels", Context.MODE_PRIVATE);
@@ -414,9 +414,9 @@ public class GameResultScene extends b.a.c.b.b_2 {
 		// Only updates in place when the stored list already reaches this level. Otherwise the new
 		// entry is appended, which assumes levels are played in order.
 		if ((levels.length >= actualLevelIndex) && !levels[0].equals("")) {
-			// The first field of the entry is the saved score, even though it is stored in stars.
-			this.stars = levels[(levelIndex - 1) % 20].split(",")[0];
-			int prevScore = Integer.valueOf(this.stars);
+			// The first field of the entry is the saved score, kept in highScore.
+			this.highScore = levels[(levelIndex - 1) % 20].split(",")[0];
+			int prevScore = Integer.valueOf(this.highScore);
 			if (score > prevScore) {
 				String newStars = "1";
 				// Example with maxScore 1000: 600 or more gives 2 stars, 800 or more gives 3.
@@ -472,12 +472,12 @@ public class GameResultScene extends b.a.c.b.b_2 {
 		c(subtitle);
 
 		this.addButtons(GameAssets.getInstance(), level, levelIndex);
-		lifeCounter.a((b.a.b.a.a.a_2) null);
-		lifeCounter.a((b.a.c.b_2) null);
-		Log.e("a", lifeCounter.n() + "  " + lifeCounter.o());
+		camera.a((b.a.b.a.a.a_2) null);
+		camera.a((b.a.c.b_2) null);
+		Log.e("a", camera.n() + "  " + camera.o());
 
-		// Positions the overlay relative to the life counter, offset 80 units on the second axis.
-		b(lifeCounter.n(), lifeCounter.o() + 80.0f);
+		// Positions the overlay relative to the camera centre, offset 80 units on the second axis.
+		b(camera.n(), camera.o() + 80.0f);
 		level.c(this);
 	}
 }

@@ -30,8 +30,8 @@ public class LevelCompleteScene extends b.a.c.b.b_2{
 	private boolean interactive = false;
 	GoogleApiClient apiClient;
 	private Activity activity;
-	public LevelCompleteScene(b.a.f.e.e vbo){
-		super(0, 0, GameAssets.getInstance().designWidth, GameAssets.getInstance().designWidth, vbo);		
+	public LevelCompleteScene(b.a.f.e.e vbom){
+		super(0, 0, GameAssets.getInstance().designWidth, GameAssets.getInstance().designWidth, vbom);		
 		a(b.a.h.a.c.a_2.i);
 		apiClient = GameAssets.getInstance().googleApiClient;
 		activity = GameAssets.getInstance().activity;
@@ -39,71 +39,71 @@ public class LevelCompleteScene extends b.a.c.b.b_2{
 		float designHeight = GameAssets.getInstance().designHeight;
 		halfWidth = designWidth/2;
 		
-		b.a.c.b.b_2 blackIntroRect = new b.a.c.b.b_2(J()/2, L()/2, designWidth, designHeight, vbo);
+		b.a.c.b.b_2 blackIntroRect = new b.a.c.b.b_2(J()/2, L()/2, designWidth, designHeight, vbom);
 		blackIntroRect.a(b.a.h.a.c.a_2.b_4);
 		blackIntroRect.k(0.5f);
 		c(blackIntroRect);	
 		
 		k(0.0f);
 		
-		addStars(vbo);
+		addStars(vbom);
 		
 	}
-	private void addStars(b.a.f.e.e vbo){
-		firstStar = new b.a.c.e.f(350, 250, GameAssets.getInstance().star, vbo);
-		secondStar = new b.a.c.e.f(450, 250, GameAssets.getInstance().star, vbo);
-		thirdStar = new b.a.c.e.f(550, 250, GameAssets.getInstance().star, vbo);
+	private void addStars(b.a.f.e.e vbom){
+		firstStar = new b.a.c.e.f(350, 250, GameAssets.getInstance().star, vbom);
+		secondStar = new b.a.c.e.f(450, 250, GameAssets.getInstance().star, vbom);
+		thirdStar = new b.a.c.e.f(550, 250, GameAssets.getInstance().star, vbom);
 		c(firstStar);
 		c(secondStar);
 		c(thirdStar);
 		
 	}
 	@SuppressWarnings("deprecation")
-	private void addButtons(final GameAssets gameAssets, final LevelScene level, final int currentLevel){
-		b.a.f.e.e vbo = gameAssets.vbom; 
+	private void addButtons(final GameAssets game, final LevelScene level, final int currentLevel){
+		b.a.f.e.e vbom = game.vbom; 
 		
-		b.a.c.e.c_2 restartButton = new b.a.c.e.c_2(halfWidth-200, -20, gameAssets.restartButton, vbo) {
+		b.a.c.e.c_2 restartButton = new b.a.c.e.c_2(halfWidth-200, -20, game.restartButton, vbom) {
 			boolean pressed = false;
 			@Override
-			public boolean a(b.a.e.b.a_2 pPointerEvent, float pTouchAreaLocalX,
-					float pTouchAreaLocalY) {
-				super.a(pPointerEvent, pTouchAreaLocalX, pTouchAreaLocalY);
-				if (pPointerEvent.f()){
+			public boolean a(b.a.e.b.a_2 event, float x,
+					float y) {
+				super.a(event, x, y);
+				if (event.f()){
 					if (GameAssets.getInstance().clickSound != null)
 						GameAssets.getInstance().clickSound.d();
 					pressed = true;
-				} else if (pPointerEvent.g() && pressed && interactive){
+				} else if (event.g() && pressed && interactive){
 					// The same three calls and values are used by the next button. Level select
 					// uses 600, 240 instead.
-					gameAssets.camera.a(0, 0, 1200, 704);
-					gameAssets.camera.a((b.a.c.b_2)null);
-					gameAssets.camera.a(600, 352);
+					game.camera.a(0, 0, 1200, 704);
+					game.camera.a((b.a.c.b_2)null);
+					game.camera.a(600, 352);
 					
 					level.dispose2();
 					GameAssets.getInstance().paused = false;
 					
 					// Restart reloads currentLevel by id, while the next button loads
 					// currentLevel+1.
-					SceneManager.getInstance().switchSceneById(gameAssets.engine, currentLevel);
+					SceneManager.getInstance().switchSceneById(game.engine, currentLevel);
 				}
 				return true;
 			}
 		};
-		b.a.c.e.c_2 chooseLevelButton = new b.a.c.e.c_2(halfWidth, -20, gameAssets.selectLevelButton, vbo) {
+		b.a.c.e.c_2 chooseLevelButton = new b.a.c.e.c_2(halfWidth, -20, game.selectLevelButton, vbom) {
 			boolean pressed = false;
 			@Override
-			public boolean a(b.a.e.b.a_2 pPointerEvent, float pTouchAreaLocalX,
-					float pTouchAreaLocalY) {
-				super.a(pPointerEvent, pTouchAreaLocalX, pTouchAreaLocalY);
-				if (pPointerEvent.f()){
+			public boolean a(b.a.e.b.a_2 event, float x,
+					float y) {
+				super.a(event, x, y);
+				if (event.f()){
 					if (GameAssets.getInstance().clickSound != null)
 						GameAssets.getInstance().clickSound.d();
 					pressed = true;
-				} else if (pPointerEvent.g() && pressed && interactive){
-					gameAssets.camera.a((b.a.b.a.a.a_2)null);
-					gameAssets.camera.a(0, 0, 1200, 704);
-					gameAssets.camera.a((b.a.c.b_2)null);
-					gameAssets.camera.a(600, 240);
+				} else if (event.g() && pressed && interactive){
+					game.camera.a((b.a.b.a.a.a_2)null);
+					game.camera.a(0, 0, 1200, 704);
+					game.camera.a((b.a.c.b_2)null);
+					game.camera.a(600, 240);
 					// World index for the selection screen. Levels 1 to 20 map to 0, levels 21 to
 					// 40 map to 1.
 					GameAssets.getInstance().currentWorld = (currentLevel-1)/20;
@@ -113,56 +113,56 @@ public class LevelCompleteScene extends b.a.c.b.b_2{
 					GameAssets.getInstance().paused = false;
 					
 					SceneManager.getInstance().showLoading(
-					gameAssets.engine);
+					game.engine);
 				}
 				return true;
 			}
 		};
-		b.a.c.e.c_2 nextLevelButton = new b.a.c.e.c_2(halfWidth+200, -20, gameAssets.arrow150, vbo) {
+		b.a.c.e.c_2 nextLevelButton = new b.a.c.e.c_2(halfWidth+200, -20, game.arrow150, vbom) {
 			boolean pressed = false;
 			@Override
-			public boolean a(b.a.e.b.a_2 pPointerEvent, float pTouchAreaLocalX,
-					float pTouchAreaLocalY) {
-				super.a(pPointerEvent, pTouchAreaLocalX, pTouchAreaLocalY);
-				if (pPointerEvent.f()){
+			public boolean a(b.a.e.b.a_2 event, float x,
+					float y) {
+				super.a(event, x, y);
+				if (event.f()){
 					if (GameAssets.getInstance().clickSound != null)
 						GameAssets.getInstance().clickSound.d();
 					pressed = true;
-				} else if (pPointerEvent.g() && pressed && interactive){
-					gameAssets.camera.a(0, 0, 1200, 704);
-					gameAssets.camera.a((b.a.c.b_2)null);
-					gameAssets.camera.a(600, 352);
+				} else if (event.g() && pressed && interactive){
+					game.camera.a(0, 0, 1200, 704);
+					game.camera.a((b.a.c.b_2)null);
+					game.camera.a(600, 352);
 					GameAssets.getInstance().releaseResources();
 					
 					level.dispose2();
 					GameAssets.getInstance().paused = false;
 					
 					SceneManager.getInstance().switchScene(
-					gameAssets.engine, currentLevel+1);
+					game.engine, currentLevel+1);
 				}
 				return true;
 			}
 		};	
-		float rulesButtonX = halfWidth-60;
+		float achievementsButtonX = halfWidth-60;
 		float highScoreButtonX = halfWidth+60;
 		// With soundEnabled set, both Play Games buttons are placed at x -1000, off screen.
 		if (GameAssets.getInstance().soundEnabled){
-			rulesButtonX = -1000;
+			achievementsButtonX = -1000;
 			highScoreButtonX = -1000;
 		}
-		b.a.c.e.c_2 rulesButton = new b.a.c.e.c_2(
-				rulesButtonX,
-				520, gameAssets.achievementsButton, vbo) {
+		b.a.c.e.c_2 achievementsButton = new b.a.c.e.c_2(
+				achievementsButtonX,
+				520, game.achievementsButton, vbom) {
 			boolean pressed = false;
 			@Override
-			public boolean a(b.a.e.b.a_2 pPointerEvent, float pTouchAreaLocalX,
-					float pTouchAreaLocalY) {
-				super.a(pPointerEvent, pTouchAreaLocalX, pTouchAreaLocalY);
-				if (pPointerEvent.f()) {
+			public boolean a(b.a.e.b.a_2 event, float x,
+					float y) {
+				super.a(event, x, y);
+				if (event.f()) {
 					if (GameAssets.getInstance().clickSound != null)
 						GameAssets.getInstance().clickSound.d();
 					pressed = true;
-				} else if (pPointerEvent.g() && pressed) {
+				} else if (event.g() && pressed) {
 					
 					// When the client is not connected, a press only starts connecting, so the
 					// user has to press again to open the list.
@@ -178,17 +178,17 @@ public class LevelCompleteScene extends b.a.c.b.b_2{
 
 		};
 		b.a.c.e.c_2 highscoreButton = new b.a.c.e.c_2(
-				highScoreButtonX, 520, gameAssets.leaderboardsButton, vbo) {
+				highScoreButtonX, 520, game.leaderboardsButton, vbom) {
 			boolean pressed = false;
 			@Override
-			public boolean a(b.a.e.b.a_2 pPointerEvent, float pTouchAreaLocalX,
-					float pTouchAreaLocalY) {
-				super.a(pPointerEvent, pTouchAreaLocalX, pTouchAreaLocalY);
-				if (pPointerEvent.f()) {
+			public boolean a(b.a.e.b.a_2 event, float x,
+					float y) {
+				super.a(event, x, y);
+				if (event.f()) {
 					if (GameAssets.getInstance().clickSound != null)
 						GameAssets.getInstance().clickSound.d();
 					pressed = true;
-				} else if (pPointerEvent.g() && pressed) {
+				} else if (event.g() && pressed) {
 
 					if (GameAssets.getInstance().googleApiClient.isConnected()){
 						GameAssets.getInstance().activity.startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(GameAssets.getInstance().googleApiClient),
@@ -205,21 +205,21 @@ public class LevelCompleteScene extends b.a.c.b.b_2{
 		c(restartButton);
 		c(chooseLevelButton);
 		c(nextLevelButton);
-		rulesButton.i(0.6f);
+		achievementsButton.i(0.6f);
 		highscoreButton.i(0.6f);
-		c(rulesButton);
+		c(achievementsButton);
 		c(highscoreButton);
 		
 		// Buttons must also be registered with the level to receive touches.
-		level.a((b.a.c.c.d) restartButton);
-		level.a((b.a.c.c.d) chooseLevelButton);
-		level.a((b.a.c.c.d) nextLevelButton);
-		level.a((b.a.c.c.d) rulesButton);
-		level.a((b.a.c.c.d) highscoreButton);	
+		level.a(restartButton);
+		level.a(chooseLevelButton);
+		level.a(nextLevelButton);
+		level.a(achievementsButton);
+		level.a(highscoreButton);	
 
 		
 	}
-	public void showResults(final LevelScene level, b.a.b.a.b_2 player, final int currentLevel,
+	public void showResults(final LevelScene level, b.a.b.a.b_2 camera, final int currentLevel,
 			final int score, final int maxScore, final int coins, final int killedEnemies,
 			final int blocksDestroyed, final int hiddenBlocks){
 		// Reset before the timer is started, so a reused scene cannot take button releases during
@@ -229,7 +229,7 @@ public class LevelCompleteScene extends b.a.c.b.b_2{
 		a(new b.a.b.b.b.b_2(2.5f, new b.a.b.b.b.a_2() {
 			
 			@Override
-			public void a(b.a.b.b.b.b_2 pTimerHandler) {
+			public void a(b.a.b.b.b.b_2 timer) {
 				if (GameAssets.getInstance().activity.getString(R.string.show_ad_in_level_complete_scene).equals("true"))
 					GameAssets.getInstance().activity.showAd();
 				// Only from here on do the restart, level-select and next buttons act on release.
@@ -393,7 +393,7 @@ public class LevelCompleteScene extends b.a.c.b.b_2{
 			int newScore = Math.max(1, score/40);
 			int finalScore = 0;
 			@Override
-			public void a(b.a.b.b.b.b_2 pTimerHandler) {
+			public void a(b.a.b.b.b.b_2 timer) {
 				finalScore+=newScore;
 				if (Math.min(finalScore, score) >= maxScore*6.0f / 10.0f){
 					secondStar.k(0);
@@ -413,7 +413,7 @@ public class LevelCompleteScene extends b.a.c.b.b_2{
 						LevelCompleteScene.this.a(new b.a.b.b.b.b_2(0.5f, new b.a.b.b.b.a_2() {
 							
 							@Override
-							public void a(b.a.b.b.b.b_2 pTimerHandler) {
+							public void a(b.a.b.b.b.b_2 timer) {
 								if (GameAssets.getInstance().highScoreSound != null)
 									GameAssets.getInstance().highScoreSound.d();
 							}
@@ -436,12 +436,12 @@ public class LevelCompleteScene extends b.a.c.b.b_2{
 		}));
 		
 		addButtons(GameAssets.getInstance(), level, currentLevel);
-		player.a((b.a.b.a.a.a_2) null);
-		player.a((b.a.c.b_2) null);		
-		Log.e("a", player.n()+"  "+player.o());
-		// Places the overlay relative to the player, 80 units above the player's y.
-		b(player.n(), player.o()+80);
-		level.a((b.a.c.c.d) firstStar);
+		camera.a((b.a.b.a.a.a_2) null);
+		camera.a((b.a.c.b_2) null);		
+		Log.e("a", camera.n()+"  "+camera.o());
+		// Places the overlay relative to the camera, 80 units above its centre.
+		b(camera.n(), camera.o()+80);
+		level.a(firstStar);
 		level.c(this);
 		
 		// The rating prompt appears only if not yet rated, sound is off and debugMode is unset.
@@ -456,8 +456,8 @@ public class LevelCompleteScene extends b.a.c.b.b_2{
 					builder.setNegativeButton("Later", new DialogInterface.OnClickListener() {
 						
 						@Override
-						public void onClick(DialogInterface arg0, int arg1) {
-							arg0.cancel();
+						public void onClick(DialogInterface dialog, int which) {
+							dialog.cancel();
 							// Setting debugMode suppresses the prompt for the rest of the session
 							// without storing anything.
 							GameAssets.getInstance().debugMode = true;
@@ -466,7 +466,7 @@ public class LevelCompleteScene extends b.a.c.b.b_2{
 					builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 						
 						@Override
-						public void onClick(DialogInterface arg0, int arg1) {
+						public void onClick(DialogInterface dialog, int which) {
 							// Both OK and Never store gameRated, so the prompt never returns.
 							levelsPrefs.edit().putBoolean("gameRated", true).commit();
 							GameAssets.getInstance().activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+GameAssets.getInstance().activity.getPackageName())));
@@ -475,7 +475,7 @@ public class LevelCompleteScene extends b.a.c.b.b_2{
 					builder.setNeutralButton("Never", new DialogInterface.OnClickListener() {
 						
 						@Override
-						public void onClick(DialogInterface arg0, int arg1) {
+						public void onClick(DialogInterface dialog, int which) {
 							levelsPrefs.edit().putBoolean("gameRated", true).commit();
 						}
 					});

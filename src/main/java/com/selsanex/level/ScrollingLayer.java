@@ -45,13 +45,13 @@ public class ScrollingLayer extends b.a.c.a_2
         super();
     }
 
-    public ScrollingLayer(final b.a.b.a.b_2 pTarget, final boolean pTracking, int oneSpriteSize, boolean h)
+    public ScrollingLayer(final b.a.b.a.b_2 target, final boolean tracking, int oneSpriteSize, boolean horizontal)
     {
-        target = pTarget;
-        tracking = pTracking;
+        this.target = target;
+        this.tracking = tracking;
         // A limit of 0 makes draw cover the camera width or height instead.
         tileLimit = oneSpriteSize;
-        horizontal = h;
+        ScrollingLayer.horizontal = horizontal;
         if (horizontal)
             lastTarget = target.n();
         else lastTarget = target.o();
@@ -61,9 +61,9 @@ public class ScrollingLayer extends b.a.c.a_2
     // Methods for/from SuperClass/Interfaces
     // ===========================================================
     @SuppressLint("WrongCall") @Override
-    public void a_(b.a.f.d.d gl, b.a.b.a.b_2 pCamera)
+    public void a_(b.a.f.d.d gl, b.a.b.a.b_2 camera)
     {
-    	 super.b(gl, pCamera);
+    	 super.b(gl, camera);
          float drawOffsetX = this.offsetX;
          float drawOffsetY = this.offsetY;
 
@@ -73,14 +73,14 @@ public class ScrollingLayer extends b.a.c.a_2
 
         	 // Tiles with repeatsX scroll with offsetY, the others with offsetX.
         	 if (segments.get(i).repeatsX)
-        		 segments.get(i).draw(gl, pCamera, drawOffsetY, tileLimit, horizontal);
-        	 else segments.get(i).draw(gl, pCamera, drawOffsetX, tileLimit, horizontal);
+        		 segments.get(i).draw(gl, camera, drawOffsetY, tileLimit, horizontal);
+        	 else segments.get(i).draw(gl, camera, drawOffsetX, tileLimit, horizontal);
          }
          
     }
 
     @Override
-    protected void a(float pSecondsElapsed)
+    protected void a(float secondsElapsed)
     {
     	
     	float targetPos = 0;
@@ -99,9 +99,9 @@ public class ScrollingLayer extends b.a.c.a_2
             this.lastDelta = 0;
         }
 
-        this.offsetX += this.scrollSpeed * pSecondsElapsed;
+        this.offsetX += this.scrollSpeed * secondsElapsed;
         
-        super.a(pSecondsElapsed);
+        super.a(secondsElapsed);
     }
 
     // ===========================================================
@@ -128,17 +128,17 @@ public class ScrollingLayer extends b.a.c.a_2
         
         final boolean repeatsX;
 
-        public Tile(float pOffset, b.a.c.d.a_2 pSprite, boolean repeats, int segments)
+        public Tile(float offset, b.a.c.d.a_2 sprite, boolean repeats, int segments)
         {
-            offset = pOffset;
-            sprite = pSprite;
+            this.offset = offset;
+            this.sprite = sprite;
             repeatsX = repeats;
             if (horizontal)
-            	period = pSprite.K()*segments;
-            else period = pSprite.M()*segments;
+            	period = sprite.K()*segments;
+            else period = sprite.M()*segments;
         }
 
-        public void draw(b.a.f.d.d gl, b.a.b.a.b_2 pCamera, float pOffset, float tileLimit, boolean horizontal)
+        public void draw(b.a.f.d.d gl, b.a.b.a.b_2 camera, float layerOffset, float tileLimit, boolean horizontal)
         {
         		// Paired with the call after the loop, bracketing the translations made in
         		// between.
@@ -146,12 +146,12 @@ public class ScrollingLayer extends b.a.c.a_2
         		if (tileLimit == 0)
         		{
         			if (horizontal)
-        				tileLimit = pCamera.j();
-        			else tileLimit = pCamera.k();
+        				tileLimit = camera.j();
+        			else tileLimit = camera.k();
         		}
         		// Brings the start to 0 or below so the first copy covers the edge. With offset
         		// 100, factor 0.5 and period 300, 50 becomes -250.
-        		float position = pOffset * this.offset % period;
+        		float position = layerOffset * this.offset % period;
            		while (position > 0)
         			position -= period;
            		
@@ -161,7 +161,7 @@ public class ScrollingLayer extends b.a.c.a_2
                 // Repeat the sprite until the visible extent is covered
                 do
                 {
-                    this.sprite.a(gl, pCamera);
+                    this.sprite.a(gl, camera);
                     if (horizontal)
                         gl.a(period - 1, 0, 0);
                     else gl.a(0, period - 1, 0);

@@ -20,7 +20,7 @@ public class SettingsScene extends b.a.c.c.e {
 	private String valueText = "0";
 	int minX, maxX;
 	
-	public SettingsScene(b.a.f.e.e viewport, b.a.c.c.e previousScene, b.a.c.c.b.a_2 nextScene) {
+	public SettingsScene(b.a.f.e.e vbom, b.a.c.c.e previousScene, b.a.c.c.b.a_2 nextScene) {
 		minX = (int) (centerX - 200);
 		maxX = (int) (centerX + 200);
 		baseY = 400f;
@@ -31,29 +31,27 @@ public class SettingsScene extends b.a.c.c.e {
 		float width = GameAssets.getInstance().designWidth;
 		float height = GameAssets.getInstance().designHeight;		
 		centerX = width / 2;
-		overlay = new b.a.c.b.b_2(0, 0, width, height, viewport);
+		overlay = new b.a.c.b.b_2(0, 0, width, height, vbom);
 		overlay.a(b.a.h.a.c.a_2.b_4);
 		overlay.k(0.50f);
 		c(overlay);
-		b.a.c.e.e sliderBackEffects = new b.a.c.e.e(centerX, baseY + 280, GameAssets.getInstance().soundAdjustScreen, viewport);
-		b.a.c.e.e sliderBackMusic = new b.a.c.e.e(centerX, baseY + 115, GameAssets.getInstance().soundAdjustScreen, viewport);
+		b.a.c.e.e sliderBackEffects = new b.a.c.e.e(centerX, baseY + 280, GameAssets.getInstance().soundAdjustScreen, vbom);
+		b.a.c.e.e sliderBackMusic = new b.a.c.e.e(centerX, baseY + 115, GameAssets.getInstance().soundAdjustScreen, vbom);
 		overlay.c(sliderBackEffects);
 		overlay.c(sliderBackMusic);
 		buildSliders(GameAssets.getInstance(), previousScene);
 		onEnter(previousScene, GameAssets.getInstance().camera, nextScene);
 	}
 
-	private void buildSliders(GameAssets assets, b.a.c.c.e previousScene) {
-		final GameAssets assets2 = assets;
-		final b.a.c.c.e previousScene2 = previousScene;
-		b.a.c.e.c_2 confirmButton = new b.a.c.e.c_2(centerX, baseY - 130, assets.confirmButton, assets.vbom) {
+	private void buildSliders(final GameAssets game, final b.a.c.c.e previousScene) {
+		b.a.c.e.c_2 confirmButton = new b.a.c.e.c_2(centerX, baseY - 130, game.confirmButton, game.vbom) {
 			public boolean a(b.a.e.b.a_2 event, float x, float y) {
 				super.a(event, x, y);
 				if(event.g()) {
 					// The scene switch is posted as a Runnable rather than performed inside the
 					// touch handler.
-					assets2.engine.a(new Runnable() { public void run() 	{
-						previousScene2.a((b.a.c.c.e) nextScene);
+					game.engine.a(new Runnable() { public void run() 	{
+						previousScene.a(nextScene);
 					} });
 				} else if (event.f()) {
 					if(GameAssets.getInstance().clickSound != null)
@@ -128,23 +126,23 @@ public class SettingsScene extends b.a.c.c.e {
 		};
 		overlay.c(effectsSlider);
 		overlay.c(musicSlider);
-		a((b.a.c.c.d) effectsSlider);
-		a((b.a.c.c.d) musicSlider);
+		a(effectsSlider);
+		a(musicSlider);
 		overlay.c(confirmButton);
-		a((b.a.c.c.d) confirmButton);
+		a(confirmButton);
 	}
 
 	/**
 	 * Re-reads the stored volumes so the knobs match them each time this runs. The labels are
 	 * created again on every call.
 	 */
-	public void onEnter(b.a.c.c.e lastScene, b.a.b.a.b_2 observer, b.a.c.c.b.a_2 next) {
+	public void onEnter(b.a.c.c.e lastScene, b.a.b.a.b_2 camera, b.a.c.c.b.a_2 next) {
 		nextScene = next;
 		musicSlider.c(centerX - 200 + prefs.getFloat("sound_music", 0.30f) * 400);
 		effectsSlider.c(centerX - 200 + prefs.getFloat("sound_effects", 1) * 400);
 		lastScene.b(true);
-		observer.a((b.a.b.a.a.a_2) null);
-		observer.a((b.a.c.b_2) null);
+		camera.a((b.a.b.a.a.a_2) null);
+		camera.a((b.a.c.b_2) null);
 		musicLabel = new b.a.c.f.b_2(centerX - 160, baseY + 172, GameAssets.getInstance().largeFont, "MFX",
 				new b.a.c.f.c_2(b.a.h.a.a.a_2.LEFT), GameAssets.getInstance().vbom);
 		musicLabel.i(0.55f);
@@ -153,6 +151,6 @@ public class SettingsScene extends b.a.c.c.e {
 				new b.a.c.f.c_2(b.a.h.a.a.a_2.LEFT), GameAssets.getInstance().vbom);
 		effectsLabel.i(0.55f);
 		overlay.c(effectsLabel);
-		b(observer.n(), observer.o() + 20);
+		b(camera.n(), camera.o() + 20);
 	}
 }
