@@ -62,7 +62,7 @@ public class AdsController {
             public void run() {
                if (InterstitialSlot.this.interstitial.isLoaded()) {
                   InterstitialSlot.this.interstitial.show();
-                  // A shown ad only moves the rotation on by one; it does not reset shownCount.
+                  // A shown ad only moves the rotation on by one; it does not reset failedAttempts.
                   AdsController.this.currentIndex =
                         (AdsController.this.currentIndex + 1) %
                               AdsController.this.slotCount;
@@ -91,13 +91,13 @@ public class AdsController {
       public abstract void show();
 
       /**
-       * Tries the next non-null active slot, at most one full pass over the array. shownCount
+       * Tries the next non-null active slot, at most one full pass over the array. failedAttempts
        * counts failed attempts, so once it reaches slotCount no further fallback is tried until
        * showFirstSlot starts the next pass.
        */
       public void advance() {
-         ++AdsController.this.shownCount;
-         if (AdsController.this.shownCount < AdsController.this.slotCount) {
+         ++AdsController.this.failedAttempts;
+         if (AdsController.this.failedAttempts < AdsController.this.slotCount) {
             for (int ix = 0; ix < AdsController.this.activeSlots.length; ++ix) {
                // Wraps by slotCount, so positions beyond the remaining active count are never
                // visited.
@@ -129,7 +129,7 @@ public class AdsController {
    private PlayOrder order = PlayOrder.SEQUENCE;
 
    private int currentIndex = 0;
-   private int shownCount = 0;
+   private int failedAttempts = 0;
 
    private String popupAdUnit;
    private String videoAdUnit;
@@ -160,7 +160,7 @@ public class AdsController {
    public void showFirstSlot(boolean checkForEasyMode) {
       if (!checkForEasyMode) {
          // Each request gets its own pass of fallbacks.
-         this.shownCount = 0;
+         this.failedAttempts = 0;
          this.activeSlots[0].show();
       }
    }

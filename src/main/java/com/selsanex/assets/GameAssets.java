@@ -828,11 +828,11 @@ public class GameAssets {
             @Override
             public void run() {
                 for (Iterator<Body> iter = world.e(); iter.hasNext(); ) {
-                    Body b = iter.next();
+                    Body body = iter.next();
                     // Each body is removed in its own try, so one failing body only logs and the
                     // loop continues with the rest.
                     try {
-                        world.a(b);
+                        world.a(body);
                     } catch (Exception e) {
                         Log.e("Physics", "DestroyBody exception: \n" + e.toString());
                     }
@@ -855,21 +855,19 @@ public class GameAssets {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // This local counter hides the instance field counter, which this method never
-                // changes.
-                int counter = 0;
+                int index = 0;
 
                 try {
                     // Q() is read again on every pass. If entity calls shrink the scene, the index
                     // can move past entities that were never visited.
-                    while (counter < scene.Q()) {
+                    while (index < scene.Q()) {
                         try {
-                            b.a.c.b_2 entity = scene.i(counter);
+                            b.a.c.b_2 entity = scene.i(index);
                             entity.R();
                             entity.ae();
                         } catch (Exception e) {
                         }
-                        counter++;
+                        index++;
                     }
                 } catch (Exception e) {
                 }
@@ -893,19 +891,17 @@ public class GameAssets {
     }
 
     /**
-     * Calls g() on b() of every element from particles.f(). The particles object itself gets no
-     * call.
+     * Calls g() on the texture of every tile set from map.f(). The map itself gets no call.
      */
-    public void releaseEffects(n particles) {
-        Iterator<m> iter = particles.f().iterator();
+    public void releaseEffects(n map) {
+        Iterator<m> iter = map.f().iterator();
         while (iter.hasNext()) {
-            m current = iter.next();
-            current.b().g();
+            m tileSet = iter.next();
+            tileSet.b().g();
         }
     }
 
     public void setLevel(LevelScene level) {
-        // getInstance returns this same object, so this is a plain field assignment.
-        this.getInstance().level = level;
+        this.level = level;
     }
 }

@@ -26,11 +26,11 @@ public class SceneManager {
 
 	private SceneId sceneState = SceneId.SCENE_SPLASH;
 
-	private BaseScreen menuScreen, levelScreen, loadingScreen, currentScreen;
+	private BaseScreen menuScreen, levelScreen, levelSelectScreen, splashScreen;
 	
 	private BaseScreen activeScreen;
 	
-	public LoadingScene sceneHolder;
+	public LoadingScene loadingScreen;
 	
 	public static SceneManager getInstance() {
 		return INSTANCE;
@@ -53,7 +53,7 @@ public class SceneManager {
 		GameAssets.getInstance().loadMenuAssets();
 		GameAssets.getInstance().loadButtons();
 		menuScreen = new MenuScene2();
-		sceneHolder = new LoadingScene();
+		loadingScreen = new LoadingScene();
 		setScreen(menuScreen);
 		if(!GameAssets.getInstance().soundEnabled && GameAssets.getInstance().activity.isNetworkConnected())
 			GameAssets.getInstance().googleApiClient.connect();
@@ -65,44 +65,44 @@ public class SceneManager {
 	 * The loading screen is shown first. The heavy loading runs in a 0.1 s timer so that screen
 	 * can appear, and the timer removes itself when it fires.
 	 */
-	public void showLoading(final b.a.b.a_2 holder) {
-		sceneHolder.updateBackgroundPosition();
-		setScreen(sceneHolder);
+	public void showLoading(final b.a.b.a_2 engine) {
+		loadingScreen.updateBackgroundPosition();
+		setScreen(loadingScreen);
 		levelScreen = null;
 		GameAssets.getInstance().unloadMenu();
-		holder.a(new b.a.b.b.b.b_2(0.1f, false, new b.a.b.b.b.a_2() {
-			public void  a (b.a.b.b.b.b_2 task) {
-				holder.b(task);
+		engine.a(new b.a.b.b.b.b_2(0.1f, false, new b.a.b.b.b.a_2() {
+			public void  a (b.a.b.b.b.b_2 timer) {
+				engine.b(timer);
 				// The first visit loads the level-select assets; later visits only prepare the
 				// ones already loaded.
-				if(loadingScreen == null)
+				if(levelSelectScreen == null)
 					GameAssets.getInstance().loadLevelSelect();
 				else
 					GameAssets.getInstance().prepareLevelSelect();
 				GameAssets.getInstance().activity.setBannerVisible(false);
-				loadingScreen = new LevelSelectScene();
-				setScreen(loadingScreen);
+				levelSelectScreen = new LevelSelectScene();
+				setScreen(levelSelectScreen);
 			}
 		}));
 	}
 	
-	public void showSplash(b.a.g.a_2.b_2 stage) {
+	public void showSplash(b.a.g.a_2.b_2 callback) {
 		GameAssets.getInstance().loadSplash();
-		currentScreen = new SplashScene();
-		activeScreen = currentScreen;
-		stage.a(currentScreen);
+		splashScreen = new SplashScene();
+		activeScreen = splashScreen;
+		callback.a(splashScreen);
 	}
 	
 	private void disposeSplash() {
 		GameAssets.getInstance().unloadSplash();
-		currentScreen.dispose();
-		currentScreen = null;
+		splashScreen.dispose();
+		splashScreen = null;
 	}
 	
-	public void switchScene(final b.a.b.a_2 holder, final int id) {
+	public void switchScene(final b.a.b.a_2 engine, final int id) {
 		GameAssets.getInstance().stage = id;
-		sceneHolder.updateBackgroundPosition();
-		setScreen(sceneHolder);	
+		loadingScreen.updateBackgroundPosition();
+		setScreen(loadingScreen);	
 		// Boss sounds are loaded per level id: 10/20, 30/40, 50, 60 and 70/80. Any other id loads
 		// none.
 		if(id == 10 || id == 20)
@@ -121,9 +121,9 @@ public class SceneManager {
 		}
 		GameAssets.getInstance().unloadMenu();
 		GameAssets.getInstance().unloadLevelSelect();
-		holder.a(new b.a.b.b.b.b_2(0.1f, false, new b.a.b.b.b.a_2() {
-			public void  a (b.a.b.b.b.b_2 task) {
-				holder.b(task);
+		engine.a(new b.a.b.b.b.b_2(0.1f, false, new b.a.b.b.b.a_2() {
+			public void  a (b.a.b.b.b.b_2 timer) {
+				engine.b(timer);
 				GameAssets.getInstance().loadLevel(id);
 				levelScreen = new LevelScene(id);
 				setScreen(levelScreen);
@@ -134,25 +134,25 @@ public class SceneManager {
 	/**
 	 * Unlike switchScene, this loads no level assets or sounds, so they must already be loaded.
 	 */
-	public void switchSceneById(final b.a.b.a_2 holder, final int id) {
-		sceneHolder.updateBackgroundPosition();
-		setScreen(sceneHolder);	
+	public void switchSceneById(final b.a.b.a_2 engine, final int id) {
+		loadingScreen.updateBackgroundPosition();
+		setScreen(loadingScreen);	
 		
-		holder.a(new b.a.b.b.b.b_2(0.1f, false, new b.a.b.b.b.a_2() {
-			public void  a (b.a.b.b.b.b_2 task) {
-				holder.b(task);
+		engine.a(new b.a.b.b.b.b_2(0.1f, false, new b.a.b.b.b.a_2() {
+			public void  a (b.a.b.b.b.b_2 timer) {
+				engine.b(timer);
 				levelScreen = new LevelScene(id);
 				setScreen(levelScreen);
 			}
 		}));
 	}
 	
-	public void returnToMenu(final b.a.b.a_2 holder) {
-		sceneHolder.updateBackgroundPosition();
-		setScreen(sceneHolder);	
-		holder.a(new b.a.b.b.b.b_2(0.1f, false, new b.a.b.b.b.a_2() {
-			public void  a (b.a.b.b.b.b_2 task) {
-				holder.b(task);
+	public void returnToMenu(final b.a.b.a_2 engine) {
+		loadingScreen.updateBackgroundPosition();
+		setScreen(loadingScreen);	
+		engine.a(new b.a.b.b.b.b_2(0.1f, false, new b.a.b.b.b.a_2() {
+			public void  a (b.a.b.b.b.b_2 timer) {
+				engine.b(timer);
 				GameAssets.getInstance().prepareMenu();
 				GameAssets.getInstance().activity.setBannerVisible(true);
 				setScreen(menuScreen);

@@ -39,7 +39,7 @@ public abstract class BaseScreen extends e {
 
    public abstract SceneManager.SceneId getMenu();
 
-   public abstract boolean onKeyDown(int arg1, KeyEvent arg2);
+   public abstract boolean onKeyDown(int keyCode, KeyEvent event);
 
    public abstract void refresh();
 

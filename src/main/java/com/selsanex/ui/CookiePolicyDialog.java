@@ -26,13 +26,13 @@ public class CookiePolicyDialog {
             Context.MODE_PRIVATE);
       // The flag defaults to true, so a fresh install shows the dialog.
       if (prefs.getBoolean("isFirstRun", true)) {
-         final Spanned sp = Html.fromHtml(GameAssets.getInstance().activity.getString(R.string.cookies_message1) +
+         final Spanned message = Html.fromHtml(GameAssets.getInstance().activity.getString(R.string.cookies_message1) +
                "<a href=\"http://www.google.com/intl/pl/policies/privacy/partners/\"> " +
                GameAssets.getInstance().activity.getString(R.string.cookies_message2) +
                "</a>");
          this.dialogBuilder = new AlertDialog.Builder(activity);
          this.dialogBuilder.setTitle(GameAssets.getInstance().activity.getString(R.string.cookies_title));
-         this.dialogBuilder.setMessage(sp);
+         this.dialogBuilder.setMessage(message);
          // Not cancelable, so the only way to dismiss it is the button that records the flag.
          this.dialogBuilder.setCancelable(false);
          this.dialogBuilder.setNeutralButton(
@@ -52,11 +52,11 @@ public class CookiePolicyDialog {
 
             @Override
             public void run() {
-               AlertDialog dlg = CookiePolicyDialog.this.dialogBuilder.create();
-               dlg.show();
+               AlertDialog dialog = CookiePolicyDialog.this.dialogBuilder.create();
+               dialog.show();
                // The message view exists only after show(), which is why this runs after
-               // dlg.show().
-               TextView textView = (TextView) dlg.findViewById(android.R.id.message);
+               // dialog.show().
+               TextView textView = dialog.findViewById(android.R.id.message);
                textView.setTextColor(activity.getResources().getColor(
                      android.R.color.primary_text_dark_nodisable));
                // Without a LinkMovementMethod, the HTML anchor is not clickable.
