@@ -16,7 +16,7 @@ import com.selsanex.ui.BaseScreen;
  */
 public class GameActivity extends b.a.g.BaseGameActivity {
    /** Rotates the interstitial slots; LevelSelectScene calls showFirstSlot(isPremium) on it. */
-   public AdsController screenManager;
+   public AdsController adsController;
    /** True means "no ads"; nothing in this program grants it. */
    public boolean isPremium = false;
    public boolean bannerVisible;
@@ -33,7 +33,7 @@ public class GameActivity extends b.a.g.BaseGameActivity {
    public void onCreateResources() {
       GameAssets.initialize(this.getEngine(), this, (b.a.b.a.a_2) this.getEngine().getCamera(), this.getVertexBufferObjectManager());
       GameAssets.getInstance().googleApiClient = new GoogleApiClient.Builder(this).build();
-      this.screenManager = new AdsController(this);
+      this.adsController = new AdsController(this);
    }
 
    @Override
@@ -73,7 +73,7 @@ public class GameActivity extends b.a.g.BaseGameActivity {
    }
 
    public void showAd() {
-      this.screenManager.showFirstSlot(this.isPremium);
+      this.adsController.showFirstSlot(this.isPremium);
    }
 
    /** No banner or rewarded-video service is in the program: nothing is loaded, so nothing to free. */

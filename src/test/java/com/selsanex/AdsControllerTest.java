@@ -62,7 +62,7 @@ public class AdsControllerTest {
    @Test
    public void showAdFallsThroughEverySlotAndShowsNothingAndPremiumAsksNone() throws Exception {
       Game game = Game.atMenu();
-      List<String> log = watch(game.activity.screenManager, game.activity);
+      List<String> log = watch(game.activity.adsController, game.activity);
       game.activity.isPremium = true;
       game.activity.showAd();
       game.run(0.1);

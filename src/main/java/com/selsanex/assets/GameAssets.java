@@ -28,13 +28,13 @@ public class GameAssets {
     public b.a.b.a.a_2 camera;
     public b.a.b.a_2 engine;
     public boolean initialized = false;
-    public boolean soundEnabled = false;
-    public boolean debugMode = false;
+    public boolean googlePlayDisabled = false;
+    public boolean ratingPostponed = false;
     public e vbom;
     public GameActivity activity;
     public int currentWorld = -1;
     public int stage;
-    public LevelSelectScene stateListener = null;
+    public LevelSelectScene levelSelectScene = null;
     public b.a.f.c.c.b_2 playButton;
     public b.a.f.c.c.b_2 soundButton;
     public b.a.f.c.c.b_2 exitButton;
@@ -43,7 +43,7 @@ public class GameAssets {
     public b.a.f.c.c.c_2 sliderButton;
 
     public float scale;
-    public StoreScene screenManager = null;
+    public StoreScene storeScene = null;
     /**
      * Design resolution of 620 by 1000 units.
      */
@@ -117,7 +117,7 @@ public class GameAssets {
     public b.a.f.a.a_2 largeFont;
     public b.a.f.a.a_2 blackFont;
     public b.a.f.a.a_2 titleFont;
-    public boolean vibrationEnabled = true;
+    public boolean levelOver = true;
     public b.a.a.c.a_2 jumpSound;
     public b.a.a.c.a_2 jumpWaterSound;
     public b.a.a.c.a_2 coinSound;
@@ -202,7 +202,7 @@ public class GameAssets {
 
     public boolean paused = false;
 
-    public CountdownScene settings;
+    public CountdownScene countdownScene;
     public int score = 0;
     public int counter = 0;
 
@@ -893,7 +893,7 @@ public class GameAssets {
     /**
      * Calls g() on the texture of every tile set from map.f(). The map itself gets no call.
      */
-    public void releaseEffects(n map) {
+    public void unloadMapTextures(n map) {
         Iterator<m> iter = map.f().iterator();
         while (iter.hasNext()) {
             m tileSet = iter.next();

@@ -55,7 +55,7 @@ public class SceneManager {
 		menuScreen = new MenuScene2();
 		loadingScreen = new LoadingScene();
 		setScreen(menuScreen);
-		if(!GameAssets.getInstance().soundEnabled && GameAssets.getInstance().activity.isNetworkConnected())
+		if(!GameAssets.getInstance().googlePlayDisabled && GameAssets.getInstance().activity.isNetworkConnected())
 			GameAssets.getInstance().googleApiClient.connect();
 		GameAssets.getInstance().activity.setBannerVisible(true);	
 		disposeSplash();	

@@ -160,8 +160,8 @@ public class GameResultScene extends b.a.c.b.b_2 {
 		// The two service buttons sit 60 units either side of the center.
 		float centerOfButton1 = this.centerX - 60;
 		float centerOfButton2 = this.centerX + 60;
-		if (GameAssets.getInstance().soundEnabled) {
-			// When soundEnabled is true, both are moved off-screen to x = -1000 rather than
+		if (GameAssets.getInstance().googlePlayDisabled) {
+			// When googlePlayDisabled is true, both are moved off-screen to x = -1000 rather than
 			// removed.
 			centerOfButton1 = -1000;
 			centerOfButton2 = -1000;
@@ -253,7 +253,7 @@ public class GameResultScene extends b.a.c.b.b_2 {
 		// Turns on the finished flag that the buttons check before they act.
 		this.finished = true;
 
-		GameAssets.getInstance().vibrationEnabled = true;
+		GameAssets.getInstance().levelOver = true;
 		this.highScore = "0";
 
 		SharedPreferences pref = GameAssets.getInstance().activity

@@ -145,8 +145,8 @@ public class LevelCompleteScene extends b.a.c.b.b_2{
 		};	
 		float achievementsButtonX = halfWidth-60;
 		float highScoreButtonX = halfWidth+60;
-		// With soundEnabled set, both Play Games buttons are placed at x -1000, off screen.
-		if (GameAssets.getInstance().soundEnabled){
+		// With googlePlayDisabled set, both Play Games buttons are placed at x -1000, off screen.
+		if (GameAssets.getInstance().googlePlayDisabled){
 			achievementsButtonX = -1000;
 			highScoreButtonX = -1000;
 		}
@@ -239,7 +239,7 @@ public class LevelCompleteScene extends b.a.c.b.b_2{
 			}
 		}));
 		
-		GameAssets.getInstance().vibrationEnabled = true;
+		GameAssets.getInstance().levelOver = true;
 		SharedPreferences preferences;
 		SharedPreferences.Editor editor;
 		String completePoints;
@@ -444,9 +444,9 @@ public class LevelCompleteScene extends b.a.c.b.b_2{
 		level.a(firstStar);
 		level.c(this);
 		
-		// The rating prompt appears only if not yet rated, sound is off and debugMode is unset.
+		// The rating prompt appears only if not yet rated, Google Play is enabled and ratingPostponed is unset.
 		// The dialog is built on the UI thread because AlertDialog needs it.
-		if (!levelsPrefs.getBoolean("gameRated", false) && !GameAssets.getInstance().soundEnabled && !GameAssets.getInstance().debugMode){
+		if (!levelsPrefs.getBoolean("gameRated", false) && !GameAssets.getInstance().googlePlayDisabled && !GameAssets.getInstance().ratingPostponed){
 			GameAssets.getInstance().activity.runOnUiThread(new Runnable() {
 				
 				@Override
@@ -458,9 +458,9 @@ public class LevelCompleteScene extends b.a.c.b.b_2{
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							dialog.cancel();
-							// Setting debugMode suppresses the prompt for the rest of the session
+							// Setting ratingPostponed suppresses the prompt for the rest of the session
 							// without storing anything.
-							GameAssets.getInstance().debugMode = true;
+							GameAssets.getInstance().ratingPostponed = true;
 						}
 					});
 					builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {

@@ -199,7 +199,7 @@ class HiddenBlockHitHandler extends StaticPlatform {
 
 			hiddenBody.setActive(true);
 
-			if (!scene.game.soundEnabled
+			if (!scene.game.googlePlayDisabled
 					&& !scene.statePrefs.getBoolean(
 							"hiddenFound", false)) {
 				// The flag is saved only after a successful unlock, so the unlock is tried again

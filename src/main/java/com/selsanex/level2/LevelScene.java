@@ -101,7 +101,7 @@ public class LevelScene extends BaseScreen {
         // Enemies read GameAssets.level in their constructors.
         game.setLevel(this);
         game.finished = false;
-        game.vibrationEnabled = false;
+        game.levelOver = false;
         statePrefs = activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
         SharedPreferences billing = activity.getSharedPreferences("in_app_billing_prefs", Context.MODE_PRIVATE);
         coinsCollected = activity.getSharedPreferences("play_games", Context.MODE_PRIVATE).getInt("coinsCollectedGP", 0);
@@ -325,10 +325,10 @@ public class LevelScene extends BaseScreen {
 
         // The countdown holds the level still; when it ends it starts the music, sets
         // clearHiddenBlocks and puts the HUD back.
-        if (game.settings == null)
-            game.settings = new CountdownScene(game, vbom, this, music);
-        a(game.settings, false, true, true);
-        game.settings.startCountdown(this, music, id);
+        if (game.countdownScene == null)
+            game.countdownScene = new CountdownScene(game, vbom, this, music);
+        a(game.countdownScene, false, true, true);
+        game.countdownScene.startCountdown(this, music, id);
     }
 
     private void buildHud() {
@@ -701,7 +701,7 @@ public class LevelScene extends BaseScreen {
             game.starBonusMusic.e();
         U();
         game.destroyPhysicsBodies(physicsWorld);
-        game.releaseEffects(map);
+        game.unloadMapTextures(map);
         game.disposeScene(this);
     }
 

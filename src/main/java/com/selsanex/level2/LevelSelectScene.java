@@ -40,13 +40,13 @@ public class LevelSelectScene extends BaseScreen
 	{
 		if (this.game.activity.getString(R.string.show_ad_in_level_scelect_scene).equals("true"))
 		{
-			game.activity.screenManager.showFirstSlot(game.activity.isPremium);
+			game.activity.adsController.showFirstSlot(game.activity.isPremium);
 		}
 		
 		billingPrefs = game.activity.getSharedPreferences("in_app_billing_prefs", Activity.MODE_PRIVATE);
 		currentLevel = 0;
 		game.activity.onPremiumChanged(true);
-		game.vibrationEnabled = true;
+		game.levelOver = true;
 					
 		levelLayer = new b.a.c.a_2();
 		billingHelper = new MenuScene(vbom, this, levelLayer);
@@ -66,7 +66,7 @@ public class LevelSelectScene extends BaseScreen
         {
 			Games.Achievements.unlock(GameAssets.getInstance().googleApiClient, GameAssets.getInstance().activity.getString(R.string.achievement_world_1_unlocked));
         }
-		game.stateListener = this;
+		game.levelSelectScene = this;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -103,7 +103,7 @@ public class LevelSelectScene extends BaseScreen
 				{
 					game.activity.onPremiumChanged(false);
 					GameAssets.getInstance().unloadLevelSelect();
-					game.stateListener = null;
+					game.levelSelectScene = null;
 					game.disposeScene(LevelSelectScene.this);
 					SceneManager.getInstance().returnToMenu(engine);
 				}
@@ -323,7 +323,7 @@ public class LevelSelectScene extends BaseScreen
 										{
 											menuMusic.e();
 										}
-										game.stateListener = null;
+										game.levelSelectScene = null;
 										game.disposeScene(LevelSelectScene.this);
 										// The chosen level number is stored in game.stage, which
 										// LoadingScene reads to place its background.

@@ -30,7 +30,7 @@ public class MenuScene extends b.a.c.c.e {
 
     public void buildMenu() {
         gameApp.activity.loadRewardedVideoAd();
-        gameApp.vibrationEnabled = true;
+        gameApp.levelOver = true;
         gameApp.activity.setPaused(true);
         a(false);
         final MenuScene self = this;
@@ -93,9 +93,9 @@ public class MenuScene extends b.a.c.c.e {
         float achievementsX = -120;
         float leaderboardsX = 0;
         float storeX = 120;
-        // When sound is enabled, the achievements and leaderboards buttons are moved off screen
+        // When Google Play is disabled, the achievements and leaderboards buttons are moved off screen
         // and the store button is centred.
-        if (gameApp.soundEnabled == true) {
+        if (gameApp.googlePlayDisabled == true) {
             achievementsX = -1000;
             leaderboardsX = -1000;
             storeX = 0;

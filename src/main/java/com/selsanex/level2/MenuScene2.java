@@ -111,7 +111,7 @@ public class MenuScene2 extends BaseScreen implements b.a.c.c.b.a_2.a_3
 		facebookPrefs = activity.getSharedPreferences("facebook", Context.MODE_PRIVATE);
 
 		// Replaces any earlier instance each time the menu is built.
-		GameAssets.getInstance().settings = new CountdownScene(game,vbom,this,menuMusic);
+		GameAssets.getInstance().countdownScene = new CountdownScene(game,vbom,this,menuMusic);
 		
 		SharedPreferences prefs = GameAssets.getInstance().activity.getSharedPreferences("play_games", Context.MODE_PRIVATE);
 		int timesPlayed = prefs.getInt("timesPlayedGP", 0);

@@ -109,7 +109,7 @@ class PauseScene extends b.a.c.c.e {
 					sceneControl.dispose2();
 					game.disposeScene(PauseScene.this);
 					game.paused = false;
-					game.vibrationEnabled = true;
+					game.levelOver = true;
 					SceneManager.getInstance().showLoading(previousScene);
 				} else if (event.f()) {
 					if (game.clickSound != null)
@@ -121,10 +121,10 @@ class PauseScene extends b.a.c.c.e {
 
 		float x1 = -120, x2, x3;
 
-		// With sound enabled only the store button is on screen, at x 0, while achievements and
+		// With Google Play disabled only the store button is on screen, at x 0, while achievements and
 		// leaderboards sit at x -1000, off screen. Otherwise achievements sits at -120,
 		// leaderboards at 0 and store at 120.
-		if (game.soundEnabled) {x1 = -1000; x2 = 0; x3 = -1000;} else {x1 = -120; x3 = 0; x2 = 120;}
+		if (game.googlePlayDisabled) {x1 = -1000; x2 = 0; x3 = -1000;} else {x1 = -120; x3 = 0; x2 = 120;}
 
 		b.a.c.e.c_2 achievements = new b.a.c.e.c_2(x1, 250, game.achievementsButton, bufferManager) {
 			// The action fires only on a release that follows a press on this same button, so a

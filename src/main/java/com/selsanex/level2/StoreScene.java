@@ -65,7 +65,7 @@ public class StoreScene extends b.a.c.c.e {
 
 		build();
 
-		gameData.screenManager = this;
+		gameData.storeScene = this;
 		b(true);
 	}
 
@@ -129,17 +129,17 @@ public class StoreScene extends b.a.c.c.e {
 		else bg.c(-1275);
 
 		int x = 150;
-		if ( game.soundEnabled ) x += 60;
+		if ( game.googlePlayDisabled ) x += 60;
 		int cnt = 0;
 		for (int i = 0; i < itemKeys.length; i++) {
 			// In restricted mode only the invite, offerwall, video and mushroom, flower and star
 			// items are shown.
 			if (!restrictedItems || (restrictedItems && itemKeys[i] != null && (itemKeys[i].equals("INVITE_FRIENDS") || itemKeys[i].equals("TAPJOY_OFFERWALL") || itemKeys[i].equals("WATCH_VIDEO_REWARDED") || itemKeys[i].equals("mushroom") || itemKeys[i].equals("flower") || itemKeys[i].equals("star")) ) ) {
-				// With sound enabled only the coin items and the three free-reward items are
-				// listed; with sound off every item is listed.
-				if (game.soundEnabled && (itemKeys[i] == null || itemKeys[i].equals("WATCH_VIDEO_REWARDED") || itemKeys[i].equals("TAPJOY_OFFERWALL") || itemKeys[i].equals("INVITE_FRIENDS")) || !game.soundEnabled) {
+				// With Google Play disabled only the coin items and the three free-reward items are
+				// listed; otherwise every item is listed.
+				if (game.googlePlayDisabled && (itemKeys[i] == null || itemKeys[i].equals("WATCH_VIDEO_REWARDED") || itemKeys[i].equals("TAPJOY_OFFERWALL") || itemKeys[i].equals("INVITE_FRIENDS")) || !game.googlePlayDisabled) {
 					// Cards are 220 wide and placed every 260 units in x, starting at 150, or at
-					// 210 with sound enabled.
+					// 210 with Google Play disabled.
 					final b.a.c.b.b_2 back = new b.a.c.b.b_2(x + cnt * 260, 400 + 0, 110 * 2, 400 * 1, bufferManager);
 					back.a(b.a.h.a.c.a_2.b_4);
 					back.k(0.5f);
@@ -229,12 +229,12 @@ public class StoreScene extends b.a.c.c.e {
 					game.bossActive = false;
 					if (game.clickSound != null)
 						game.clickSound.d();
-					game.screenManager = null;
+					game.storeScene = null;
 					if (closeCallback != null)
 						closeCallback.f();
 					// The level's coin count and bonuses are updated from the store only when a
-					// level exists and vibrationEnabled is false.
-					if (GameAssets.getInstance().level != null && !GameAssets.getInstance().vibrationEnabled) {
+					// level exists and levelOver is false.
+					if (GameAssets.getInstance().level != null && !GameAssets.getInstance().levelOver) {
 						GameAssets.getInstance().level.coinsCollected = coins;
 						GameAssets.getInstance().level.updateCoinsLabel();
 						GameAssets.getInstance().level.applyPrefsBonuses();
