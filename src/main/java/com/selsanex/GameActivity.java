@@ -52,7 +52,7 @@ public class GameActivity extends b.a.g.BaseGameActivity {
    public boolean onKeyDown(int keyCode, KeyEvent event) {
       BaseScreen screen = SceneManager.getInstance().getActiveScreen();
       if (screen != null && !screen.onKeyDown(keyCode, event) && keyCode == KeyEvent.KEYCODE_BACK) {
-         screen.refresh();
+         screen.onBackKeyPressed();
          return true;
       }
       return super.onKeyDown(keyCode, event);

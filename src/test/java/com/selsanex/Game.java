@@ -46,7 +46,7 @@ final class Game {
          GameAssets.getInstance().level = null;
          GameAssets.getInstance().currentWorld = -1;
          GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
-         Field director = SceneManager.class.getDeclaredField("director");
+         Field director = SceneManager.class.getDeclaredField("engine");
          director.setAccessible(true);
          director.set(SceneManager.getInstance(), activity.getEngine());
          return new Game(activity);

@@ -8,7 +8,7 @@ import com.selsanex.level2.SplashScene;
 import com.selsanex.ui.BaseScreen;
 
 /**
- * Single shared instance. setScreen keeps the director, activeScreen and sceneState in step.
+ * Single shared instance. setScreen keeps the engine, activeScreen and sceneState in step.
  */
 public class SceneManager {
 
@@ -22,7 +22,7 @@ public class SceneManager {
 	
 	private static final SceneManager INSTANCE = new SceneManager();
 	
-	private b.a.b.a_2 director = GameAssets.getInstance().engine;
+	private b.a.b.a_2 engine = GameAssets.getInstance().engine;
 
 	private SceneId sceneState = SceneId.SCENE_SPLASH;
 
@@ -37,9 +37,9 @@ public class SceneManager {
 	}
 	
 	public void setScreen(BaseScreen screen) {
-			director.a(screen);
+			engine.a(screen);
 			activeScreen = screen;
-			sceneState = screen.getMenu();
+			sceneState = screen.getSceneId();
 	}
 	
 	/**
@@ -134,7 +134,7 @@ public class SceneManager {
 	/**
 	 * Unlike switchScene, this loads no level assets or sounds, so they must already be loaded.
 	 */
-	public void switchSceneById(final b.a.b.a_2 engine, final int id) {
+	public void restartLevel(final b.a.b.a_2 engine, final int id) {
 		loadingScreen.updateBackgroundPosition();
 		setScreen(loadingScreen);	
 		

@@ -78,7 +78,7 @@ public class GameResultScene extends b.a.c.b.b_2 {
 
 							level.dispose2();
 							GameAssets.getInstance().paused = false;
-							SceneManager.getInstance().switchSceneById(
+							SceneManager.getInstance().restartLevel(
 									game.engine, levelIndex);
 						}
 					}

@@ -84,7 +84,7 @@ public class LevelCompleteScene extends b.a.c.b.b_2{
 					
 					// Restart reloads currentLevel by id, while the next button loads
 					// currentLevel+1.
-					SceneManager.getInstance().switchSceneById(game.engine, currentLevel);
+					SceneManager.getInstance().restartLevel(game.engine, currentLevel);
 				}
 				return true;
 			}

@@ -711,7 +711,7 @@ public class LevelScene extends BaseScreen {
     }
 
     @Override
-    public SceneManager.SceneId getMenu() {
+    public SceneManager.SceneId getSceneId() {
         return SceneManager.SceneId.SCENE_GAME;
     }
 
@@ -724,7 +724,7 @@ public class LevelScene extends BaseScreen {
      * The back key pauses the level.
      */
     @Override
-    public void refresh() {
+    public void onBackKeyPressed() {
         pauseGame();
     }
 

@@ -431,7 +431,7 @@ public class LevelSelectScene extends BaseScreen
 	}
 
 	@Override
-	public void refresh()
+	public void onBackKeyPressed()
 	{
 		if(game.clickSound != null)
 		{
@@ -443,7 +443,7 @@ public class LevelSelectScene extends BaseScreen
 	}
 
 	@Override
-	public SceneId getMenu()
+	public SceneId getSceneId()
 	{
 		return SceneId.SCENE_LEVELSELECT;
 	}

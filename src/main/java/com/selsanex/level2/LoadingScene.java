@@ -32,7 +32,7 @@ public class LoadingScene extends BaseScreen
 }
 
 	@Override
-	public void refresh()
+	public void onBackKeyPressed()
 	{
 		
 	}
@@ -61,7 +61,7 @@ public class LoadingScene extends BaseScreen
 	}
 	
 	@Override
-	public SceneId getMenu()
+	public SceneId getSceneId()
 	{
 		return SceneId.SCENE_LOADING;
 	}

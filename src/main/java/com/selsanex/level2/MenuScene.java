@@ -55,7 +55,7 @@ public class MenuScene extends b.a.c.c.e {
                     levelData.a(600, 352);
                     parentScene.dispose2();
                     gameApp.disposeScene(self);
-                    com.selsanex.assets.SceneManager.getInstance().switchSceneById(nextScreen, levelNumber);
+                    com.selsanex.assets.SceneManager.getInstance().restartLevel(nextScreen, levelNumber);
                 } else if (event.f()) {
                     if (gameApp.clickSound != null) {
                         gameApp.clickSound.d();

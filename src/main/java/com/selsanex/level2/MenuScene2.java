@@ -119,14 +119,14 @@ public class MenuScene2 extends BaseScreen implements b.a.c.c.b.a_2.a_3
 	}
 
 	@Override
-	public void refresh()
+	public void onBackKeyPressed()
 	{
 		game.activity.destroyAds();
 		System.exit(0);
 	}
 
 	@Override
-	public SceneId getMenu()
+	public SceneId getSceneId()
 	{
 		return SceneId.SCENE_MENU;
 	}

@@ -84,7 +84,7 @@ class PauseScene extends b.a.c.c.e {
 					sceneControl.dispose2();
 					game.disposeScene(PauseScene.this);
 					game.paused = false;
-					SceneManager.getInstance().switchSceneById(previousScene, stage);
+					SceneManager.getInstance().restartLevel(previousScene, stage);
 				} else if (event.f()) {
 					if (game.clickSound != null)
 						game.clickSound.d();

@@ -36,11 +36,11 @@ public class SplashScene extends BaseScreen {
 	}
 
 	@Override
-	public void refresh() {
+	public void onBackKeyPressed() {
 	}
 
 	@Override
-	public SceneManager.SceneId getMenu() {
+	public SceneManager.SceneId getSceneId() {
 		return SceneManager.SceneId.SCENE_SPLASH;
 	}
 

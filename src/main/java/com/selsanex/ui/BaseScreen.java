@@ -37,11 +37,11 @@ public abstract class BaseScreen extends e {
 
    public abstract void dispose();
 
-   public abstract SceneManager.SceneId getMenu();
+   public abstract SceneManager.SceneId getSceneId();
 
    public abstract boolean onKeyDown(int keyCode, KeyEvent event);
 
-   public abstract void refresh();
+   public abstract void onBackKeyPressed();
 
    public abstract void setup();
 }
