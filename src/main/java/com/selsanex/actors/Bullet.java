@@ -11,13 +11,13 @@ public abstract class Bullet extends b.a.c.e.a_2{
 	public float speed;
 	public Body body;
 	
-	public Bullet(float x, float y, b.a.f.c.c.c_2 texture, b.a.f.e.e viewport, b.a.d.a.a.e world, FixtureDef def) {
-		super(x, y, texture, viewport);
+	public Bullet(float x, float y, b.a.f.c.c.c_2 region, b.a.f.e.e vbom, b.a.d.a.a.e world, FixtureDef fixtureDef) {
+		super(x, y, region, vbom);
 		e(true);
 		d(false);
 		// The body starts inactive and is tagged "bullet" so contacts can tell it apart from
 		// ground.
-		body = b.a.d.a.a.d.a(world, this, BodyDef.BodyType.DynamicBody, def);
+		body = b.a.d.a.a.d.a(world, this, BodyDef.BodyType.DynamicBody, fixtureDef);
 		body.setUserData("bullet");
 		body.setActive(false);
 		world.a(new b.a.d.a.a.b_2(this, body, true, false));
@@ -46,15 +46,15 @@ public abstract class Bullet extends b.a.c.e.a_2{
 		W();
 		a(sequence, new b.a.c.e.a_2.a_3() {
 	
-			public void a(b.a.c.e.a_2 sprite, int frame) {
+			public void a(b.a.c.e.a_2 sprite, int initialLoopCount) {
 				ready = false;
 				i(2f);
 			}
 	
-			public void b(b.a.c.e.a_2 sprite, int finishedFrame, int phase) {
+			public void b(b.a.c.e.a_2 sprite, int oldFrame, int newFrame) {
 			}
 	
-			public void a(b.a.c.e.a_2 sprite, int finishedFrame, int phase) {
+			public void a(b.a.c.e.a_2 sprite, int remainingLoops, int initialLoops) {
 				// On finish, the bullet resets to frame 0, hidden, at scale 1, and can be fired
 				// again.
 				az();

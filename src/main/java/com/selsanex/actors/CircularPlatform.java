@@ -20,7 +20,7 @@ public abstract class CircularPlatform extends b.a.c.e.a_2{
 	public boolean visited[] = new boolean[4];
 	
 	Body[] bodies = new Body[4];
-	b.a.c.b.a_2[] sprites = new b.a.c.b.a_2[4];
+	b.a.c.b.a_2[] spokes = new b.a.c.b.a_2[4];
 	
 	float radius = 200;
 	int phase = 0;
@@ -31,31 +31,31 @@ public abstract class CircularPlatform extends b.a.c.e.a_2{
 	
 	private float speed = 7;
 	
-	private Player config;
+	private Player player;
 	private float originX, originY;
 	private float pixelScale;
 	private boolean triggered;
 	private BodyDef.BodyType bodyType;
-	private b.a.b.a.a_2 tracker;
+	private b.a.b.a.a_2 camera;
 	private int tier;
 	
-	public CircularPlatform(final float pX, final float pY, final b.a.f.c.c.c_2 scene, b.a.f.e.e layer, int hit, final b.a.d.a.a.e physicsWorld, final BodyDef.BodyType bodyType, final FixtureDef fixtureDef, b.a.b.a.a_2 tracker, int tier, Player config, final float pixelToMeterRatio, final LevelScene mScene, int level) {
-		super(pX, pY, scene, layer);
+	public CircularPlatform(final float pX, final float pY, final b.a.f.c.c.c_2 region, b.a.f.e.e vbom, int hit, final b.a.d.a.a.e physicsWorld, final BodyDef.BodyType bodyType, final FixtureDef fixtureDef, b.a.b.a.a_2 camera, int tier, Player player, final float pixelToMeterRatio, final LevelScene level, int levelIndex) {
+		super(pX, pY, region, vbom);
 		this.tier = tier;
-		this.tracker = tracker;
+		this.camera = camera;
 		this.bodyType = bodyType;
 		triggered = false;
 		active = false;
 		looped = true;
 		
 		az();
-		if(level > 0) {
+		if(levelIndex > 0) {
 			if(GameAssets.getInstance().level.hardMode)
 				k(3);
-			else if(level%10 == 0)
+			else if(levelIndex%10 == 0)
 				k(4);
 			else
-				k(level/20);
+				k(levelIndex/20);
 		}
 		
 		c(H() - this.radius);
@@ -69,7 +69,7 @@ public abstract class CircularPlatform extends b.a.c.e.a_2{
 		
 		// The extra pieces start at top, right and bottom around the origin, with the base on the
 		// left, making four evenly spaced pieces.
-		float allPos[][] = new float[][] {
+		float offsets[][] = new float[][] {
 			{0, radius},
 			{radius, 0},
 			{0, -radius}
@@ -79,7 +79,7 @@ public abstract class CircularPlatform extends b.a.c.e.a_2{
 		pieces[0] = this;
 	
 		for(int i = 0; i < 3; i++) {
-			final b.a.c.e.f pos = new b.a.c.e.f(originX + allPos[i][0], originY + allPos[i][1], scene, layer) {
+			final b.a.c.e.f piece = new b.a.c.e.f(originX + offsets[i][0], originY + offsets[i][1], region, vbom) {
 				boolean flag = false;
 				float lastX = H();
 				
@@ -87,58 +87,58 @@ public abstract class CircularPlatform extends b.a.c.e.a_2{
 				protected void a(float pSecondsElapsedTotal) {
 					super.a(pSecondsElapsedTotal);
 					// carry a player standing on this piece along with it
-					if(config.a(this) && !config.isControllable() && config.I()-config.L()/2 + L()/2 + 5 > I() && !config.dead) {
-						config.c(config.H() + (H() - lastX));
-						config.getBody().setTransform(new com.badlogic.gdx.math.Vector2(config.H()/32, config.I()/32), 0);
+					if(player.a(this) && !player.isControllable() && player.I()-player.L()/2 + L()/2 + 5 > I() && !player.dead) {
+						player.c(player.H() + (H() - lastX));
+						player.getBody().setTransform(new com.badlogic.gdx.math.Vector2(player.H()/32, player.I()/32), 0);
 					}
 					lastX = H();
 				}
 			};
-			pos.e(true);
-			pos.i(0.8f);
+			piece.e(true);
+			piece.i(0.8f);
 			
-			pieces[i+1] = pos;
+			pieces[i+1] = piece;
 			
-			final Body pieceBody = b.a.d.a.a.d.a(physicsWorld, pos, BodyDef.BodyType.StaticBody, fixtureDef);
-			physicsWorld.a(new b.a.d.a.a.b_2(pos, pieceBody, true, false));
+			final Body pieceBody = b.a.d.a.a.d.a(physicsWorld, piece, BodyDef.BodyType.StaticBody, fixtureDef);
+			physicsWorld.a(new b.a.d.a.a.b_2(piece, pieceBody, true, false));
 			
 			pieceBody.setUserData("ground");
 			bodies[i+1] = pieceBody;
 			
-			if(level > 0) {
+			if(levelIndex > 0) {
 				if(GameAssets.getInstance().level.hardMode)
-					pos.k(3);
-				else if(level%10 == 0)
-					pos.k(4);
+					piece.k(3);
+				else if(levelIndex%10 == 0)
+					piece.k(4);
 				else
-					pos.k(level/20);
+					piece.k(levelIndex/20);
 			}
 		}
 			
-		final b.a.c.e.e poos = new b.a.c.e.e(originX, originY, GameAssets.getInstance().platformCircle, layer);
+		final b.a.c.e.e hub = new b.a.c.e.e(originX, originY, GameAssets.getInstance().platformCircle, vbom);
 		// The centre circle spins forever at a rate of 1/20 seconds per step.
-		poos.a(new b.a.c.a.i(new b.a.c.a.n(1/20f, 3)));
+		hub.a(new b.a.c.a.i(new b.a.c.a.n(1/20f, 3)));
 		
 		e(true);
 
         base.setUserData("ground");
-        this.config = config;
+        this.player = player;
         this.pixelScale = 32 * pixelToMeterRatio;
         
         base.setType(bodyType);
         for(int i = 0; i < 4; i++) {
-        	// Each sprite links a piece to the centre and is updated every frame.
-        	b.a.c.b.a_2 sprite = new b.a.c.b.a_2(pieces[i].H(), pieces[i].I(), originX, originY, 5f, layer);
-        	sprite.a(b.a.h.a.c.a_2.b_4);
+        	// Each spoke links a piece to the centre and is updated every frame.
+        	b.a.c.b.a_2 spoke = new b.a.c.b.a_2(pieces[i].H(), pieces[i].I(), originX, originY, 5f, vbom);
+        	spoke.a(b.a.h.a.c.a_2.b_4);
         	
-        	mScene.c(sprite);
+        	level.c(spoke);
         	
         	if(i!=0)
-        		mScene.c(pieces[i]);
-        	sprites[i] = sprite;
+        		level.c(pieces[i]);
+        	spokes[i] = spoke;
         }
         
-        mScene.c(poos);
+        level.c(hub);
 	}
 	
 	@Override
@@ -146,7 +146,7 @@ public abstract class CircularPlatform extends b.a.c.e.a_2{
 		super.a(pSecondsElapsedTotal);
 		
 		// Starts once when within the same 704 and -600 range used by the other platforms.
-		if(!triggered && GameAssets.getInstance().level.autoLaunch && H() - tracker.n() < 640 + 64 && H() - tracker.n() > -600) {
+		if(!triggered && GameAssets.getInstance().level.autoLaunch && H() - camera.n() < 640 + 64 && H() - camera.n() > -600) {
 			triggered = true;
 			activate();
 		}
@@ -156,7 +156,7 @@ public abstract class CircularPlatform extends b.a.c.e.a_2{
 		if(active) {
 			// steer each piece towards the next eighth of the circle
 			for(int i = 0; i < 4; i++) {
-				sprites[i].a(pieces[i].H(), pieces[i].I(), originX, originY);
+				spokes[i].a(pieces[i].H(), pieces[i].I(), originX, originY);
 				
 				if(pieces[i].I() > originY+radius && pieces[i].H() > originX && this.stages[i] == 1){
 					// The body snaps to the exact point so small errors do not add up over each
@@ -166,16 +166,16 @@ public abstract class CircularPlatform extends b.a.c.e.a_2{
 					
 					// On the upper and right segments a riding player gets the new vertical speed
 					// so they stay on the piece; the left side does not do this.
-					if(config.a(pieces[i]) && config.autoTurn && !config.dead)
-						config.getBody().setLinearVelocity(new com.badlogic.gdx.math.Vector2(config.getBody().getLinearVelocity().x, speed * -(1f/3f)));
+					if(player.a(pieces[i]) && player.autoTurn && !player.dead)
+						player.getBody().setLinearVelocity(new com.badlogic.gdx.math.Vector2(player.getBody().getLinearVelocity().x, speed * -(1f/3f)));
 					stages[i] = 2;
 				}
 				else if(pieces[i].I() < originY && pieces[i].H() > originX+ radius && this.stages[i] == 3){
 					bodies[i].setTransform((originX+radius)/32, (originY)/32, 0);
 					bodies[i].setLinearVelocity(speed * -(1f/3f), speed * -(2f/3f));
 					
-					if(config.a(pieces[i]) && config.autoTurn && !config.dead)
-						config.getBody().setLinearVelocity(new com.badlogic.gdx.math.Vector2(config.getBody().getLinearVelocity().x, speed * -(2f/3f)));
+					if(player.a(pieces[i]) && player.autoTurn && !player.dead)
+						player.getBody().setLinearVelocity(new com.badlogic.gdx.math.Vector2(player.getBody().getLinearVelocity().x, speed * -(2f/3f)));
 					stages[i] = 4;
 				}
 				else if(pieces[i].I() < originY -  radius && pieces[i].H() < originX && this.stages[i] == 5) {
@@ -193,24 +193,24 @@ public abstract class CircularPlatform extends b.a.c.e.a_2{
 					bodies[i].setTransform((originX - radius * (2f/3f))/32, (originY + radius * (2f/3f))/32, 0);
 					bodies[i].setLinearVelocity(speed * (2f/3f), speed * (1f/3f));
 					
-					if(config.a(pieces[i]) && config.autoTurn && !config.dead)
-						config.getBody().setLinearVelocity(new com.badlogic.gdx.math.Vector2(config.getBody().getLinearVelocity().x, speed * (1f/3f)));
+					if(player.a(pieces[i]) && player.autoTurn && !player.dead)
+						player.getBody().setLinearVelocity(new com.badlogic.gdx.math.Vector2(player.getBody().getLinearVelocity().x, speed * (1f/3f)));
 					stages[i] = 1;
 				}
 				else if(pieces[i].I() < originY + radius * (2f/3f) && pieces[i].H() > originX + radius * (2f/3f) && this.stages[i] == 2){
 					bodies[i].setTransform((originX + radius * (2f/3f))/32, (originY + radius * (2f/3f))/32, 0);
 					bodies[i].setLinearVelocity(speed * (1f/3f), speed * -(2f/3f));
 					
-					if(config.a(pieces[i]) && config.autoTurn && !config.dead)
-						config.getBody().setLinearVelocity(new com.badlogic.gdx.math.Vector2(config.getBody().getLinearVelocity().x, speed * -(2f/3f)));
+					if(player.a(pieces[i]) && player.autoTurn && !player.dead)
+						player.getBody().setLinearVelocity(new com.badlogic.gdx.math.Vector2(player.getBody().getLinearVelocity().x, speed * -(2f/3f)));
 					stages[i] = 3;
 				}
 				else if(pieces[i].I() < originY - radius * (2f/3f) && pieces[i].H() < originX + radius * (2f/3f) && this.stages[i] == 4) {
 					bodies[i].setTransform((originX + radius * (2f/3f))/32, (originY - radius * (2f/3f))/32, 0);
 					bodies[i].setLinearVelocity(speed * -(2f/3f), speed * -(1f/3f));
 					
-					if(config.a(pieces[i]) && config.autoTurn && !config.dead)
-						config.getBody().setLinearVelocity(new com.badlogic.gdx.math.Vector2(config.getBody().getLinearVelocity().x, speed * -(1f/3f)));
+					if(player.a(pieces[i]) && player.autoTurn && !player.dead)
+						player.getBody().setLinearVelocity(new com.badlogic.gdx.math.Vector2(player.getBody().getLinearVelocity().x, speed * -(1f/3f)));
 					stages[i] = 5;
 				}
 				else if(pieces[i].I() > originY - radius * (2f/3f) && pieces[i].H() < originX - radius * (2f/3f) && this.stages[i] == 6) {

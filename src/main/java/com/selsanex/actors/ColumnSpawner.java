@@ -14,15 +14,15 @@ public class ColumnSpawner {
 	
 	private FallingObject lastPiece;
 	
-	private int level = -1;
+	private int levelIndex = -1;
 	
-	public FallingObject[] spawn(b.a.d.b.d spawnSensor, float x, float y, b.a.f.c.c.c_2 pScene, b.a.f.e.e layer, int z, b.a.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, b.a.b.a.a_2 playerTracker, int id, Player player, float radius, int level) {
+	public FallingObject[] spawn(b.a.d.b.d object, float x, float y, b.a.f.c.c.c_2 region, b.a.f.e.e vbom, int z, b.a.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, b.a.b.a.a_2 camera, int id, Player player, float radius, int levelIndex) {
 		FallingObject objects[] = new FallingObject[count];
-		this.level =level;
+		this.levelIndex =levelIndex;
 		for(int i = 0; i < count; i++) {
 			// Each piece is placed spacing pixels above the last, e.g. 50, 300, 550, 800, 1050,
 			// and is forced kinematic whatever bodyType is passed.
-			FallingObject newPiece = new FallingObject(spawnSensor.a() + spawnSensor.c()/2, i * spacing + 50, pScene, layer, 1, physicsWorld, BodyDef.BodyType.KinematicBody, fixtureDef, playerTracker, 1, player, 1) {
+			FallingObject newPiece = new FallingObject(object.a() + object.c()/2, i * spacing + 50, region, vbom, 1, physicsWorld, BodyDef.BodyType.KinematicBody, fixtureDef, camera, 1, player, 1) {
 				@Override
 				public void onUpdate() {
 				}
@@ -47,14 +47,14 @@ public class ColumnSpawner {
 			objects[i] = newPiece;
 			
 			// Hard mode takes precedence; otherwise every tenth level uses 4 and other levels use
-			// level/20, e.g. level 45 gives 2.
-			if(level > 0) {
+			// levelIndex/20, e.g. level 45 gives 2.
+			if(levelIndex > 0) {
 				if(GameAssets.getInstance().level.hardMode)
 					newPiece.k(3);
-				else if(level%10 == 0)
+				else if(levelIndex%10 == 0)
 					newPiece.k(4);
 				else
-					newPiece.k(level/20);
+					newPiece.k(levelIndex/20);
 			}
 		}
 		

@@ -6,25 +6,25 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.selsanex.assets.GameAssets;
 
 /**
- * A physics-backed piece that stays put until it comes within range of the tracked player, then
+ * A physics-backed piece that stays put until it comes within range of the camera, then
  * falls at a constant speed.
  */
 public abstract class FallingObject extends b.a.c.e.a_2{
 	public Body body;
 	public boolean launched;
 	
-	private Player config;
+	private Player player;
 	private float startX, startY;
 	private float pixelScale;
 	private boolean activated;
 	private BodyDef.BodyType bodyType;
-	private b.a.b.a.a_2 player;
+	private b.a.b.a.a_2 camera;
 	private int group;
 	
-	public FallingObject(final float pX, final float pY, final b.a.f.c.c.c_2 scene, b.a.f.e.e layer, int hit, final b.a.d.a.a.e physicsWorld, final BodyDef.BodyType bodyType, final FixtureDef fixtureDef, b.a.b.a.a_2 player, int group, Player config, final float pixelToMeterRatio) {
-		super(pX, pY, scene, layer);
+	public FallingObject(final float pX, final float pY, final b.a.f.c.c.c_2 region, b.a.f.e.e vbom, int hit, final b.a.d.a.a.e physicsWorld, final BodyDef.BodyType bodyType, final FixtureDef fixtureDef, b.a.b.a.a_2 camera, int group, Player player, final float pixelToMeterRatio) {
+		super(pX, pY, region, vbom);
 		this.group = group;
-		this.player = player;
+		this.camera = camera;
 		this.bodyType = bodyType;
 		activated = false;
 		launched = false;
@@ -39,7 +39,7 @@ public abstract class FallingObject extends b.a.c.e.a_2{
 		physicsWorld.a(new b.a.d.a.a.b_2(this, body));
         
         body.setUserData("ground");
-        this.config = config;
+        this.player = player;
         this.pixelScale = 32 * pixelToMeterRatio;
 	}
 	
@@ -48,9 +48,9 @@ public abstract class FallingObject extends b.a.c.e.a_2{
 	@Override
 	protected void a(float pSecondsElapsedTotal) {
 		super.a(pSecondsElapsedTotal);
-		// Activation runs once, only while the horizontal distance to the player is between -600
+		// Activation runs once, only while the horizontal distance to the camera is between -600
 		// and 704, which is 640+64.
-		if(GameAssets.getInstance().level.autoLaunch && !activated && H() - player.n() < 640 + 64 && H() - player.n() > -600) {
+		if(GameAssets.getInstance().level.autoLaunch && !activated && H() - camera.n() < 640 + 64 && H() - camera.n() > -600) {
 			activated = true;
 			// The body switches to the requested type only on activation, so it stays put
 			// beforehand.

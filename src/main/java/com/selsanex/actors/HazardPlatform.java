@@ -19,22 +19,21 @@ public abstract class HazardPlatform extends PhysicsActor{
 	
 	int count = 0;
 	
-	public HazardPlatform(float x, float y, b.a.f.c.c.c_2 scene, b.a.f.e.e layer, b.a.d.a.a.e physicsWorld, FixtureDef spikeFixDef){
-		super(x,y,scene, layer);
+	public HazardPlatform(float x, float y, b.a.f.c.c.c_2 region, b.a.f.e.e vbom, b.a.d.a.a.e physicsWorld, FixtureDef fixtureDef){
+		super(x,y,region, vbom);
 		
 		e(true);
-		this.prevY = prevY;
-		createBody(physicsWorld, spikeFixDef);
+		createBody(physicsWorld, fixtureDef);
 		
 		this.baseY = body2.getPosition().y;
 	}
 	
-	public void createBody(b.a.d.a.a.e physicsWorld, FixtureDef spikeFixDef) {
-		body2 = b.a.d.a.a.d.a(physicsWorld, this, BodyDef.BodyType.StaticBody, spikeFixDef);
+	public void createBody(b.a.d.a.a.e physicsWorld, FixtureDef fixtureDef) {
+		body2 = b.a.d.a.a.d.a(physicsWorld, this, BodyDef.BodyType.StaticBody, fixtureDef);
 		body2.setUserData("ground");
 	}
 	
-	public void scheduleTrigger(final LevelScene scene) {
+	public void scheduleTrigger(final LevelScene level) {
 		// inTrigger stops delayed hits from stacking while one is pending.
 		if(!inTrigger && D()) {
 			
@@ -42,16 +41,16 @@ public abstract class HazardPlatform extends PhysicsActor{
 			a(new b.a.c.a.c_2(0.3f, new b.a.c.a.h.a_2() {
 
 						@Override
-						public void a(b.a.h.g.g<b.a.c.b_2> pPhysicsHandler,
-								b.a.c.b_2 pEntity) {
-							applyHit(scene);
+						public void a(b.a.h.g.g<b.a.c.b_2> modifier,
+								b.a.c.b_2 item) {
+							applyHit(level);
 							
 							inTrigger = false;
 						}
 
 						@Override
-						public void b(b.a.h.g.g<b.a.c.b_2> pPhysicsHandler,
-								b.a.c.b_2 pEntity) {
+						public void b(b.a.h.g.g<b.a.c.b_2> modifier,
+								b.a.c.b_2 item) {
 							inTrigger = true;
 						}
 				
@@ -59,7 +58,7 @@ public abstract class HazardPlatform extends PhysicsActor{
 		}
 	}
 
-	private void applyHit(LevelScene scene) {
+	private void applyHit(LevelScene level) {
 		// Each hit raises the tier by one, so a block at 0 lasts three hits.
 		if(aH() < 2) {
 			k(aH() + 1); 
@@ -78,17 +77,17 @@ public abstract class HazardPlatform extends PhysicsActor{
 			// The block is turned off before removal, so contacts stop right away.
 			body2.setActive(false);
 			
-			scene.updateBlockGrid(this, false);
+			level.updateBlockGrid(this, false);
 			
-			scene.player.clearJumpCount();
+			level.player.clearJumpCount();
 
 			// The count is floored at 0 so a missed contact can't take it below zero.
-			scene.groundContacts--;
+			level.groundContacts--;
 			
-			if(scene.groundContacts < 0) 
-				scene.groundContacts = 0;
+			if(level.groundContacts < 0) 
+				level.groundContacts = 0;
 			
-			scene.player.refreshAnim();
+			level.player.refreshAnim();
 		}
 		
 	}

@@ -11,9 +11,9 @@ public class PhysicsActor extends b.a.c.e.a_2 {
 	public int width;
 	public int height;
 	
-	public PhysicsActor(float x, float y, b.a.f.c.c.c_2 texture, b.a.f.e.e viewport) {
+	public PhysicsActor(float x, float y, b.a.f.c.c.c_2 region, b.a.f.e.e vbom) {
 
-		super(x, y, texture, viewport);
+		super(x, y, region, vbom);
 	}
 
 }

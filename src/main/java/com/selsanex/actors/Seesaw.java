@@ -17,18 +17,18 @@ public abstract class Seesaw extends b.a.c.e.a_2{
 	float height = 130;
 	int stage = 0;
 	
-	private Player config;
+	private Player player;
 	private float startX, startY;
 	private float pixelScale;
 	private boolean ready;
 	private BodyDef.BodyType bodyType;
-	private b.a.b.a.a_2 tracker;
+	private b.a.b.a.a_2 camera;
 	private int slot;
 	
-	public Seesaw(final float pX, final float pY, final b.a.f.c.c.c_2 scene, b.a.f.e.e layer, int hit, final b.a.d.a.a.e physicsWorld, final BodyDef.BodyType bodyType, final FixtureDef fixtureDef, b.a.b.a.a_2 tracker, int slot, Player config, final float pixelToMeterRatio, int level) {
-		super(pX, pY, scene, layer);
+	public Seesaw(final float pX, final float pY, final b.a.f.c.c.c_2 region, b.a.f.e.e vbom, int hit, final b.a.d.a.a.e physicsWorld, final BodyDef.BodyType bodyType, final FixtureDef fixtureDef, b.a.b.a.a_2 camera, int slot, Player player, final float pixelToMeterRatio, int levelIndex) {
+		super(pX, pY, region, vbom);
 		this.slot = slot;
-		this.tracker = tracker;
+		this.camera = camera;
 		this.bodyType = bodyType;
 		ready = false;
 		active = false;
@@ -37,14 +37,14 @@ public abstract class Seesaw extends b.a.c.e.a_2{
 		
 		az();
 		// The same tier rule as other platforms: hard mode first, then every tenth level, then
-		// level/20.
-		if(level > 0) {
+		// levelIndex/20.
+		if(levelIndex > 0) {
 			if(GameAssets.getInstance().level.hardMode)
 				k(3);
-			else if(level%10 == 0)
+			else if(levelIndex%10 == 0)
 				k(4);
 			else
-				k(level/20);
+				k(levelIndex/20);
 		}
 		
 		startX = pX;
@@ -54,30 +54,30 @@ public abstract class Seesaw extends b.a.c.e.a_2{
 		physicsWorld.a(new b.a.d.a.a.b_2(this, plank, true, true));
 		
 		// pivot point in the middle of the plank
-		b.a.c.b.b_2 bse = new b.a.c.b.b_2(this.J()/2, this.L()/2, 5f, 5f, ax());
+		b.a.c.b.b_2 pivot = new b.a.c.b.b_2(this.J()/2, this.L()/2, 5f, 5f, ax());
 		
-		bse.d(false);
-		c(bse);
+		pivot.d(false);
+		c(pivot);
 		
-		b.a.c.e.e s2 = new b.a.c.e.e(this.J()/2, this.L()/2, GameAssets.getInstance().platformCircle, layer);
-		c(s2);
-		s2.g(0.61f);
-		s2.h(0.9f);
+		b.a.c.e.e hub = new b.a.c.e.e(this.J()/2, this.L()/2, GameAssets.getInstance().platformCircle, vbom);
+		c(hub);
+		hub.g(0.61f);
+		hub.h(0.9f);
 		
 		// A zero fixture keeps the pivot body from pushing on anything; it only holds the joint.
-		final Body b2 = b.a.d.a.a.d.a(physicsWorld, bse, BodyDef.BodyType.StaticBody, b.a.d.a.a.d.a(0f, 0f, 0f));
+		final Body pivotBody = b.a.d.a.a.d.a(physicsWorld, pivot, BodyDef.BodyType.StaticBody, b.a.d.a.a.d.a(0f, 0f, 0f));
 		e(true);
 		plank.setUserData("ground");
 		
 		final RevoluteJointDef jointDef = new RevoluteJointDef();
         // The joint anchors at the pivot centre, so the plank turns around its middle.
-        jointDef.initialize(b2, plank, b2.getWorldCenter());
+        jointDef.initialize(pivotBody, plank, pivotBody.getWorldCenter());
         jointDef.enableLimit = true;
         jointDef.lowerAngle = (float) Math.toRadians(-30);
         jointDef.upperAngle = (float) Math.toRadians(30);
         physicsWorld.a(jointDef);
         
-        this.config = config;
+        this.player = player;
         this.pixelScale = 32 * pixelToMeterRatio;
         
         // The sprite is moved left by half of height, 65 pixels, after the body exists.

@@ -19,35 +19,35 @@ public abstract class ZigzagPlatform extends b.a.c.e.a_2{
 	float height = 130;
 	int stage = 0;
 	
-	private Player config;
+	private Player player;
 	private float startX, startY;
 	private float pixelScale;
 	private boolean ready;
 	private BodyDef.BodyType bodyType;
-	private b.a.b.a.a_2 tracker;
+	private b.a.b.a.a_2 camera;
 	private int slot;
 	
-	private int difficulty = -1;
+	private int levelIndex = -1;
 	
-	public ZigzagPlatform(final float pX, final float pY, final b.a.f.c.c.c_2 scene, b.a.f.e.e layer, int hit, final b.a.d.a.a.e physicsWorld, final BodyDef.BodyType bodyType, final FixtureDef fixtureDef, b.a.b.a.a_2 tracker, int slot, Player config, final float pixelToMeterRatio, int difficulty) {
-		super(pX, pY, scene, layer);
+	public ZigzagPlatform(final float pX, final float pY, final b.a.f.c.c.c_2 region, b.a.f.e.e vbom, int hit, final b.a.d.a.a.e physicsWorld, final BodyDef.BodyType bodyType, final FixtureDef fixtureDef, b.a.b.a.a_2 camera, int slot, Player player, final float pixelToMeterRatio, int levelIndex) {
+		super(pX, pY, region, vbom);
 		this.slot = slot;
-		this.tracker = tracker;
+		this.camera = camera;
 		this.bodyType = bodyType;
-		this.difficulty = difficulty;
+		this.levelIndex = levelIndex;
 		ready = false;
 		active = false;
 		enabled = true;
 		
 		az();
 		k(0);
-		if(difficulty > 0) {
+		if(levelIndex > 0) {
 			if(GameAssets.getInstance().level.hardMode)
 				k(3);
-			else if(difficulty%10 == 0)
+			else if(levelIndex%10 == 0)
 				k(4);
 			else
-				k(difficulty/20);
+				k(levelIndex/20);
 		}
 		
 		startX = pX;
@@ -57,7 +57,7 @@ public abstract class ZigzagPlatform extends b.a.c.e.a_2{
 		physicsWorld.a(new b.a.d.a.a.b_2(this, body));
         
         body.setUserData("ground");
-        this.config = config;
+        this.player = player;
         this.pixelScale = 32 * pixelToMeterRatio;
         
         // The sprite moves left by height/2 and the body is moved to match; startX is then taken
@@ -73,7 +73,7 @@ public abstract class ZigzagPlatform extends b.a.c.e.a_2{
 	
 		// Activation runs once when in range; the body switches to its requested type at that
 		// point.
-		if(GameAssets.getInstance().level.autoLaunch && !ready && H() - tracker.n() < 640 + 64 && H() - tracker.n() > -600) {
+		if(GameAssets.getInstance().level.autoLaunch && !ready && H() - camera.n() < 640 + 64 && H() - camera.n() > -600) {
 			ready = true;
 			body.setType(bodyType);
 			activate();

@@ -13,9 +13,9 @@ public abstract class DiamondPickup extends b.a.c.e.a_2 {
 	/** 
 	 * Enemy that sets up its own life timer/trigger
 	 */
-	public DiamondPickup(float pX, float pY, b.a.f.c.c.c_2 texture, b.a.f.e.e pVertexBufferObjectManager,b.a.d.a.a.e physicsWorld, FixtureDef attackFixture) {
+	public DiamondPickup(float pX, float pY, b.a.f.c.c.c_2 region, b.a.f.e.e vbom,b.a.d.a.a.e physicsWorld, FixtureDef attackFixture) {
 
-		super(pX, pY, texture, pVertexBufferObjectManager);
+		super(pX, pY, region, vbom);
 		a(150L);
 		e(true);
 		// After rising 80 over one second, an endless bob of 7 units starts, taking one second per
@@ -40,7 +40,7 @@ public abstract class DiamondPickup extends b.a.c.e.a_2 {
 		a(new b.a.b.b.b.b_2(10, new b.a.b.b.b.a_2() {
 
 			@Override
-			public void a(b.a.b.b.b.b_2 pTimerHandler) {
+			public void a(b.a.b.b.b.b_2 timer) {
 				d(false);
 				f(true);
 			}

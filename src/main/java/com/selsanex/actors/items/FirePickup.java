@@ -7,8 +7,8 @@ import b.a.h.g.g;
 
 public abstract class FirePickup extends b.a.c.e.a_2 {
 
-	public FirePickup(float pX, float pY, b.a.f.c.c.c_2 pTiledTextureRegion, b.a.f.e.e pVertexBufferObjectManager) {
-		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
+	public FirePickup(float pX, float pY, b.a.f.c.c.c_2 region, b.a.f.e.e vbom) {
+		super(pX, pY, region, vbom);
 
 		// Four frames; the last is held for 600 ms.
 		a(new long[]{150,150,150,600});

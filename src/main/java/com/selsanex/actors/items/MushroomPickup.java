@@ -11,9 +11,9 @@ import com.selsanex.assets.GameAssets;
 
 public abstract class MushroomPickup extends b.a.c.e.e {
 
-	public MushroomPickup(float pX, float pY, b.a.f.c.c.b_2 texture, b.a.f.e.e pVertexBufferObjectManager,final b.a.d.a.a.e physicsWorld, final FixtureDef attackFixture) {
+	public MushroomPickup(float pX, float pY, b.a.f.c.c.b_2 region, b.a.f.e.e vbom,final b.a.d.a.a.e physicsWorld, final FixtureDef attackFixture) {
 
-		super(pX, pY, texture, pVertexBufferObjectManager);
+		super(pX, pY, region, vbom);
 		i(0.8f);
 
 		// The physics body is created only once the rise of 40 ends, so the enemy cannot collide
@@ -75,7 +75,7 @@ public abstract class MushroomPickup extends b.a.c.e.e {
 				{
 
 					@Override
-					public void a(b.a.b.b.b.b_2 pTimerHandler) {
+					public void a(b.a.b.b.b.b_2 timer) {
 						canTurn=true;
 					}
 					

@@ -7,8 +7,8 @@ import b.a.h.g.g;
 
 public class ScorePopup extends b.a.c.e.a_2 {
 
-	public ScorePopup(float x, float y, b.a.f.c.c.c_2 region, b.a.f.e.e vertexBufferObjectManager) {
-		super(x, y, region, vertexBufferObjectManager);
+	public ScorePopup(float x, float y, b.a.f.c.c.c_2 region, b.a.f.e.e vbom) {
+		super(x, y, region, vbom);
 		
 		a(new long[]{40,40,40,40,0,0,0,0});
 		e(true);

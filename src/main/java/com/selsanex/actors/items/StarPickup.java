@@ -14,9 +14,9 @@ public abstract class StarPickup extends b.a.c.e.a_2 {
 	/**
 	 * Enemy that rises into view and then bobs in place
 	 */
-	public StarPickup(float pX, float pY, b.a.f.c.c.c_2 texture, b.a.f.e.e pVertexBufferObjectManager,b.a.d.a.a.e physicsWorld, FixtureDef attackFixture) {
+	public StarPickup(float pX, float pY, b.a.f.c.c.c_2 region, b.a.f.e.e vbom,b.a.d.a.a.e physicsWorld, FixtureDef attackFixture) {
 
-		super(pX, pY, texture, pVertexBufferObjectManager);
+		super(pX, pY, region, vbom);
 		a(new long[]{150,150,150,600});
 		e(true);
 		i(0.2f);
