@@ -16,7 +16,7 @@ import com.selsanex.level2.LevelScene;
 public abstract class Player extends b.a.c.e.a_2 {
 
     public boolean locked = false;
-    public boolean busy = false;
+    public boolean changingForm = false;
     public int phase = 0;
     public boolean hovering = false;
     public boolean autoTurn = false;
@@ -27,7 +27,7 @@ public abstract class Player extends b.a.c.e.a_2 {
     // 0 gives the small body, above 0 the big one; 2 uses the second frame set
     private b.a.d.a.a.e world;
     b.a.d.a.a.b_2 physicsUpdater;
-    b.a.a.b.a_2 previousScene;
+    b.a.a.b.a_2 previousTrack;
 
     private short maskBits, categoryBits;
 
@@ -47,29 +47,29 @@ public abstract class Player extends b.a.c.e.a_2 {
 
 
     float speed = 1.f;
-    long frameTime = 60;
+    long walkFrameTime = 60;
 
-    long[] idleAnim = {0,frameTime,frameTime,frameTime,frameTime,frameTime,frameTime,frameTime,frameTime};
+    long[] walkAnim = {0,walkFrameTime,walkFrameTime,walkFrameTime,walkFrameTime,walkFrameTime,walkFrameTime,walkFrameTime,walkFrameTime};
 
 
     /**
-     * The air variants begin with 12 zero entries before their 8 timed ones.
+     * The fire-form variants begin with 12 zero entries before their 8 timed ones.
      */
-    long[] airIdleAnim ={0,0,0,0,0,0,0,0,0,0,0,0, frameTime,frameTime,frameTime,frameTime,frameTime,frameTime,frameTime,frameTime};
-    long slowFrame = 30;
-    long[] slowAnim = {0,slowFrame,slowFrame,slowFrame,slowFrame,slowFrame,slowFrame,slowFrame,slowFrame};
+    long[] fireWalkAnim ={0,0,0,0,0,0,0,0,0,0,0,0, walkFrameTime,walkFrameTime,walkFrameTime,walkFrameTime,walkFrameTime,walkFrameTime,walkFrameTime,walkFrameTime};
+    long runFrameTime = 30;
+    long[] runAnim = {0,runFrameTime,runFrameTime,runFrameTime,runFrameTime,runFrameTime,runFrameTime,runFrameTime,runFrameTime};
 
-    long[] slowAirAnim ={0,0,0,0,0,0,0,0,0,0,0,0, slowFrame,slowFrame,slowFrame,slowFrame,slowFrame,slowFrame,slowFrame,slowFrame};
-    long fastFrame = 100;
+    long[] fireRunAnim ={0,0,0,0,0,0,0,0,0,0,0,0, runFrameTime,runFrameTime,runFrameTime,runFrameTime,runFrameTime,runFrameTime,runFrameTime,runFrameTime};
+    long wadeFrameTime = 100;
 
-    long[] fastAnim = {0,fastFrame,fastFrame,fastFrame,fastFrame,fastFrame,fastFrame,fastFrame,fastFrame};
+    long[] wadeAnim = {0,wadeFrameTime,wadeFrameTime,wadeFrameTime,wadeFrameTime,wadeFrameTime,wadeFrameTime,wadeFrameTime,wadeFrameTime};
 
 
-    long[] fastAirAnim ={0,0,0,0,0,0,0,0,0,0,0,0, fastFrame,fastFrame,fastFrame,fastFrame,fastFrame,fastFrame,fastFrame,fastFrame};
+    long[] fireWadeAnim ={0,0,0,0,0,0,0,0,0,0,0,0, wadeFrameTime,wadeFrameTime,wadeFrameTime,wadeFrameTime,wadeFrameTime,wadeFrameTime,wadeFrameTime,wadeFrameTime};
     boolean falling = false;
-    int fallSpeed =20;
+    int jumpSpeed =20;
 
-    int jumpVelocity =17;
+    int swimStrokeSpeed =17;
     int glideSpeed = 40;
 
     private int health = 0;
@@ -88,25 +88,25 @@ public abstract class Player extends b.a.c.e.a_2 {
     private boolean gliding = false;
 
 
-    private long jumpTimer = 0;
+    private long jumpCount = 0;
     private int slowSpeed = 5;
     private int normalSpeed = 8;
-    private int state = 11;
+    private int walkSpeed = 11;
 
-    private float lowScale = 0.75f;
-    private float midScale = 0.55f;
-    private float highScale = 0.9f;
+    private float smallScaleX = 0.75f;
+    private float smallScaleY = 0.55f;
+    private float bigScale = 0.9f;
 
     private boolean cutscene = false;
 
-    private boolean pendingLand = false;// forces the swim animation to restart on the next update
+    private boolean restartSwimAnim = false;// forces the swim animation to restart on the next update
 
     private com.badlogic.gdx.math.Vector2 velocityBackup = new com.badlogic.gdx.math.Vector2();
     private boolean frozen = false;
 
-    public Player(float x, float y, b.a.f.e.e stage, b.a.b.a.a_2 camera,b.a.d.a.a.e world,FixtureDef h,FixtureDef s,FixtureDef f,short mask,short category,int form) {
+    public Player(float x, float y, b.a.f.e.e vbom, b.a.b.a.a_2 camera,b.a.d.a.a.e world,FixtureDef playerFixture,FixtureDef lineFixture,FixtureDef footFixture,short mask,short category,int form) {
 
-        super(x, y, GameAssets.getInstance().playerMax, stage);
+        super(x, y, GameAssets.getInstance().playerMax, vbom);
 
         this.world = world;
         this.maskBits = mask;
@@ -114,18 +114,18 @@ public abstract class Player extends b.a.c.e.a_2 {
         this.form = form;
         j(0.0f);
         if(form>0) {
-            i(highScale);
+            i(bigScale);
         }
         else {
 
-            g(lowScale);
-            h(midScale);
+            g(smallScaleX);
+            h(smallScaleY);
         }
-        shadow = new b.a.c.b.b_2(J()/2,L()/2-10,J()*0.5f,L()*0.7f,stage);
+        shadow = new b.a.c.b.b_2(J()/2,L()/2-10,J()*0.5f,L()*0.7f,vbom);
         shadow.k(0.0f);
         c(shadow);
 
-        initPhysics(camera,world,h,s,f);
+        initPhysics(camera,world,playerFixture,lineFixture,footFixture);
 
         camera.a(this);
 
@@ -133,34 +133,33 @@ public abstract class Player extends b.a.c.e.a_2 {
         health = 2;
     }
 
-    public void setHealth(int h){
-        health = h;
+    public void setHealth(int health){
+        this.health = health;
     }
 
-    private void initPhysics(b.a.b.a.a_2 camera,final b.a.d.a.a.e world,FixtureDef h,FixtureDef s,FixtureDef f){
+    private void initPhysics(b.a.b.a.a_2 camera,final b.a.d.a.a.e world,FixtureDef playerFixture,FixtureDef lineFixture,FixtureDef footFixture){
         this.camera = camera;
         // form <= 0 builds the small shape. The first fixture is the body box, which resizeBody
         // later swaps out through bodyFixture.
-        body = createBody(world,h,form<=0);
+        body = createBody(world,playerFixture,form<=0);
         body.setUserData("player");
         body.setFixedRotation(true);
-        Fixture fix1 = (Fixture) body.getFixtureList().get(0);
-        fix1.setUserData("playerBody");
+        body.getFixtureList().get(0).setUserData("playerBody");
         body.setBullet(true);
 
-        PolygonShape footSphere = new PolygonShape();
+        PolygonShape footShape = new PolygonShape();
         // The foot fixture sits 1.36 below the body centre. Its user data "foot" is what contact
         // code can tell apart from "playerBody".
-        footSphere.setAsBox(0.606f,0.3125f,new com.badlogic.gdx.math.Vector2(0,-1.36f),0.0f);
-        f.shape = footSphere;
+        footShape.setAsBox(0.606f,0.3125f,new com.badlogic.gdx.math.Vector2(0,-1.36f),0.0f);
+        footFixture.shape = footShape;
 
-        body.createFixture(f).setUserData("foot");
+        body.createFixture(footFixture).setUserData("foot");
 
         // The shape can be disposed once createFixture has returned, because Box2D copies it into
         // the fixture.
-        footSphere.dispose();
+        footShape.dispose();
 
-        lineBody = b.a.d.a.a.d.a(world,0,0,0,2000,s);
+        lineBody = b.a.d.a.a.d.a(world,0,0,0,2000,lineFixture);
         lineBody.setUserData("line");
 
         physicsUpdater = new b.a.d.a.a.b_2(this,body,true,false){
@@ -183,22 +182,22 @@ public abstract class Player extends b.a.c.e.a_2 {
                     if(!swimming)
                         body.setLinearVelocity(body.getLinearVelocity().x,body.getLinearVelocity().y-1.5f);
                 }
-                else if(!busy){
+                else if(!changingForm){
                     body.setLinearDamping(3);
                 }
 
                 if(controllable) {
                     if(health>0) {
-                        // The horizontal speed is rebuilt every step from bodyShift plus a base.
-                        // On land the base is `state`: 11 normally and 18 after lookUp, so a
-                        // sprint right while looking up gives 22. During startAction `state` is 0,
-                        // so only the sprint bonus is left.
-                        int bodyShift = 0;
+                        // The horizontal speed is rebuilt every step from sprintBonus plus a base.
+                        // On land the base is `walkSpeed`: 11 normally and 18 after lookUp, so a
+                        // sprint right while looking up gives 22. During animateFormChange
+                        // `walkSpeed` is 0, so only the sprint bonus is left.
+                        int sprintBonus = 0;
 
 
 
                         if (sprinting){
-                            bodyShift = 4;
+                            sprintBonus = 4;
                         }
                         if(body.isActive()&&body.getType()== BodyDef.BodyType.DynamicBody) {
                             if (!facingRight) {
@@ -208,28 +207,28 @@ public abstract class Player extends b.a.c.e.a_2 {
                                 // sprint gives -12.
                                 if(swimming) {
                                     if(phase>0) {
-                                        body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-(bodyShift + slowSpeed), body.getLinearVelocity().y));
+                                        body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-(sprintBonus + slowSpeed), body.getLinearVelocity().y));
                                     }
                                     else{
-                                        body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-(bodyShift + normalSpeed), body.getLinearVelocity().y));
+                                        body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-(sprintBonus + normalSpeed), body.getLinearVelocity().y));
                                     }
                                 }
                                 else{
-                                    body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-(bodyShift+state), body.getLinearVelocity().y));
+                                    body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-(sprintBonus+walkSpeed), body.getLinearVelocity().y));
                                 }
                                 i(true);
 
                             } else {
                                 if(swimming) {
                                     if(phase>0) {
-                                        body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(+(bodyShift + slowSpeed), body.getLinearVelocity().y));
+                                        body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(+(sprintBonus + slowSpeed), body.getLinearVelocity().y));
                                     }
                                     else{
-                                        body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(+(bodyShift + normalSpeed), body.getLinearVelocity().y));
+                                        body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(+(sprintBonus + normalSpeed), body.getLinearVelocity().y));
                                     }
                                 }
                                 else{
-                                    body.setLinearVelocity(new com.badlogic.gdx.math.Vector2((bodyShift+state), body.getLinearVelocity().y));
+                                    body.setLinearVelocity(new com.badlogic.gdx.math.Vector2((sprintBonus+walkSpeed), body.getLinearVelocity().y));
                                 }
 
                                 // The camera follows only while moving right. It keeps a 600
@@ -260,51 +259,51 @@ public abstract class Player extends b.a.c.e.a_2 {
     }
 
 
-    private Body createBody(b.a.d.a.a.e world,FixtureDef h,boolean isSmall) {
+    private Body createBody(b.a.d.a.a.e world,FixtureDef playerFixture,boolean isSmall) {
 
         float bodyOffsetV = 0.0f;
         if(!isSmall)
             bodyOffsetV = (0.56f);
-        // Sizes are divided by 32 to get body units. The box is 0.68·w wide, e.g. J()=64 gives
-        // w=1.2 and a half width of 0.408.
-        float w = (J()*0.6f)/32.0f;
-        float hh = (L()*0.45f)/32.0f;
-        float offsetV = ((bodyOffsetV*hh));
-        float topV = 0.f+offsetV;
-        float botV = (-hh*4.9f/5);
-        float botH = (-w*1.7f/5);
-        float topH = (w*1.7f/5);
+        // Sizes are divided by 32 to get body units. The box is 0.68·width wide, e.g. J()=64 gives
+        // width=1.2 and a half width of 0.408.
+        float width = (J()*0.6f)/32.0f;
+        float halfHeight = (L()*0.45f)/32.0f;
+        float offsetV = ((bodyOffsetV*halfHeight));
+        float topY = 0.f+offsetV;
+        float bottomY = (-halfHeight*4.9f/5);
+        float leftX = (-width*1.7f/5);
+        float rightX = (width*1.7f/5);
 
         Body body = b.a.d.a.a.d.a(world,this, new com.badlogic.gdx.math.Vector2[]{
 
-                new com.badlogic.gdx.math.Vector2(topH,botV),
-                new com.badlogic.gdx.math.Vector2(topH,topV),
-                new com.badlogic.gdx.math.Vector2(botH,topV),new com.badlogic.gdx.math.Vector2(botH,botV),}, BodyDef.BodyType.DynamicBody,
-                h);
+                new com.badlogic.gdx.math.Vector2(rightX,bottomY),
+                new com.badlogic.gdx.math.Vector2(rightX,topY),
+                new com.badlogic.gdx.math.Vector2(leftX,topY),new com.badlogic.gdx.math.Vector2(leftX,bottomY),}, BodyDef.BodyType.DynamicBody,
+                playerFixture);
 
 
 
-        bodyFixture = (Fixture) body.getFixtureList().get(0);
+        bodyFixture = body.getFixtureList().get(0);
 
         return body;
     }
 
     public void lookUp() {
 
-        // `state` 0 means an action from startAction is running. It is left alone so the action's
-        // restore is not overwritten.
-        if(state != 0) {
+        // `walkSpeed` 0 means an action from animateFormChange is running. It is left alone so the
+        // action's restore is not overwritten.
+        if(walkSpeed != 0) {
 
 
-            state = 18;
+            walkSpeed = 18;
         }
         if(ay())
             updateAnimation();
     }
 
     public int getStance(){
-        // Returns 1 only for the normal `state` of 11. Both 18 and the action value 0 give 2.
-        if(state==11)
+        // Returns 1 only for the normal `walkSpeed` of 11. Both 18 and the action value 0 give 2.
+        if(walkSpeed==11)
             return 1;
         else
             return 2;
@@ -313,10 +312,10 @@ public abstract class Player extends b.a.c.e.a_2 {
 
     public void resetLook() {
 
-        if(state != 0) {
+        if(walkSpeed != 0) {
 
 
-            state=11;
+            walkSpeed=11;
         }
 
         if(ay())
@@ -335,7 +334,7 @@ public abstract class Player extends b.a.c.e.a_2 {
             form =1;
         }
         else if(type==2) {
-            this.startAction(2);
+            this.animateFormChange(2);
            form=2;
         }
     }
@@ -351,7 +350,7 @@ public abstract class Player extends b.a.c.e.a_2 {
     }
 
 
-    public  void exitDoor(final float playerX,final float cameraX,final LevelScene level, final float cameraY){
+    public  void exitDoor(final float playerX,final float cameraLeft,final LevelScene level, final float cameraRight){
 
         if(!transitioning) {
             endTransformation();
@@ -367,7 +366,7 @@ public abstract class Player extends b.a.c.e.a_2 {
             a(new b.a.c.a.l(1.5f, I(), I() - 150, new b.a.c.a.h.a_2() {
 
                 @Override
-                public void a(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+                public void a(b.a.h.g.g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
 
 
                     // The body is moved to where the slide-down action left the actor, so physics
@@ -398,8 +397,8 @@ public abstract class Player extends b.a.c.e.a_2 {
                             if(GameAssets.getInstance().level.music!=null)
                                 GameAssets.getInstance().level.music.d();
                             body.setType(BodyDef.BodyType.DynamicBody);
-                            Log.e("",cameraX+" "+cameraY);
-                            camera.a(cameraX + 64, 0, cameraY, camera.d());
+                            Log.e("",cameraLeft+" "+cameraRight);
+                            camera.a(cameraLeft + 64, 0, cameraRight, camera.d());
 
                             Log.e("aa","" + playerX);
                             // Vertical entry is fixed at 750 divided by 32, whatever height the
@@ -420,7 +419,7 @@ public abstract class Player extends b.a.c.e.a_2 {
                 }
 
                 @Override
-                public void b(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+                public void b(b.a.h.g.g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
                     playStomp();
                 }
             }));
@@ -428,7 +427,7 @@ public abstract class Player extends b.a.c.e.a_2 {
         }
     }
 
-    public  void exitLevel(final float x,final float y,final float cameraY,final LevelScene level){
+    public  void exitLevel(final float x,final float y,final float cameraRight,final LevelScene level){
 
         if(!transitioning) {
 
@@ -450,7 +449,7 @@ public abstract class Player extends b.a.c.e.a_2 {
             a(new b.a.c.a.l(1.5f, I(), I() - 150, new b.a.c.a.h.a_2() {
 
                 @Override
-                public void a(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+                public void a(b.a.h.g.g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
                     if(GameAssets.getInstance().level.music!=null)
                         GameAssets.getInstance().level.music.e();
                     GameAssets.getInstance().level.music = savedTrack;
@@ -468,7 +467,7 @@ public abstract class Player extends b.a.c.e.a_2 {
                         @Override
                         public void a(b.a.b.b.b.b_2 timer) {
                             body.setTransform(x / 32, (y) / 32, 0);
-                            camera.a(x - 600, 0, cameraY, camera.d());
+                            camera.a(x - 600, 0, cameraRight, camera.d());
                             updateLinePosition();
 
                             // The rise runs from 572-y to 764-y. For example, with y=100 it goes
@@ -476,7 +475,7 @@ public abstract class Player extends b.a.c.e.a_2 {
                             Player.this.a(new b.a.c.a.l(1.5f, 572-(y), 704-(y) + 60, new b.a.c.a.h.a_2() {
 
                                 @Override
-                                public void a(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+                                public void a(b.a.h.g.g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
 
                                     GameAssets.getInstance().level.cameraBody.d(false);
                                     body.setTransform((x) / 32, (I()) / 32, 0);
@@ -500,7 +499,7 @@ public abstract class Player extends b.a.c.e.a_2 {
                                 }
 
                                 @Override
-                                public void b(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+                                public void b(b.a.h.g.g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
                                     resetIdle();
                                 }
                             }));
@@ -511,7 +510,7 @@ public abstract class Player extends b.a.c.e.a_2 {
                 }
 
                 @Override
-                public void b(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+                public void b(b.a.h.g.g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
                     playStomp();
                 }
             }));
@@ -520,7 +519,7 @@ public abstract class Player extends b.a.c.e.a_2 {
     }
 
 
-    public void respawnAt(final float x,final float y,final float cameraY){
+    public void respawnAt(final float x,final float y,final float cameraRight){
         transitioning = true;
         body.setTransform((H()) / 32, I() / 32, 0);
 
@@ -541,7 +540,7 @@ public abstract class Player extends b.a.c.e.a_2 {
                 if(!dead)
                 if(GameAssets.getInstance().level.music!=null)
                     GameAssets.getInstance().level.music.d();
-                camera.a(x - 600, 0, cameraY, camera.d());
+                camera.a(x - 600, 0, cameraRight, camera.d());
                 updateLinePosition();
                 transitioning=false;
                 phase=1;
@@ -571,7 +570,7 @@ public abstract class Player extends b.a.c.e.a_2 {
         a(new b.a.c.a.l(duration, I(), groundY, new b.a.c.a.h.a_2() {
 
             @Override
-            public void a(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+            public void a(b.a.h.g.g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
                 phase = 1;
                 updateAnimation();
                 float walkDistance = 431;
@@ -583,7 +582,7 @@ public abstract class Player extends b.a.c.e.a_2 {
                 Player.this.a(new b.a.c.a.k(1.f, H(), walkDistance + H(), new b.a.c.a.h.a_2() {
 
                     @Override
-                    public void a(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+                    public void a(b.a.h.g.g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
                         Player.this.a(new b.a.c.a.a_2(1.5f, 1.f, 0.f));
                         az();
                         resetIdle();
@@ -596,21 +595,21 @@ public abstract class Player extends b.a.c.e.a_2 {
                     }
 
                     @Override
-                    public void b(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+                    public void b(b.a.h.g.g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
 
                     }
                 }));
             }
 
             @Override
-            public void b(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+            public void b(b.a.h.g.g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
 
             }
         }));
     }
 
 
-    public void dropIn(b.a.c.e.e cage, final float duration, final float x, final float y, final float cameraX, final float cameraY) {
+    public void dropIn(b.a.c.e.e balloon, final float duration, final float x, final float y, final float cameraLeft, final float cameraRight) {
 
         endTransformation();
         setEffectActive(true);
@@ -623,29 +622,29 @@ public abstract class Player extends b.a.c.e.a_2 {
         transitioning = true;
         body.setType(BodyDef.BodyType.KinematicBody);
         stopMoving();
-        float cageX;
-        float cageY;
-        // The offsets line the small or big sprite up inside the cage.
+        float rideX;
+        float rideY;
+        // The offsets line the small or big sprite up with the balloon.
         if(form<1) {
-            cageX = cage.H() - 29;
-            cageY = (cage.I() - L() / 2) + 37;
+            rideX = balloon.H() - 29;
+            rideY = (balloon.I() - L() / 2) + 37;
         }
         else {
-            cageX = cage.H() - 31;
-            cageY = (cage.I() - L() / 2) + 16;
+            rideX = balloon.H() - 31;
+            rideY = (balloon.I() - L() / 2) + 16;
         }
 
-        body.setTransform(cageX / 32, cageY / 32, 0);
-        d(cageY);
-        c(cageX);
+        body.setTransform(rideX / 32, rideY / 32, 0);
+        d(rideY);
+        c(rideX);
         i(false);
-        // The drop target is 900 less the gap between the cage's value and the player's own, so
-        // the player keeps the same offset to the cage.
-        float y2 = 900 - (cage.I() - I());
-        a(new b.a.c.a.l(duration, (I()), y2, new b.a.c.a.h.a_2() {
+        // The drop target is 900 less the gap between the balloon's value and the player's own, so
+        // the player keeps the same offset to the balloon.
+        float targetY = 900 - (balloon.I() - I());
+        a(new b.a.c.a.l(duration, (I()), targetY, new b.a.c.a.h.a_2() {
 
             @Override
-            public void a(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+            public void a(b.a.h.g.g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
 
                 body.setTransform(H() / 32, I() / 32, 0);
 
@@ -666,8 +665,8 @@ public abstract class Player extends b.a.c.e.a_2 {
                         GameAssets.getInstance().level.cameraBody.d(true);
                         body.setTransform(x / 32, (y) / 32, 0);
                         body.setType(BodyDef.BodyType.DynamicBody);
-                        Log.e("a", cameraX + "  " + cameraY);
-                        camera.a(cameraX + 64, 0, cameraY, camera.d());
+                        Log.e("a", cameraLeft + "  " + cameraRight);
+                        camera.a(cameraLeft + 64, 0, cameraRight, camera.d());
 
                         cutscene = false;
                         transitioning = false;
@@ -678,7 +677,7 @@ public abstract class Player extends b.a.c.e.a_2 {
             }
 
             @Override
-            public void b(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+            public void b(b.a.h.g.g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
                 refreshAnim();
             }
         }));
@@ -696,45 +695,45 @@ public abstract class Player extends b.a.c.e.a_2 {
         float bodyOffsetV = 0.0f;
 
         if(small) {
-            startAction(1);
+            animateFormChange(1);
 
         }
         else {
             bodyOffsetV = (0.56f);
-            startAction(0);
+            animateFormChange(0);
         }
-        float w = (J()*0.6f)/32.0f;
-        float hh = (L()*0.45f)/32.0f;
+        float width = (J()*0.6f)/32.0f;
+        float halfHeight = (L()*0.45f)/32.0f;
         // The big shape raises only its top edge, by 0.56 of the half height. The bottom stays at
-        // -0.98·hh so the feet do not move. For example, with L()=64: hh=0.9, top=0.504,
-        // bottom=-0.882.
-        float offsetV = (bodyOffsetV*hh);
-        float topV = 0.f+offsetV;
-        float botV = (-hh*4.9f/5);
-        float botH = (-w*1.7f/5);
-        float topH = (w*1.7f/5);
+        // -0.98·halfHeight so the feet do not move. For example, with L()=64: halfHeight=0.9,
+        // top=0.504, bottom=-0.882.
+        float offsetV = (bodyOffsetV*halfHeight);
+        float topY = 0.f+offsetV;
+        float bottomY = (-halfHeight*4.9f/5);
+        float leftX = (-width*1.7f/5);
+        float rightX = (width*1.7f/5);
 
         com.badlogic.gdx.math.Vector2[] vertices = new com.badlogic.gdx.math.Vector2[]{
 
-                new com.badlogic.gdx.math.Vector2(topH,botV),
-                new com.badlogic.gdx.math.Vector2(topH,topV),
-                new com.badlogic.gdx.math.Vector2(botH,topV),new com.badlogic.gdx.math.Vector2(botH,botV),};
+                new com.badlogic.gdx.math.Vector2(rightX,bottomY),
+                new com.badlogic.gdx.math.Vector2(rightX,topY),
+                new com.badlogic.gdx.math.Vector2(leftX,topY),new com.badlogic.gdx.math.Vector2(leftX,bottomY),};
 
 
         PolygonShape shape = new PolygonShape();
 
         shape.set(vertices);
-        FixtureDef coll = new FixtureDef();
+        FixtureDef fixtureDef = new FixtureDef();
 
-        coll.shape = shape;
+        fixtureDef.shape = shape;
 
-        coll.filter.categoryBits = categoryBits;
-        coll.filter.maskBits = maskBits;
-        coll.isSensor = false;
-        coll.friction = 1;
-        coll.restitution = 0;
+        fixtureDef.filter.categoryBits = categoryBits;
+        fixtureDef.filter.maskBits = maskBits;
+        fixtureDef.isSensor = false;
+        fixtureDef.friction = 1;
+        fixtureDef.restitution = 0;
 
-        bodyFixture = body.createFixture(coll);
+        bodyFixture = body.createFixture(fixtureDef);
         bodyFixture.setUserData("playerBody");
         shape.dispose();
     }
@@ -761,36 +760,36 @@ public abstract class Player extends b.a.c.e.a_2 {
         frozen = false;
     }
 
-    public  void startAction(int type){
+    public  void animateFormChange(int type){
 
-        busy=true;
+        changingForm=true;
         setEffectActive(true);
         if(type==0){
-            a(new b.a.c.a.i(new p(new o(0.06f, highScale,lowScale, highScale,midScale),
-                    new o(0.06f, lowScale,highScale, midScale,highScale)), 3, new b.a.c.a.h.a_2() {
+            a(new b.a.c.a.i(new p(new o(0.06f, bigScale,smallScaleX, bigScale,smallScaleY),
+                    new o(0.06f, smallScaleX,bigScale, smallScaleY,bigScale)), 3, new b.a.c.a.h.a_2() {
 
-                // savedState is captured when the listener is built, before this method's step
-                // sets `state` to 0. It is restored when the whole repeat ends, so lookUp and
-                // resetLook (which skip while `state` is 0) cannot change it in the meantime. One
+                // savedWalkSpeed is captured when the listener is built, before this method's step
+                // sets `walkSpeed` to 0. It is restored when the whole repeat ends, so lookUp and
+                // resetLook (which skip while `walkSpeed` is 0) cannot change it in the meantime. One
                 // built while an earlier action still runs saves that 0, so it leaves the restore
                 // to the earlier one.
-                int savedState = state;
+                int savedWalkSpeed = walkSpeed;
                 @Override
-                public void a(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+                public void a(b.a.h.g.g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
                     if(frozen)
                         restoreVelocity();
-                    if(savedState != 0)
-                        state = savedState;
+                    if(savedWalkSpeed != 0)
+                        walkSpeed = savedWalkSpeed;
 
 
-                    busy=false;
+                    changingForm=false;
 
                     if(aH()!=9&&aH()!=20&&controllable)
                         updateAnimation();
                 }
                 @Override
-                public void b(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
-                    state = 0;
+                public void b(b.a.h.g.g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
+                    walkSpeed = 0;
                     Log.e("",""+body.getLinearVelocity().y);
                     // Frames 9 and 20 are the airborne frames of each set. In the air the body is
                     // frozen in place instead of switching frames, and restoreVelocity at the end
@@ -805,37 +804,37 @@ public abstract class Player extends b.a.c.e.a_2 {
 
         else if(type==1){
             if(swimming&&phase<=0){
-                g(lowScale);
-                h(midScale);
-                // A shrink in water at phase 0 skips the blinking. pendingLand makes
+                g(smallScaleX);
+                h(smallScaleY);
+                // A shrink in water at phase 0 skips the blinking. restartSwimAnim makes
                 // updateAnimation restart the swim loop even if one is already playing.
-                pendingLand = true;
+                restartSwimAnim = true;
                 updateAnimation();
-                busy=false;
+                changingForm=false;
             }
             else {
-                a(new b.a.c.a.i(new p(new o(0.06f, lowScale, highScale, midScale, highScale),
-                        new o(0.06f, highScale, lowScale, highScale, midScale)), 3, new b.a.c.a.h.a_2() {
+                a(new b.a.c.a.i(new p(new o(0.06f, smallScaleX, bigScale, smallScaleY, bigScale),
+                        new o(0.06f, bigScale, smallScaleX, bigScale, smallScaleY)), 3, new b.a.c.a.h.a_2() {
 
-                    int savedState = state;
+                    int savedWalkSpeed = walkSpeed;
 
                     @Override
-                    public void a(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+                    public void a(b.a.h.g.g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
                         if (frozen)
                             restoreVelocity();
-                        if (savedState != 0)
-                            state = savedState;
+                        if (savedWalkSpeed != 0)
+                            walkSpeed = savedWalkSpeed;
 
 
-                        busy = false;
+                        changingForm = false;
 
                         if (aH() != 9 && aH() != 20 && controllable)
                             updateAnimation();
                     }
 
                     @Override
-                    public void b(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
-                        state = 0;
+                    public void b(b.a.h.g.g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
+                        walkSpeed = 0;
                         // Modulo 11 maps a frame from the second set (11–21) back onto the first,
                         // e.g. 20 becomes 9, so shrinking shows the small frames.
                         k(aH() % 11);
@@ -855,12 +854,12 @@ public abstract class Player extends b.a.c.e.a_2 {
 
             a(new b.a.c.a.i(new b.a.c.a.c_2(0.1f, new b.a.c.a.h.a_2() {
                 @Override
-                public void a(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+                public void a(b.a.h.g.g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
 
                 }
 
                 @Override
-                public void b(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+                public void b(b.a.h.g.g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
                     // Each 0.1 s step moves the frame by 11 within 0–21, alternating between the
                     // two frame sets. With form 2 the count is 4, an even number of flips.
                     // Otherwise it is 5, so the loop ends on the other set from where it began.
@@ -868,23 +867,23 @@ public abstract class Player extends b.a.c.e.a_2 {
                 }
             }), loops, new b.a.c.a.h.a_2() {
 
-                int savedState = state;
+                int savedWalkSpeed = walkSpeed;
                 @Override
-                public void a(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+                public void a(b.a.h.g.g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
                     if(frozen)
                         restoreVelocity();
-                    if(savedState != 0)
-                        state = savedState;
+                    if(savedWalkSpeed != 0)
+                        walkSpeed = savedWalkSpeed;
 
 
-                    busy=false;
+                    changingForm=false;
 
                     if(aH()!=9&&aH()!=20&&controllable)
                         updateAnimation();
                 }
                 @Override
-                public void b(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
-                    state = 0;
+                public void b(b.a.h.g.g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
+                    walkSpeed = 0;
                     Log.e("",""+body.getLinearVelocity().y);
                     if(aH()!=9&&aH()!=20)
                         j(aH());
@@ -937,7 +936,7 @@ public abstract class Player extends b.a.c.e.a_2 {
     public void landAnimation(){
         if(!swimming||phase==1) {
             // The frame is captured before az() so it can be put back after the landing frame.
-            final int previousState = aH();
+            final int previousFrame = aH();
             az();
             if (form == 2)
                 k(21);
@@ -956,7 +955,7 @@ public abstract class Player extends b.a.c.e.a_2 {
                         else
                             refreshAnim();
                     } else {
-                        if (previousState == 21 || previousState == 10){
+                        if (previousFrame == 21 || previousFrame == 10){
                             if(form==2)
                                 k(11);
                             else
@@ -969,7 +968,7 @@ public abstract class Player extends b.a.c.e.a_2 {
                                 else
                                     k(0);
                             } else {
-                                k(previousState);
+                                k(previousFrame);
                             }
                         }
                     }
@@ -980,23 +979,23 @@ public abstract class Player extends b.a.c.e.a_2 {
     }
 
     public void updateAnimation(){
-        if(phase>=1&&health>0&&!busy){
+        if(phase>=1&&health>0&&!changingForm){
             if (form==2) {
                 if (swimming)
-                    a(fastAirAnim);
-                else if (state == 11 || falling)
-                    a(airIdleAnim);
+                    a(fireWadeAnim);
+                else if (walkSpeed == 11 || falling)
+                    a(fireWalkAnim);
                 else
-                    a(slowAirAnim);
+                    a(fireRunAnim);
             } else {
 
                 if (swimming)
-                    a(fastAnim);
-                else if (state == 11 || falling)
-                    a(idleAnim);
+                    a(wadeAnim);
+                else if (walkSpeed == 11 || falling)
+                    a(walkAnim);
                 else {
 
-                    a(slowAnim);
+                    a(runAnim);
                 }
             }
 
@@ -1007,17 +1006,17 @@ public abstract class Player extends b.a.c.e.a_2 {
             if(swimming){
                 if(form==2){
                     // The swim loop restarts only when nothing is playing, or when forced by
-                    // pendingLand. The frames run 24–27 for the small form and 28–31 for form 2,
-                    // at 120 ms each.
-                    if(!ay()||pendingLand){
+                    // restartSwimAnim. The frames run 24–27 for the small form and 28–31 for form
+                    // 2, at 120 ms each.
+                    if(!ay()||restartSwimAnim){
                         a(swimAnim,28,31,false);
-                        pendingLand = false;
+                        restartSwimAnim = false;
                     }
                 }
                 else{
-                    if(!ay()||pendingLand){
+                    if(!ay()||restartSwimAnim){
                         a(swimAnim,24,27,false);
-                        pendingLand = false;
+                        restartSwimAnim = false;
                     }
                 }
             }
@@ -1048,7 +1047,7 @@ public abstract class Player extends b.a.c.e.a_2 {
     }
 
     public boolean tryShoot(int type) {
-        // In water every press gives an upward push of jumpVelocity and releases a bubble that
+        // In water every press gives an upward push of swimStrokeSpeed and releases a bubble that
         // rises 600 over 2 s. It never reports true.
         if(swimming){
             float bubbleX = H()+J()/3;
@@ -1058,19 +1057,19 @@ public abstract class Player extends b.a.c.e.a_2 {
             bubble.e(true);
             bubble.a(new b.a.c.a.l(2, I(), I() + 600, new b.a.c.a.h.a_2() {
                 @Override
-                public void a(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+                public void a(b.a.h.g.g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
                     bubble.d(false);
                 }
 
                 @Override
-                public void b(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+                public void b(b.a.h.g.g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
 
                 }
             }));
 
             bubble.i(0.9f);
             GameAssets.getInstance().level.c(bubble);
-            body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(body.getLinearVelocity().x,jumpVelocity));
+            body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(body.getLinearVelocity().x,swimStrokeSpeed));
             playFallAnim();
 
             if(GameAssets.getInstance().jumpWaterSound!=null){
@@ -1079,20 +1078,20 @@ public abstract class Player extends b.a.c.e.a_2 {
 
             return false;
         }
-        // A jump starts only when jumpTimer is 0, phase > 0 and health > 0. It returns true only
-        // while a jump is already in progress (jumpTimer > 0) and phase >= 1.
-        if(phase<1 && jumpTimer>0){
+        // A jump starts only when jumpCount is 0, phase > 0 and health > 0. It returns true only
+        // while a jump is already in progress (jumpCount > 0) and phase >= 1.
+        if(phase<1 && jumpCount>0){
         jumpHeld = false;
         return false;
     }
-        else if(jumpTimer>0)
+        else if(jumpCount>0)
             return true;
-		else if(jumpTimer==0&&phase>0&&health>0){
+		else if(jumpCount==0&&phase>0&&health>0){
 
             jumpStartY = I();
             hovering = true;
-            body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(body.getLinearVelocity().x,fallSpeed));
-            jumpTimer++;
+            body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(body.getLinearVelocity().x,jumpSpeed));
+            jumpCount++;
             jumpHeld=true;
             if(type==1&&GameAssets.getInstance().jumpSound!=null)
                 GameAssets.getInstance().jumpSound.d();
@@ -1102,16 +1101,16 @@ public abstract class Player extends b.a.c.e.a_2 {
 
     public void limitFallSpeed() {
 
-        if(!swimming&&!busy&&!frozen) {
+        if(!swimming&&!changingForm&&!frozen) {
             if (jumpHeld) {
 
                 // While jump is held and the player is less than 163 above jumpStartY, any upward
-                // speed above 3 is reset to fallSpeed. This keeps the rise steady up to that
+                // speed above 3 is reset to jumpSpeed. This keeps the rise steady up to that
                 // height.
                 if (I() - jumpStartY < 0 + 163) {
-                    float bn = body.getLinearVelocity().y;
-                    if (bn > 3) {
-                        body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(body.getLinearVelocity().x, fallSpeed));
+                    float riseSpeed = body.getLinearVelocity().y;
+                    if (riseSpeed > 3) {
+                        body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(body.getLinearVelocity().x, jumpSpeed));
                     }
                 }
             }
@@ -1121,13 +1120,13 @@ public abstract class Player extends b.a.c.e.a_2 {
     public void startGlide() {
 
         if(health>0&&!shielded) {
-            jumpTimer++;
+            jumpCount++;
             hovering = false;
-            // glideSpeed replaces fallSpeed for this and every later jump, because fallSpeed is
+            // glideSpeed replaces jumpSpeed for this and every later jump, because jumpSpeed is
             // never set back.
             if (gliding)
-                fallSpeed = glideSpeed;
-            body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(body.getLinearVelocity().x, fallSpeed));
+                jumpSpeed = glideSpeed;
+            body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(body.getLinearVelocity().x, jumpSpeed));
             if(form==2)
                 j(20);
             else
@@ -1150,7 +1149,7 @@ public abstract class Player extends b.a.c.e.a_2 {
 
     public void resetJump() {
         phase=1;
-        jumpTimer = 0;
+        jumpCount = 0;
     }
 
     public void clearJumpCount() {
@@ -1215,19 +1214,19 @@ public abstract class Player extends b.a.c.e.a_2 {
         return effectActive;
     }
 
-    public void playFlash(int i) {
+    public void playFlash(int repeats) {
         effectActive =true;
-        // Each repeat fades out and in over 0.2 s. `i` is the repeat count, and effectActive stays
-        // set until the last one ends.
+        // Each repeat fades out and in over 0.2 s. `repeats` is the repeat count, and effectActive
+        // stays set until the last one ends.
         a(new b.a.c.a.i(new p(new b.a.c.a.a_2(0.1f, 1.f, 0.0f),
-                new b.a.c.a.a_2(0.1f, 0.f, 1.0f)), i, new b.a.c.a.h.a_2() {
+                new b.a.c.a.a_2(0.1f, 0.f, 1.0f)), repeats, new b.a.c.a.h.a_2() {
 
             @Override
-            public void a(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+            public void a(b.a.h.g.g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
                 effectActive = false;
             }
             @Override
-            public void b(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+            public void b(b.a.h.g.g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
 
 
             }
@@ -1240,7 +1239,7 @@ public abstract class Player extends b.a.c.e.a_2 {
                 GameAssets.getInstance().starBonusMusic.e();
             shielded = false;
             effectActive = false;
-            GameAssets.getInstance().level.music=previousScene;
+            GameAssets.getInstance().level.music=previousTrack;
             if(GameAssets.getInstance().level.music!=null)
                 GameAssets.getInstance().level.music.a(0);
         }
@@ -1250,10 +1249,10 @@ public abstract class Player extends b.a.c.e.a_2 {
         return shielded;
     }
 
-    public void startTransformation(int duration) {
+    public void startTransformation(int repeats) {
         // The current track is kept so endTransformation or the end of the effect can put it back.
         // Calling this twice would overwrite it with the star track.
-        previousScene = GameAssets.getInstance().level.music;
+        previousTrack = GameAssets.getInstance().level.music;
         if(GameAssets.getInstance().level.music!=null)
             GameAssets.getInstance().level.music.e();
         GameAssets.getInstance().level.music = GameAssets.getInstance().starBonusMusic;
@@ -1262,17 +1261,17 @@ public abstract class Player extends b.a.c.e.a_2 {
         effectActive = true;
         shielded = true;
         a(new b.a.c.a.i(new p(new b.a.c.a.b_2(0.15f, P(), b.a.h.a.c.a_2.h),
-                new b.a.c.a.b_2(0.15f, b.a.h.a.c.a_2.h, P())), duration, new b.a.c.a.h.a_2() {
+                new b.a.c.a.b_2(0.15f, b.a.h.a.c.a_2.h, P())), repeats, new b.a.c.a.h.a_2() {
 
             // The end only acts if still shielded. If endTransformation ran first, it has already
             // restored the music, and this step does nothing.
             @Override
-            public void a(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+            public void a(b.a.h.g.g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
 
                 if(shielded) {
                     shielded = false;
                     effectActive = false;
-                    GameAssets.getInstance().level.music = previousScene;
+                    GameAssets.getInstance().level.music = previousTrack;
                     Player.this.a(new b.a.b.b.b.b_2(0.6f, new b.a.b.b.b.a_2() {
                         @Override
                         public void a(b.a.b.b.b.b_2 timer) {
@@ -1287,7 +1286,7 @@ public abstract class Player extends b.a.c.e.a_2 {
                 }
             }
             @Override
-            public void b(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 action) {
+            public void b(b.a.h.g.g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
 
                 if(GameAssets.getInstance().starBonusMusic!=null)
                     GameAssets.getInstance().starBonusMusic.d();
@@ -1297,7 +1296,7 @@ public abstract class Player extends b.a.c.e.a_2 {
     }
 
 
-    public void setEffectActive(boolean bool){
-        effectActive = bool;
+    public void setEffectActive(boolean active){
+        effectActive = active;
     }
 }
