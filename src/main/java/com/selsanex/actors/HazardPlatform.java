@@ -79,7 +79,7 @@ public abstract class HazardPlatform extends PhysicsActor{
 			
 			level.updateBlockGrid(this, false);
 			
-			level.player.clearJumpCount();
+			level.player.leaveGround();
 
 			// The count is floored at 0 so a missed contact can't take it below zero.
 			level.groundContacts--;

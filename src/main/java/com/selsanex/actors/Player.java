@@ -17,7 +17,7 @@ public abstract class Player extends b.a.c.e.a_2 {
 
     public boolean locked = false;
     public boolean changingForm = false;
-    public int phase = 0;
+    public int grounded = 0;
     public boolean hovering = false;
     public boolean autoTurn = false;
     private b.a.b.a.a_2 camera;
@@ -202,11 +202,11 @@ public abstract class Player extends b.a.c.e.a_2 {
                         if(body.isActive()&&body.getType()== BodyDef.BodyType.DynamicBody) {
                             if (!facingRight) {
 
-                                // In water the base is 5 while phase > 0 and 8 otherwise, plus 4
-                                // when sprinting. For example, swimming left at phase 0 with
+                                // In water the base is 5 while grounded > 0 and 8 otherwise, plus 4
+                                // when sprinting. For example, swimming left off the ground with
                                 // sprint gives -12.
                                 if(swimming) {
-                                    if(phase>0) {
+                                    if(grounded>0) {
                                         body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-(sprintBonus + slowSpeed), body.getLinearVelocity().y));
                                     }
                                     else{
@@ -220,7 +220,7 @@ public abstract class Player extends b.a.c.e.a_2 {
 
                             } else {
                                 if(swimming) {
-                                    if(phase>0) {
+                                    if(grounded>0) {
                                         body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(+(sprintBonus + slowSpeed), body.getLinearVelocity().y));
                                     }
                                     else{
@@ -409,7 +409,7 @@ public abstract class Player extends b.a.c.e.a_2 {
                             if (swimming)
                                 refreshAnim();
                             else {
-                                phase = 1;
+                                grounded = 1;
                                 refreshAnim();
                             }
                             setEffectActive(false);
@@ -490,7 +490,7 @@ public abstract class Player extends b.a.c.e.a_2 {
                                     transitioning = false;
 
 
-                                    phase = 1;
+                                    grounded = 1;
 
                                     resetIdle();
                                     setEffectActive(false);
@@ -543,14 +543,14 @@ public abstract class Player extends b.a.c.e.a_2 {
                 camera.a(x - 600, 0, cameraRight, camera.d());
                 updateLinePosition();
                 transitioning=false;
-                phase=1;
+                grounded=1;
             }
         }));
 
     }
 
 
-    public void shootFlash() {
+    public void removePhysicsUpdater() {
         // Removes the physics updater from the world, so steering, camera follow and fall checks
         // stop.
         world.b(physicsUpdater);
@@ -571,7 +571,7 @@ public abstract class Player extends b.a.c.e.a_2 {
 
             @Override
             public void a(b.a.h.g.g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
-                phase = 1;
+                grounded = 1;
                 updateAnimation();
                 float walkDistance = 431;
                 // The small form walks 423, the big one 431.
@@ -803,10 +803,10 @@ public abstract class Player extends b.a.c.e.a_2 {
         }
 
         else if(type==1){
-            if(swimming&&phase<=0){
+            if(swimming&&grounded<=0){
                 g(smallScaleX);
                 h(smallScaleY);
-                // A shrink in water at phase 0 skips the blinking. restartSwimAnim makes
+                // A shrink in water off the ground skips the blinking. restartSwimAnim makes
                 // updateAnimation restart the swim loop even if one is already playing.
                 restartSwimAnim = true;
                 updateAnimation();
@@ -934,7 +934,7 @@ public abstract class Player extends b.a.c.e.a_2 {
     }
 
     public void landAnimation(){
-        if(!swimming||phase==1) {
+        if(!swimming||grounded==1) {
             // The frame is captured before az() so it can be put back after the landing frame.
             final int previousFrame = aH();
             az();
@@ -979,7 +979,7 @@ public abstract class Player extends b.a.c.e.a_2 {
     }
 
     public void updateAnimation(){
-        if(phase>=1&&health>0&&!changingForm){
+        if(grounded>=1&&health>0&&!changingForm){
             if (form==2) {
                 if (swimming)
                     a(fireWadeAnim);
@@ -1046,7 +1046,7 @@ public abstract class Player extends b.a.c.e.a_2 {
         }
     }
 
-    public boolean tryShoot(int type) {
+    public boolean tryJump(int type) {
         // In water every press gives an upward push of swimStrokeSpeed and releases a bubble that
         // rises 600 over 2 s. It never reports true.
         if(swimming){
@@ -1078,15 +1078,15 @@ public abstract class Player extends b.a.c.e.a_2 {
 
             return false;
         }
-        // A jump starts only when jumpCount is 0, phase > 0 and health > 0. It returns true only
-        // while a jump is already in progress (jumpCount > 0) and phase >= 1.
-        if(phase<1 && jumpCount>0){
+        // A jump starts only when jumpCount is 0, grounded > 0 and health > 0. It returns true only
+        // while a jump is already in progress (jumpCount > 0) and grounded >= 1.
+        if(grounded<1 && jumpCount>0){
         jumpHeld = false;
         return false;
     }
         else if(jumpCount>0)
             return true;
-		else if(jumpCount==0&&phase>0&&health>0){
+		else if(jumpCount==0&&grounded>0&&health>0){
 
             jumpStartY = I();
             hovering = true;
@@ -1099,7 +1099,7 @@ public abstract class Player extends b.a.c.e.a_2 {
             return false;
 }
 
-    public void limitFallSpeed() {
+    public void sustainJump() {
 
         if(!swimming&&!changingForm&&!frozen) {
             if (jumpHeld) {
@@ -1137,9 +1137,9 @@ public abstract class Player extends b.a.c.e.a_2 {
 
     public void playStomp() {
 
-        Log.e("aa","foot "+phase);
-        // The stomp frame (32, or 33 for form 2) is shown only while phase > 0.
-        if(phase>0) {
+        Log.e("aa","foot "+grounded);
+        // The stomp frame (32, or 33 for form 2) is shown only while grounded > 0.
+        if(grounded>0) {
             if (form == 2)
                 k(33);
             else
@@ -1148,14 +1148,14 @@ public abstract class Player extends b.a.c.e.a_2 {
     }
 
     public void resetJump() {
-        phase=1;
+        grounded=1;
         jumpCount = 0;
     }
 
-    public void clearJumpCount() {
-        phase=0;
-        if(phase<0)
-            phase=0;
+    public void leaveGround() {
+        grounded=0;
+        if(grounded<0)
+            grounded=0;
     }
 
 

@@ -157,7 +157,7 @@ public class LevelScene extends BaseScreen {
                 }
                 if ("foot".equals(own.getUserData()) && "ground".equals(other.getBody().getUserData()) && --groundContacts <= 0) {
                     groundContacts = 0;
-                    player.clearJumpCount();
+                    player.leaveGround();
                     player.refreshAnim();
                 }
             }
@@ -291,7 +291,7 @@ public class LevelScene extends BaseScreen {
                 checkLevelState();
                 backLayer.b(camera.n() - 600, camera.o() - 352);
                 if (jumpHeld)
-                    player.limitFallSpeed();
+                    player.sustainJump();
                 // Contacts that a body type change ends outside a step get no endContact, so the
                 // count starts again once the player has gone through a door, a pipe or a balloon.
                 if (player.transitioning)
@@ -313,7 +313,7 @@ public class LevelScene extends BaseScreen {
                         game.flagDownSound.d();
                     flag.a(new b.a.c.a.l(1, flag.I(), groundY));
                     // The slide and the walk into the castle move the sprite, not the body.
-                    player.shootFlash();
+                    player.removePhysicsUpdater();
                     player.finishLevel(groundY, LevelScene.this);
                 }
             }
@@ -385,14 +385,14 @@ public class LevelScene extends BaseScreen {
                 rightHeld = down;
             if (leftHeld || rightHeld) {
                 player.setFacingRight(down ? action == 1 : rightHeld);
-                if (down && player.phase > 0)
+                if (down && player.grounded > 0)
                     player.updateAnimation();
             } else
                 player.stopMoving();
         } else if (action == 2) {
             jumpHeld = down;
             // A second press before the feet have left the ground gives the higher jump.
-            if (down && player.tryShoot(1))
+            if (down && player.tryJump(1))
                 player.startGlide();
         } else if (action == 3) {
             // The shot button also runs: lookUp raises the walking speed until released.
@@ -534,7 +534,7 @@ public class LevelScene extends BaseScreen {
             game.gameOverSound.d();
         if (!fell) {
             // The body stops; the sprite jumps up and falls off the screen.
-            player.shootFlash();
+            player.removePhysicsUpdater();
             player.getBody().setActive(false);
             player.a(new b.a.c.a.p(new b.a.c.a.l(0.4f, player.I(), player.I() + 120), new b.a.c.a.l(0.8f, player.I() + 120, -100)));
         }
