@@ -10,13 +10,13 @@ import b.a.c.a.l;
 class BalloonProximityUpdater implements b.a.b.b.c_2 {
 
 	boolean triggered;
-	final BalloonTriggerListener l;
+	final BalloonTriggerListener listener;
 
-	BalloonProximityUpdater(BalloonTriggerListener l)
+	BalloonProximityUpdater(BalloonTriggerListener listener)
 	{
 		triggered=false;
 
-		this.l=l;
+		this.listener=listener;
 	}
 	@Override
 	public void a_() {
@@ -24,23 +24,23 @@ class BalloonProximityUpdater implements b.a.b.b.c_2 {
 	}
 
 	@Override
-	public void a_(float pSecondsElapsed) {
+	public void a_(float seconds) {
 		if(!triggered)
 		{
 
-			if(l.balloon.a(l.p.scene.player))
+			if(listener.balloon.a(listener.block.level.player))
 			{
 				// The player must be above the balloon's bottom edge, so walking into its side
 				// does not board.
-				if(l.p.scene.player.I()>l.balloon.I()-l.balloon.L()/2
-						&&!l.p.scene.player.dead)
+				if(listener.block.level.player.I()>listener.balloon.I()-listener.balloon.L()/2
+						&&!listener.block.level.player.dead)
 				{
 					triggered=true;
 					Log.e("aa","balon");
 
 					// The balloon climbs to y 900 over 2 s while the ride runs.
-					l.balloon.a(new l(2, l.balloon.I(), 900));
-					l.p.scene.player.dropIn(l.balloon, 2, l.p.scene.cloudsExitX, 500, l.p.scene.levelWidth, l.p.scene.cameraTop);
+					listener.balloon.a(new l(2, listener.balloon.I(), 900));
+					listener.block.level.player.dropIn(listener.balloon, 2, listener.block.level.cloudsExitX, 500, listener.block.level.levelWidth, listener.block.level.cameraTop);
 				}
 			}
 

@@ -7,27 +7,27 @@ class BalloonTriggerListener implements b.a.c.a.h.a_2 {
 
 	final b.a.c.e.e balloon;
 
-	final HiddenBlockHitHandler p;
+	final HiddenBlockHitHandler block;
 
-	BalloonTriggerListener(HiddenBlockHitHandler p,b.a.c.e.e balloon)
+	BalloonTriggerListener(HiddenBlockHitHandler block,b.a.c.e.e balloon)
 	{
 
 		this.balloon=balloon;
-		this.p=p;
+		this.block=block;
 
 	}
 
 	@Override
-	public void a(b.a.h.g.g<b.a.c.b_2> pModifier,
-			b.a.c.b_2 pItem) {
+	public void a(b.a.h.g.g<b.a.c.b_2> modifier,
+			b.a.c.b_2 item) {
 
 		balloon.a(new BalloonProximityUpdater(this));
 
 	}
 
 	@Override
-	public void b(b.a.h.g.g<b.a.c.b_2> pModifier,
-			b.a.c.b_2 pItem) {
+	public void b(b.a.h.g.g<b.a.c.b_2> modifier,
+			b.a.c.b_2 item) {
 
 	}
 }

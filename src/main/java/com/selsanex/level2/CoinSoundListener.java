@@ -5,17 +5,17 @@ package com.selsanex.level2;
  */
 class CoinSoundListener implements b.a.b.b.b.a_2 {
 
-	final HiddenBlockHitHandler p;
+	final HiddenBlockHitHandler block;
 
-	CoinSoundListener(HiddenBlockHitHandler p) {
-		this.p = p;
+	CoinSoundListener(HiddenBlockHitHandler block) {
+		this.block = block;
 	}
 
 	@Override
-	public void a(b.a.b.b.b.b_2 pTimerHandler) {
+	public void a(b.a.b.b.b.b_2 timer) {
 
-		if (p.scene.game.coinSound != null) {
-			p.scene.game.coinSound.d();
+		if (block.level.game.coinSound != null) {
+			block.level.game.coinSound.d();
 		}
 	}
 }

@@ -8,35 +8,35 @@ import com.selsanex.actors.items.DiamondPickup;
  * persists for several frames.
  */
 class DiamondItem extends DiamondPickup {
-final HiddenBlockHitHandler p;
+final HiddenBlockHitHandler block;
 boolean collected;
-	DiamondItem(HiddenBlockHitHandler p, float x, float y,
-			b.a.f.c.c.c_2 texture, b.a.f.e.e scene, b.a.d.a.a.e physicsWorld,
+	DiamondItem(HiddenBlockHitHandler block, float x, float y,
+			b.a.f.c.c.c_2 texture, b.a.f.e.e vbom, b.a.d.a.a.e physicsWorld,
 			FixtureDef fixtureDef) {
-		super(x, y, texture, scene, physicsWorld, fixtureDef);
+		super(x, y, texture, vbom, physicsWorld, fixtureDef);
 
 
 		collected=false;
 		
-		this.p=p;
+		this.block=block;
 
 	}
 
 	@Override
 	public void update() {
 		if(!collected){
-		if (p.scene.player.a(
+		if (block.level.player.a(
 				this)
-				&& !p.scene.player.dead) {
+				&& !block.level.player.dead) {
 			die();
 			
 			collected=true;
 			
-			if (p.scene.game.diamondSound != null) {
-				p.scene.game.diamondSound.d();
+			if (block.level.game.diamondSound != null) {
+				block.level.game.diamondSound.d();
 			}
 			
-			p.scene.addScore(350);
+			block.level.addScore(350);
 		}
 	}
 }

@@ -16,22 +16,22 @@ import com.selsanex.assets.GameAssets;
  */
 class HiddenBlockHitHandler extends StaticPlatform {
 
-	final LevelScene scene;
+	final LevelScene level;
 	final int row;
 	final int column;
-	final b.a.d.b.d items;
+	final b.a.d.b.d blockData;
 
 	private boolean consumed;
 
-	HiddenBlockHitHandler(LevelScene scene, float x, float y,
-			b.a.f.c.c.c_2 texture, b.a.f.e.e scene1,
-			b.a.d.a.a.e physicsWorld, FixtureDef fixtureDef,int row,int column,b.a.d.b.d items) {
-		super(x, y, texture, scene1, physicsWorld, fixtureDef);
+	HiddenBlockHitHandler(LevelScene level, float x, float y,
+			b.a.f.c.c.c_2 texture, b.a.f.e.e vbom,
+			b.a.d.a.a.e physicsWorld, FixtureDef fixtureDef,int row,int column,b.a.d.b.d blockData) {
+		super(x, y, texture, vbom, physicsWorld, fixtureDef);
 
-		this.scene=scene;
+		this.level=level;
 		this.row=row;
 		this.column=column;
-		this.items=items;
+		this.blockData=blockData;
 
 		consumed = false;
 
@@ -41,37 +41,37 @@ class HiddenBlockHitHandler extends StaticPlatform {
 	public void onRaise() {
 		// The player must be rising or still, below the block by more than 32, and within 16
 		// horizontally.
-		if (!a(scene.camera) && scene.onGround
+		if (!a(level.camera) && level.onGround
 				&&!consumed &&
-				scene.player.a(this)
-				&& scene.player.getBody().getLinearVelocity().y >= 0
+				level.player.a(this)
+				&& level.player.getBody().getLinearVelocity().y >= 0
 
-				&& (scene.player.I()
-						- scene.player.L() / 2 + scene.player.L()
-						/ 3 * scene.player.O()) < I()
+				&& (level.player.I()
+						- level.player.L() / 2 + level.player.L()
+						/ 3 * level.player.O()) < I()
 						- 32
 
-				&& Math.abs(scene.player.H()
+				&& Math.abs(level.player.H()
 						- H()) <= 16
 
-				&& !scene.player.dead) {
+				&& !level.player.dead) {
 			// Set first so later frames cannot trigger the block again.
 			consumed = true;
 			
-			// Clears scene.onGround so another hidden block cannot fire from the same jump.
-			scene.onGround=false;
+			// Clears level.onGround so another hidden block cannot fire from the same jump.
+			level.onGround=false;
 
 			// The revealed block fills a 2x2 area of the grid
-			if(!scene.hiddenBlockActive)
+			if(!level.hiddenBlockActive)
 			{
 				// Indexes row+1 and column+1, so the block must not sit on the last grid row or
 				// column.
-				scene.blockGrid[row][column]=this;
-				scene.blockGrid[row][column+1]=this;
-				scene.blockGrid[row+1][column]=this;
-				scene.blockGrid[row+1][column+1]=this;
+				level.blockGrid[row][column]=this;
+				level.blockGrid[row][column+1]=this;
+				level.blockGrid[row+1][column]=this;
+				level.blockGrid[row+1][column+1]=this;
 				
-				scene.updateBlockGrid(HiddenBlockHitHandler.this, true);
+				level.updateBlockGrid(this, true);
 			}
 	
 			
@@ -79,21 +79,21 @@ class HiddenBlockHitHandler extends StaticPlatform {
 			k(aI() - 1);
 			d(true);
 
-			b.a.d.b.i<b.a.d.b.g> i = items.e();
+			b.a.d.b.i<b.a.d.b.g> content = blockData.e();
 			// An empty item list gives no item, but the counter and achievement steps below still
 			// run.
-			if (i.size() == 0) {
+			if (content.size() == 0) {
 
 			}
 
-			else if (i.get(0).a().equals("coin")) {
+			else if (content.get(0).a().equals("coin")) {
 
-				scene.coinsCollected++;
+				level.coinsCollected++;
 
-				scene.updateCoinsLabel();
+				level.updateCoinsLabel();
 
-				if (scene.game.hitBlockSound != null) {
-					scene.game.hitBlockSound.d();
+				if (level.game.hitBlockSound != null) {
+					level.game.hitBlockSound.d();
 				}
 
 				// The coin sound plays 0.1 s after the hit sound so the two do not overlap.
@@ -102,115 +102,115 @@ class HiddenBlockHitHandler extends StaticPlatform {
 
 				a(timerHandlerHit);
 
-				ScorePopup spriteCoin = new ScorePopup(
+				ScorePopup coinPopup = new ScorePopup(
 						H(), I() + L() / 2 + 20
-								+ scene.game.coin.c() / 2,
-						scene.game.coin, scene.vbom);
+								+ level.game.coin.c() / 2,
+						level.game.coin, level.vbom);
 
-				scene.c(spriteCoin);
+				level.c(coinPopup);
 
-				scene.addScore(50);
+				level.addScore(50);
 			}
 			
 			else
 			{
-				if (scene.game.hitBlockSound != null) {
-					scene.game.hitBlockSound.d();
+				if (level.game.hitBlockSound != null) {
+					level.game.hitBlockSound.d();
 				}
-				if(i.get(0).a().equals("star"))
+				if(content.get(0).a().equals("star"))
 				{
-					if (scene.game.diamondSound != null) {
-						scene.game.diamondSound.d();
+					if (level.game.diamondSound != null) {
+						level.game.diamondSound.d();
 					}
 
-					StarItem spriteStar = new StarItem(
+					StarItem star = new StarItem(
 							this, H(), I() + 11,
-							scene.game.bstar, scene.vbom,
-							scene.physicsWorld, b.a.d.a.a.d.a(0f, 1f, 0f, false, (short) 4, (short) 129, (short) 0));
+							level.game.bstar, level.vbom,
+							level.physicsWorld, b.a.d.a.a.d.a(0f, 1f, 0f, false, (short) 4, (short) 129, (short) 0));
 
-					scene.staticLayer.c(spriteStar);
+					level.staticLayer.c(star);
 				}
-				else if(i.get(0).a().equals("diamond"))
+				else if(content.get(0).a().equals("diamond"))
 				{
-					if (scene.game.diamondSound != null) {
-						scene.game.diamondSound.d();
+					if (level.game.diamondSound != null) {
+						level.game.diamondSound.d();
 					}
 
-					DiamondItem spriteDiamond = new DiamondItem(
+					DiamondItem diamond = new DiamondItem(
 							this, H()+1, I() + L() / 2 + 20,
-							scene.game.diamond, scene.vbom,
-							scene.physicsWorld, b.a.d.a.a.d.a(0f, 0.6f, 0f, false, (short) 4, (short) 129, (short) 0));
+							level.game.diamond, level.vbom,
+							level.physicsWorld, b.a.d.a.a.d.a(0f, 0.6f, 0f, false, (short) 4, (short) 129, (short) 0));
 
-					scene.c(spriteDiamond);
+					level.c(diamond);
 				}
-				else if(i.get(0).a().equals("mush"))
+				else if(content.get(0).a().equals("mush"))
 				{
-					if (scene.game.mushroomAppearSound != null) {
-						scene.game.mushroomAppearSound.d();
+					if (level.game.mushroomAppearSound != null) {
+						level.game.mushroomAppearSound.d();
 					}
 					
 					// Form 0 gets a mushroom; any other form gets the flower pickup instead.
-					if(scene.player.form==0)
+					if(level.player.form==0)
 					{
-						MushroomItem spriteMushroom = new MushroomItem(
+						MushroomItem mushroom = new MushroomItem(
 							this, H(), I() + 10,
-							scene.game.mushroom, scene.vbom,
-							scene.physicsWorld, b.a.d.a.a.d.a(0f, 0f, 0f, false, (short) 4, (short) 129, (short) 0));
+							level.game.mushroom, level.vbom,
+							level.physicsWorld, b.a.d.a.a.d.a(0f, 0f, 0f, false, (short) 4, (short) 129, (short) 0));
 
-						scene.staticLayer.c(spriteMushroom);
+						level.staticLayer.c(mushroom);
 					}
 					else
 					{
 
-						MushroomPickup spriteFireFlower = new MushroomPickup(
+						MushroomPickup flower = new MushroomPickup(
 								this, H(), I() + 11,
-								scene.game.flowerShot, scene.vbom);
+								level.game.flowerShot, level.vbom);
 
-						scene.staticLayer.c(spriteFireFlower);
+						level.staticLayer.c(flower);
 					}
 				}
-				else if(i.get(0).a().equals("baloon"))
+				else if(content.get(0).a().equals("baloon"))
 				{
 					
 					
 					// The balloon starts at y 800, then rises to 160 above the block over 2 s.
-					b.a.c.e.e spriteBalloon=new b.a.c.e.e(H(),800,scene.game.balloon,scene.vbom);
-					spriteBalloon.j(0);
+					b.a.c.e.e balloon=new b.a.c.e.e(H(),800,level.game.balloon,level.vbom);
+					balloon.j(0);
 					
-					if(scene.game.balloonSound!=null)
+					if(level.game.balloonSound!=null)
 					{
-						scene.game.balloonSound.d();
+						level.game.balloonSound.d();
 					}
 					
-					spriteBalloon.a(new l(2, spriteBalloon.I(), I()+160,new BalloonTriggerListener(this,spriteBalloon)));
+					balloon.a(new l(2, balloon.I(), I()+160,new BalloonTriggerListener(this,balloon)));
 					
-					spriteBalloon.a(new b.a.c.a.i(new p(new o(1,0.95f,1.05f),new o(1,1.05f,0.95f))));
+					balloon.a(new b.a.c.a.i(new p(new o(1,0.95f,1.05f),new o(1,1.05f,0.95f))));
 
 					
-					scene.c(spriteBalloon);
+					level.c(balloon);
 				}
 			}
 			
 
 
 			// Incremented for every revealed block, whatever its item.
-			scene.mushroomsCollected++;
+			level.mushroomsCollected++;
 
 
 			hiddenBody.setActive(true);
 
-			if (!scene.game.googlePlayDisabled
-					&& !scene.statePrefs.getBoolean(
+			if (!level.game.googlePlayDisabled
+					&& !level.statePrefs.getBoolean(
 							"hiddenFound", false)) {
 				// The flag is saved only after a successful unlock, so the unlock is tried again
 				// while offline.
-				if (scene.game.googleApiClient.isConnected()) {
+				if (level.game.googleApiClient.isConnected()) {
 
 					Games.Achievements.unlock(
 							GameAssets.getInstance().googleApiClient,
 							GameAssets.getInstance().activity
 									.getString(R.string.achievement_first_hidden_block_found));
-					scene.statePrefs
+					level.statePrefs
 							.edit()
 							.putBoolean(
 									"hiddenFound",
@@ -218,7 +218,7 @@ class HiddenBlockHitHandler extends StaticPlatform {
 				}
 			}
 			
-			if(scene.hiddenBlockActive)
+			if(level.hiddenBlockActive)
 			{
 				animateOpen();
 			}

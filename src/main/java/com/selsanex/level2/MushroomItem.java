@@ -8,19 +8,19 @@ import com.selsanex.actors.items.MushroomPickup;
  */
 class MushroomItem extends MushroomPickup {
 
-	final HiddenBlockHitHandler p;
+	final HiddenBlockHitHandler block;
 	
 	boolean collected;
 
-	MushroomItem(HiddenBlockHitHandler p, float x, float y,
-			b.a.f.c.c.b_2 texture, b.a.f.e.e scene, b.a.d.a.a.e physicsWorld,
+	MushroomItem(HiddenBlockHitHandler block, float x, float y,
+			b.a.f.c.c.b_2 texture, b.a.f.e.e vbom, b.a.d.a.a.e physicsWorld,
 			FixtureDef fixtureDef) {
-		super(x, y, texture, scene, physicsWorld, fixtureDef);
+		super(x, y, texture, vbom, physicsWorld, fixtureDef);
 
 
 		collected=false;
 
-		this.p=p;
+		this.block=block;
 
 	}
 
@@ -28,18 +28,18 @@ class MushroomItem extends MushroomPickup {
 	public void update() {
 		if(!collected){
 			
-		if (p.scene.player.a(
+		if (block.level.player.a(
 				this)
-				&& !p.scene.player.dead) {
+				&& !block.level.player.dead) {
 			die();
 			
 			collected=true;
 			
-			p.scene.player.changeForm(1);
+			block.level.player.changeForm(1);
 
-			p.scene.onBulletFired(10);
+			block.level.onBulletFired(10);
 
-			p.scene.addScore(100);
+			block.level.addScore(100);
 		}
 	}
 	}

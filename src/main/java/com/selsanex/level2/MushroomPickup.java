@@ -7,48 +7,48 @@ import com.selsanex.actors.items.FirePickup;
  * 10-unit margin, collects it.
  */
 class MushroomPickup extends FirePickup {
-	final HiddenBlockHitHandler p;
+	final HiddenBlockHitHandler block;
 	boolean collected;
 
-	MushroomPickup(HiddenBlockHitHandler p, float x, float y,
-			b.a.f.c.c.c_2 texture, b.a.f.e.e scene) {
-		super(x, y, texture, scene);
+	MushroomPickup(HiddenBlockHitHandler block, float x, float y,
+			b.a.f.c.c.c_2 texture, b.a.f.e.e vbom) {
+		super(x, y, texture, vbom);
 
 
 		collected=false;
 
-		this.p=p;
+		this.block=block;
 
 	}
 
 	@Override
 	public void update() {
 		if(!collected){
-		if (p.scene.player.a(
+		if (block.level.player.a(
 				this)
-				&& !p.scene.player.dead
-				&&p.scene.player.I()>=I())
+				&& !block.level.player.dead
+				&&block.level.player.I()>=I())
 		{
 
-			if(p.scene.player.H()+10>H()-J()/2
-					&&p.scene.player.H()-10<H()+J()/2)
+			if(block.level.player.H()+10>H()-J()/2
+					&&block.level.player.H()-10<H()+J()/2)
 			{
 			die();
 			
 			collected=true;
 			
 			// Form 0 moves to 1 and any higher form moves to 2; a negative form is left unchanged.
-			if (p.scene.player.form == 0) {
-				p.scene.player.changeForm(1);
-			} else if (p.scene.player.form > 0) {
-				p.scene.player.changeForm(2);
+			if (block.level.player.form == 0) {
+				block.level.player.changeForm(1);
+			} else if (block.level.player.form > 0) {
+				block.level.player.changeForm(2);
 			}
 			
-			p.scene.player.updateAnimation();
+			block.level.player.updateAnimation();
 
-			p.scene.onBulletFired(10);
+			block.level.onBulletFired(10);
 
-			p.scene.addScore(100);
+			block.level.addScore(100);
 		}
 		}
 	}

@@ -8,19 +8,19 @@ import com.selsanex.actors.items.StarPickup;
  */
 class StarItem extends StarPickup {
 
-	final HiddenBlockHitHandler p;
+	final HiddenBlockHitHandler block;
 	
 boolean collected;
 
-	StarItem(HiddenBlockHitHandler p, float x, float y,
-			b.a.f.c.c.c_2 texture, b.a.f.e.e scene, b.a.d.a.a.e physicsWorld,
+	StarItem(HiddenBlockHitHandler block, float x, float y,
+			b.a.f.c.c.c_2 texture, b.a.f.e.e vbom, b.a.d.a.a.e physicsWorld,
 			FixtureDef fixtureDef) {
-		super(x, y, texture, scene, physicsWorld, fixtureDef);
+		super(x, y, texture, vbom, physicsWorld, fixtureDef);
 
 
 		collected=false;
 
-		this.p=p;
+		this.block=block;
 
 	}
 
@@ -28,16 +28,16 @@ boolean collected;
 	public void update() {
 	
 	if(!collected){
-		if (p.scene.player.a(
+		if (block.level.player.a(
 				this)
-				&& !p.scene.player.dead) {
+				&& !block.level.player.dead) {
 			die();
 			collected=true;
 			
-			p.scene.addScore(250);
+			block.level.addScore(250);
 			
 			// Awards 250 points and starts the transformation with 50.
-			p.scene.player.startTransformation(50);
+			block.level.player.startTransformation(50);
 		}
 	}
 }
