@@ -17,14 +17,14 @@ class BalloonListener implements b.a.c.a.h.a_2 {
 	 * Nothing needs to happen when the rise begins.
 	 */
 	@Override
-	public void b(b.a.h.g.g<b.a.c.b_2> source,
-			b.a.c.b_2 pTShownModifier) {
+	public void b(b.a.h.g.g<b.a.c.b_2> modifier,
+			b.a.c.b_2 item) {
 	}
 
 	// Starts watching for the player to reach the balloon
 	@Override
-	public void a(b.a.h.g.g<b.a.c.b_2> source,
-			b.a.c.b_2 pTShownModifier) {
+	public void a(b.a.h.g.g<b.a.c.b_2> modifier,
+			b.a.c.b_2 item) {
 		balloon.a(new BalloonPop(this));
 	}
 

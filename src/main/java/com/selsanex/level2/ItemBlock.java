@@ -18,7 +18,7 @@ class ItemBlock extends SlidingPlatform {
     final LevelScene level;
     // Properties of this block
     final b.a.d.b.d blockData;
-    final int col, row, index;
+    final int column, row, style;
     /**
      * Flag for if this block is used (inactive).
      */
@@ -47,17 +47,17 @@ class ItemBlock extends SlidingPlatform {
      * @param y             The y coord
      * @param block         The block properties (this contains the block
      *                      content)
-     * @param index1        Block style (0 or 1): picks its frames and the debris
+     * @param style         Block style (0 or 1): picks its frames and the debris
      */
     ItemBlock(LevelScene level, float x, float y, b.a.f.c.c.c_2 atlasRegion, b.a.f.e.e
-            physicsWorld, b.a.d.a.a.e collisionShape, FixtureDef fixtureDef,
-              b.a.d.b.d block, int col1, int row1, int index1) {
-        super(x, y, atlasRegion, physicsWorld, collisionShape, fixtureDef);
+            vbom, b.a.d.a.a.e physicsWorld, FixtureDef fixtureDef,
+              b.a.d.b.d block, int column, int row, int style) {
+        super(x, y, atlasRegion, vbom, physicsWorld, fixtureDef);
         this.level = level;
         this.blockData = block;
-        col = col1;
-        row = row1;
-        index = index1;
+        this.column = column;
+        this.row = row;
+        this.style = style;
         startY = I();
     }
 
@@ -103,7 +103,7 @@ class ItemBlock extends SlidingPlatform {
                                     level.addScore(50);
                                 } else {
                                     // Once the coin time is over the block shows its used frame and gives a last coin
-                                    k((index + 1) * 3 - 2);
+                                    k((style + 1) * 3 - 2);
                                     used = true;
 
                                     // coinGiven limits the final coin after fresh has expired to a
@@ -158,31 +158,31 @@ class ItemBlock extends SlidingPlatform {
                                     // A player in form 0 gets a mushroom; any higher form gets the
                                     // fire pickup instead.
                                     if (level.player.form == 0) {
-                                        ItemBlockMushroom mush = new ItemBlockMushroom(this,
+                                        ItemBlockMushroom mushroom = new ItemBlockMushroom(this,
                                                 H(), I() + 10, level.game.mushroom, level.vbom,
                                                 level.physicsWorld, b.a.d.a.a.d.a(0, 0, 0, false,
                                                 (short) 4, (short) 129, (short) 0));
-                                        level.staticLayer.c(mush);
+                                        level.staticLayer.c(mushroom);
                                     } else {
-                                        ItemBlockFlower mush = new ItemBlockFlower(this,
+                                        ItemBlockFlower flower = new ItemBlockFlower(this,
                                                 H(), I() + 11, level.game.flowerShot, level.vbom);
-                                        level.staticLayer.c(mush);
+                                        level.staticLayer.c(flower);
                                     }
                                 } else if (content.get(1).a().equals("baloon")) {
                                     // The balloon is created at y 800 and moved to 160 units above
                                     // the block over 2 seconds; its listener fires when that move
                                     // ends.
-                                    b.a.c.e.e balon = new b.a.c.e.e(H(), 800, level.game.balloon, level.vbom);
-                                    balon.j(0);
+                                    b.a.c.e.e balloon = new b.a.c.e.e(H(), 800, level.game.balloon, level.vbom);
+                                    balloon.j(0);
 									if (level.game.balloonSound != null) {
 										level.game.balloonSound.d();
 									}
-                                    balon.a(new l(2, balon.I(), I() + 160, new BalloonListener(this, balon)));
+                                    balloon.a(new l(2, balloon.I(), I() + 160, new BalloonListener(this, balloon)));
                                     // Two 1-second scale steps, 0.95/1.05 and then 1.05/0.95, give
                                     // the balloon a squash-and-stretch.
-                                    balon.a(new b.a.c.a.i(new p(new o(1, 0.95f, 1.05f),
+                                    balloon.a(new b.a.c.a.i(new p(new o(1, 0.95f, 1.05f),
                                             new o(1, 1.05f, 0.95f))));
-                                    level.addActor(balon);
+                                    level.addActor(balloon);
 
                                 }
                             }
@@ -198,7 +198,7 @@ class ItemBlock extends SlidingPlatform {
                                 used = true;
 
                                 setRaised(false);
-                                k(index * 3 + 1);
+                                k(style * 3 + 1);
                             }
                         } else if (level.player.form > 0) {
                             level.starsCollected++;
@@ -208,13 +208,13 @@ class ItemBlock extends SlidingPlatform {
                             if (level.game.blockDestroyedSound != null) {
                                 level.game.blockDestroyedSound.d();
                             }
-                            level.fireBullet(H(), I(), index);
+                            level.fireBullet(H(), I(), style);
                             level.updateBlockGrid(this, false);
 
                             // When the grid cell two columns back is empty, a 64 by 32 static body
                             // tagged "enemy_obstacle" is placed above the block.
-                            if (col > 1) {
-                                if (level.blockGrid[row][col - 2] == null) {
+                            if (column > 1) {
+                                if (level.blockGrid[row][column - 2] == null) {
                                     b.a.d.a.a.d.a(level.physicsWorld, H(),
                                             I() + J() / 2 + 16, 64, 32,
                                             BodyDef.BodyType.StaticBody, LevelScene.obstacleFixture).setUserData("enemy_obstacle");

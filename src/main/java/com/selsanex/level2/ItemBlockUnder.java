@@ -34,9 +34,9 @@ class ItemBlockUnder extends StaticPlatform {
      *                      content)
      */
     ItemBlockUnder(LevelScene level, float x, float y, b.a.f.c.c.c_2 atlasRegion, b.a.f.e.e
-            physicsWorld, b.a.d.a.a.e collisionShape, FixtureDef fixtureDef,
+            vbom, b.a.d.a.a.e physicsWorld, FixtureDef fixtureDef,
                    b.a.d.b.d block) {
-        super(x, y, atlasRegion, physicsWorld, collisionShape, fixtureDef);
+        super(x, y, atlasRegion, vbom, physicsWorld, fixtureDef);
         this.level = level;
         this.blockData = block;
     }
@@ -107,31 +107,31 @@ class ItemBlockUnder extends StaticPlatform {
                                 // pickup.
                                 if (level.player.form == 0) {
 
-                                    MushroomPickup mush = new ItemBlockUnderMushroom(this, H(), I() + 10,
+                                    MushroomPickup mushroom = new ItemBlockUnderMushroom(this, H(), I() + 10,
                                             level.game.mushroom, level.vbom,
                                             level.physicsWorld, b.a.d.a.a.d.a(0, 0, 0, false,
                                             (short) 4, (short) 129, (short) 0));
                                     // The mushroom is added to the level and the level state
                                     // checked right away, unlike the other items.
-                                    mush.setForm(0);
-                                    level.addActor(mush);
+                                    mushroom.setForm(0);
+                                    level.addActor(mushroom);
                                     level.checkLevelState();
                                 } else {
-                                    ItemBlockUnderFlower mush = new ItemBlockUnderFlower(this, H(), I() + 11, level.game.flowerShot, level.vbom);
-                                    level.staticLayer.c(mush);
+                                    ItemBlockUnderFlower flower = new ItemBlockUnderFlower(this, H(), I() + 11, level.game.flowerShot, level.vbom);
+                                    level.staticLayer.c(flower);
                                 }
                             } else if (content.get(0).a().equals("baloon")) {
                                 // The balloon rises from y 800 to 160 units above the block over 2
                                 // seconds.
-                                b.a.c.e.e balon = new b.a.c.e.e(H(), 800, level.game.balloon, level.vbom);
-                                balon.j(0);
+                                b.a.c.e.e balloon = new b.a.c.e.e(H(), 800, level.game.balloon, level.vbom);
+                                balloon.j(0);
 								if (level.game.balloonSound != null) {
 									level.game.balloonSound.d();
 								}
-                                balon.a(new l(2, balon.I(), I() + 160, new ItemBlockUnderBalloonListener(this, balon)));
-                                balon.a(new b.a.c.a.i(new p(new o(1, 0.95f, 1.05f),
+                                balloon.a(new l(2, balloon.I(), I() + 160, new ItemBlockUnderBalloonListener(this, balloon)));
+                                balloon.a(new b.a.c.a.i(new p(new o(1, 0.95f, 1.05f),
                                         new o(1, 1.05f, 0.95f))));
-                                level.addActor(balon);
+                                level.addActor(balloon);
 
                             }
                         }

@@ -17,14 +17,14 @@ class ItemBlockUnderBalloonListener implements b.a.c.a.h.a_2 {
 	 * Nothing happens when the rise starts.
 	 */
 	@Override
-	public void b(b.a.h.g.g<b.a.c.b_2> source,
-			b.a.c.b_2 pTShownModifier) {
+	public void b(b.a.h.g.g<b.a.c.b_2> modifier,
+			b.a.c.b_2 item) {
 	}
 
 	// Starts watching for the player to reach the balloon
 	@Override
-	public void a(b.a.h.g.g<b.a.c.b_2> source,
-			b.a.c.b_2 pTShownModifier) {
+	public void a(b.a.h.g.g<b.a.c.b_2> modifier,
+			b.a.c.b_2 item) {
 		balloon.a(new ItemBlockUnderBalloonPop(this));
 	}
 

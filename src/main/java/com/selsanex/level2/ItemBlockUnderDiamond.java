@@ -19,9 +19,9 @@ class ItemBlockUnderDiamond extends DiamondPickup {
 	 * @param texture       texture region to draw with
 	 */
 	ItemBlockUnderDiamond(ItemBlockUnder block, float x, float y, b.a.f.c.c.c_2 texture,
-								  b.a.f.e.e physicsWorld, b.a.d.a.a.e collisionShape,
+								  b.a.f.e.e vbom, b.a.d.a.a.e physicsWorld,
 								  FixtureDef fixtureDef) {
-		super(x, y, texture, physicsWorld, collisionShape, fixtureDef);
+		super(x, y, texture, vbom, physicsWorld, fixtureDef);
 		this.block = block;
 	}
 

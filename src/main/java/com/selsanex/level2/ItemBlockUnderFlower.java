@@ -22,9 +22,9 @@ class ItemBlockUnderFlower extends FirePickup
 	 *            texture region to draw with
 	 */
 	ItemBlockUnderFlower(ItemBlockUnder block, float x, float y, b.a.f.c.c.c_2 texture,
-			b.a.f.e.e physicsWorld)
+			b.a.f.e.e vbom)
 	{
-		super(x, y, texture, physicsWorld);
+		super(x, y, texture, vbom);
 		this.block = block;
 	}
 
