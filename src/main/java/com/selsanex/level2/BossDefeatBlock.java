@@ -18,22 +18,22 @@ import com.selsanex.level.GameResultScene;
  */
 class BossDefeatBlock extends Enemy2 {
 
-	final LevelScene scene;
+	final LevelScene level;
 	boolean playerHit;
 	final int bossIndex;
 
-	BossDefeatBlock(LevelScene scene, float pX, float pY,
-			b.a.f.c.c.c_2 texture, b.a.f.e.e scene1,
-			int tag, b.a.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, b.a.b.a.a_2 textures, int finishIndex, Player player,
-			LevelScene superScene, boolean boss, int bossIndex) {
-		super(pX, pY, texture, scene1, tag, physicsWorld, bodyType, fixtureDef,
-				textures,finishIndex,player,superScene,boss);
+	BossDefeatBlock(LevelScene level, float pX, float pY,
+			b.a.f.c.c.c_2 texture, b.a.f.e.e vbom,
+			int health, b.a.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, b.a.b.a.a_2 camera, int attackType, Player player,
+			LevelScene superScene, boolean chargeEnabled, int bossIndex) {
+		super(pX, pY, texture, vbom, health, physicsWorld, bodyType, fixtureDef,
+				camera,attackType,player,superScene,chargeEnabled);
 
 
 		playerHit = false;
 
 		this.bossIndex=bossIndex;
-		this.scene = scene;
+		this.level = level;
 
 
 
@@ -45,8 +45,8 @@ class BossDefeatBlock extends Enemy2 {
 	public void think() {
 		// The flag suppresses repeated hits during one continuous contact and is cleared on
 		// NO_COLLISION.
-		switch (scene.checkCollisionWithPlayer(
-				scene.player, BossDefeatBlock.this,
+		switch (level.checkCollisionWithPlayer(
+				level.player, this,
 				playerHit, true)) {
 		case NO_COLLISION:
 			playerHit = false;
@@ -62,15 +62,15 @@ class BossDefeatBlock extends Enemy2 {
 		default:
 		}
 
-		for (int i = 0; i < scene.bullets.size(); i++) {
+		for (int i = 0; i < level.bullets.size(); i++) {
 			if (!isStunned()
-					&& scene.bullets.get(i).body
+					&& level.bullets.get(i).body
 							.isActive()
 					&& a(
-							scene.bullets.get(i))) {
+							level.bullets.get(i))) {
 
 				attack();
-				scene.bullets.get(i).fire();
+				level.bullets.get(i).fire();
 			}
 		}
 
@@ -80,65 +80,65 @@ class BossDefeatBlock extends Enemy2 {
 	public void onDeathComplete()
 	{
 		// Set first so the scene treats the level as over before the saves and rewards below.
-		scene.finished=true;
+		level.finished=true;
 
 		SharedPreferences pref = GameAssets.getInstance().activity.getSharedPreferences(
 				"levels", Context.MODE_PRIVATE);
 
 		// 21 levels per world: levelIndex 0..20 gives world 1, 21 gives world 2, and so on.
-		int worldNumber=(scene.levelIndex)/21+1;
+		int worldNumber=(level.levelIndex)/21+1;
 		
 		// commit() writes synchronously, so the unlock is stored before the result scene opens.
 		pref.edit().putBoolean("world_unlocked"+worldNumber, true).commit();
 		
-		int achievement=0;
-		int achievement2=0;
+		int worldAchievement=0;
+		int bossAchievement=0;
 		
-		// Worlds above 3 leave achievement at 0, so nothing is unlocked for them.
+		// Worlds above 3 leave worldAchievement at 0, so nothing is unlocked for them.
 		if(worldNumber==1)
 		{
-			achievement=R.string.achievement_world_2_unlocked;
+			worldAchievement=R.string.achievement_world_2_unlocked;
 			
 			
 		}
 		
 		else if(worldNumber==2)
 		{
-			achievement=R.string.achievement_world_3_unlocked;
+			worldAchievement=R.string.achievement_world_3_unlocked;
 			
 		}
 		else if(worldNumber==3)
 		{
-			achievement=R.string.achievement_world_4_unlocked;
+			worldAchievement=R.string.achievement_world_4_unlocked;
 			
 		}
 		
-		// A bossIndex outside 1..8 leaves achievement2 at 0 and unlocks nothing.
+		// A bossIndex outside 1..8 leaves bossAchievement at 0 and unlocks nothing.
 		switch(bossIndex)
 		{
 		case 1:
-			achievement2=R.string.achievement_1st_boss_killed;
+			bossAchievement=R.string.achievement_1st_boss_killed;
 			break;
 		case 2:
-			achievement2=R.string.achievement_2nd_boss_killed;
+			bossAchievement=R.string.achievement_2nd_boss_killed;
 			break;
 		case 3:
-			achievement2=R.string.achievement_3rd_boss_killed;
+			bossAchievement=R.string.achievement_3rd_boss_killed;
 			break;
 		case 4:
-			achievement2=R.string.achievement_4th_boss_killed;
+			bossAchievement=R.string.achievement_4th_boss_killed;
 			break;
 		case 5:
-			achievement2=R.string.achievement_5th_boss_killed;
+			bossAchievement=R.string.achievement_5th_boss_killed;
 			break;
 		case 6:
-			achievement2=R.string.achievement_6th_boss_killed;
+			bossAchievement=R.string.achievement_6th_boss_killed;
 			break;
 		case 7:
-			achievement2=R.string.achievement_7th_boss_killed;
+			bossAchievement=R.string.achievement_7th_boss_killed;
 			break;
 		case 8:
-			achievement2=R.string.achievement_8th_boss_killed;
+			bossAchievement=R.string.achievement_8th_boss_killed;
 			break;
 		}
 		
@@ -146,25 +146,25 @@ class BossDefeatBlock extends Enemy2 {
 		// still happens.
 		if(GameAssets.getInstance().googleApiClient.isConnected())
 		{
-			if(achievement!=0)
+			if(worldAchievement!=0)
 			{
 				
-				Games.Achievements.unlock(GameAssets.getInstance().googleApiClient, GameAssets.getInstance().activity.getString(achievement));
+				Games.Achievements.unlock(GameAssets.getInstance().googleApiClient, GameAssets.getInstance().activity.getString(worldAchievement));
 			}
-			if(achievement2!=0)
+			if(bossAchievement!=0)
 			{
-				Games.Achievements.unlock(GameAssets.getInstance().googleApiClient, GameAssets.getInstance().activity.getString(achievement2));
+				Games.Achievements.unlock(GameAssets.getInstance().googleApiClient, GameAssets.getInstance().activity.getString(bossAchievement));
 			}
 		}
 
 
-		scene.levelComplete = true;
+		level.levelComplete = true;
 		
 		// Boss 8 ends the game: it unlocks the finish achievement and reports through a fresh
-		// GameResultScene instead of scene.resultsSaver. The other steps match the else branch.
+		// GameResultScene instead of level.resultsSaver. The other steps match the else branch.
 		if(bossIndex==8)
 		{
-			GameResultScene sceneGameResult=new GameResultScene(scene.vbom);
+			GameResultScene sceneGameResult=new GameResultScene(level.vbom);
 			
 			if(GameAssets.getInstance().googleApiClient.isConnected())
 			{
@@ -172,34 +172,34 @@ class BossDefeatBlock extends Enemy2 {
 			}
 			
 			
-			scene.addScore(7000);
+			level.addScore(7000);
 
-			scene.player.stopMoving();
+			level.player.stopMoving();
 
-			if (scene.music != null) {
-				scene.music.e();
+			if (level.music != null) {
+				level.music.e();
 			}
-			if (scene.game.levelClearSound != null) {
-				scene.game.levelClearSound.d();
+			if (level.game.levelClearSound != null) {
+				level.game.levelClearSound.d();
 			}
-			scene.player.setEffectActive(true);
+			level.player.setEffectActive(true);
 
 			// Each remaining health point adds 500, so 3 health adds 1500 on top of the 7000 boss
 			// bonus.
-			scene.score = scene.score + scene.player.getHealth() * 500;
+			level.score = level.score + level.player.getHealth() * 500;
 			
-			scene.game.activity.onPremiumChanged(true);
+			level.game.activity.onPremiumChanged(true);
 
 
-			sceneGameResult.onLevelFinished(scene, scene.camera, scene.levelIndex,
-						scene.score, scene.maxScore, scene.coinsCollected,scene.coinsLevel,scene.starsCollected,
-						scene.mushroomsCollected);
+			sceneGameResult.onLevelFinished(level, level.camera, level.levelIndex,
+						level.score, level.maxScore, level.coinsCollected,level.coinsLevel,level.starsCollected,
+						level.mushroomsCollected);
 
 	
 			// Carries the bullet count over to the next level.
-			pref.edit().putInt("bullets", scene.bulletCount).commit();
+			pref.edit().putInt("bullets", level.bulletCount).commit();
 	
-			if(scene.levelIndex%20!=0)
+			if(level.levelIndex%20!=0)
 			{
 				Log.e("Boss", "Next world unlocked");
 			}
@@ -209,32 +209,32 @@ class BossDefeatBlock extends Enemy2 {
 		else
 		{
 			
-			scene.addScore(7000);
+			level.addScore(7000);
 
-			scene.player.stopMoving();
+			level.player.stopMoving();
 
-			if (scene.music != null) {
-				scene.music.e();
+			if (level.music != null) {
+				level.music.e();
 			}
-			if (scene.game.levelClearSound != null) {
-				scene.game.levelClearSound.d();
+			if (level.game.levelClearSound != null) {
+				level.game.levelClearSound.d();
 			}
-			scene.player.setEffectActive(true);
+			level.player.setEffectActive(true);
 
 
-			scene.score = scene.score + scene.player.getHealth() * 500;
+			level.score = level.score + level.player.getHealth() * 500;
 			
-			scene.game.activity.onPremiumChanged(true);
+			level.game.activity.onPremiumChanged(true);
 		
 
-			scene.resultsSaver.showResults(scene, scene.camera, scene.levelIndex,
-						scene.score, scene.maxScore, scene.coinsCollected,scene.coinsLevel,scene.starsCollected,
-						scene.mushroomsCollected);
+			level.resultsSaver.showResults(level, level.camera, level.levelIndex,
+						level.score, level.maxScore, level.coinsCollected,level.coinsLevel,level.starsCollected,
+						level.mushroomsCollected);
 
 	
-			pref.edit().putInt("bullets", scene.bulletCount).commit();
+			pref.edit().putInt("bullets", level.bulletCount).commit();
 	
-			if(scene.levelIndex%20!=0)
+			if(level.levelIndex%20!=0)
 			{
 				Log.e("Boss", "Next world unlocked");
 			}

@@ -7,51 +7,51 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
  */
 class BossDefeatListener implements b.a.c.e.a_2.a_3 {
 
-	final BossDefeatBlock p;
+	final BossDefeatBlock block;
 
-	BossDefeatListener(BossDefeatBlock p) {
-		this.p = p;
+	BossDefeatListener(BossDefeatBlock block) {
+		this.block = block;
 	}
 
 	@Override
-	public void a(b.a.c.e.a_2 pEnemy) {
+	public void a(b.a.c.e.a_2 sprite) {
 		// Two 160 ms frames.
-		p.a(new long[] { 160l, 160l});
+		block.a(new long[] { 160l, 160l});
 	}
 
 	@Override
-	public void a(b.a.c.e.a_2 pEnemy, int pTileColumn) {
+	public void a(b.a.c.e.a_2 sprite, int initialLoopCount) {
 
-		if (p.scene.game.boss7CatchSoundInstance != null) {
+		if (block.level.game.boss7CatchSoundInstance != null) {
 
-			p.scene.game.boss7CatchSoundInstance.d();
+			block.level.game.boss7CatchSoundInstance.d();
 		}
 	}
 
 	@Override
-	public void b(b.a.c.e.a_2 pEnemy, int pTileColumn, int pTileRow) {
-		// Only row 6 spawns a burst, so exactly one burst is created per pass of the animation.
-		if (pTileRow == 6) {
+	public void b(b.a.c.e.a_2 sprite, int oldFrame, int newFrame) {
+		// Only frame 6 spawns a burst, so exactly one burst is created per pass of the animation.
+		if (newFrame == 6) {
 
-			if (p.scene.game.boss7ShotSoundInstance != null) {
-				p.scene.game.boss7ShotSoundInstance.d();
+			if (block.level.game.boss7ShotSoundInstance != null) {
+				block.level.game.boss7ShotSoundInstance.d();
 			}
 
 			// Spawned half a width left of the block's x and 40 units below its y.
-			BossDefeatBurst b = new BossDefeatBurst(
-					BossDefeatListener.this, p.H() - p.J() / 2,
-					p.I() - 40, p.scene.game.bossBone,
-					p.scene.vbom, 1, p.scene.physicsWorld,
-					BodyDef.BodyType.KinematicBody, LevelScene.octopusFixture, p.scene.camera);
+			BossDefeatBurst burst = new BossDefeatBurst(
+					this, block.H() - block.J() / 2,
+					block.I() - 40, block.level.game.bossBone,
+					block.level.vbom, 1, block.level.physicsWorld,
+					BodyDef.BodyType.KinematicBody, LevelScene.octopusFixture, block.level.camera);
 
-			p.scene.c(b);
+			block.level.c(burst);
 		}
 
 	}
 
 	@Override
-	public void a(b.a.c.e.a_2 pEnemy, int pTileColumn,
-			int pTileRow) {
+	public void a(b.a.c.e.a_2 sprite, int remainingLoops,
+			int initialLoops) {
 
 	}
 }

@@ -11,19 +11,19 @@ import com.selsanex.actor.enemy.SpawnerEnemy;
  */
 class TimedSpawnBlock extends SpawnerEnemy {
 
-	final LevelScene scene;
+	final LevelScene level;
 	boolean playerHit;
 
-	TimedSpawnBlock(LevelScene scene, float pX, float pY,
-			b.a.f.c.c.c_2 texture, b.a.f.e.e scene1, int tag, b.a.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, b.a.b.a.a_2 textures, int timer, Player player,
+	TimedSpawnBlock(LevelScene level, float pX, float pY,
+			b.a.f.c.c.c_2 texture, b.a.f.e.e vbom, int health, b.a.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, b.a.b.a.a_2 camera, int levelIndex, Player player,
 			LevelScene superScene) {
-		super(pX, pY, texture, scene1, tag, physicsWorld, bodyType, fixtureDef,
-				textures,timer,player,superScene);
+		super(pX, pY, texture, vbom, health, physicsWorld, bodyType, fixtureDef,
+				camera,levelIndex,player,superScene);
 
 
 		playerHit = false;
 
-		this.scene = scene;
+		this.level = level;
 
 
 

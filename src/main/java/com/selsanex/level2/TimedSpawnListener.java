@@ -4,52 +4,52 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 
 class TimedSpawnListener implements b.a.c.e.a_2.a_3 {
 
-	final TimedSpawnBlock l;
+	final TimedSpawnBlock block;
 
-	TimedSpawnListener(TimedSpawnBlock l) {
-		this.l = l;
+	TimedSpawnListener(TimedSpawnBlock block) {
+		this.block = block;
 	}
 
 	@Override
-	public void a(b.a.c.e.a_2 pEnemy) {
+	public void a(b.a.c.e.a_2 sprite) {
 		// The sound plays only when clearHiddenBlocks is set and the a(camera) check fails; the
 		// effect is spawned either way.
-		if (!l.a(l.scene.camera)&&l.scene.clearHiddenBlocks) {
+		if (!block.a(block.level.camera)&&block.level.clearHiddenBlocks) {
 
-			if (l.scene.game.fallingBlockSound != null) {
-				l.scene.game.fallingBlockSound.d();
+			if (block.level.game.fallingBlockSound != null) {
+				block.level.game.fallingBlockSound.d();
 			}
 		}
 
 		// Centred a quarter of the snowball width left of the block's left edge.
-		TimedSpawnEffect b = new TimedSpawnEffect(
-				TimedSpawnListener.this, l.H() - l.J() / 2
-						- l.scene.game.snowball.b() / 4,
-				l.I(), l.scene.game.snowball,
-				l.scene.vbom, 1, l.scene.physicsWorld, BodyDef.BodyType.KinematicBody, LevelScene.octopusFixture, l.scene.camera);
+		TimedSpawnEffect effect = new TimedSpawnEffect(
+				this, block.H() - block.J() / 2
+						- block.level.game.snowball.b() / 4,
+				block.I(), block.level.game.snowball,
+				block.level.vbom, 1, block.level.physicsWorld, BodyDef.BodyType.KinematicBody, LevelScene.octopusFixture, block.level.camera);
 
-		b.i(0.7f);
+		effect.i(0.7f);
 
-		l.scene.c(b);
+		block.level.c(effect);
 
 		// Resets the block to frame 0 once the animation ends.
-		l.j(0);
+		block.j(0);
 
 	}
 
 	@Override
-	public void a(b.a.c.e.a_2 pEnemy, int pTileColumn) {
+	public void a(b.a.c.e.a_2 sprite, int initialLoopCount) {
 
 	}
 
 	@Override
-	public void b(b.a.c.e.a_2 pEnemy, int pTileColumn, int pTileRow) {
+	public void b(b.a.c.e.a_2 sprite, int oldFrame, int newFrame) {
 
 	}
 
 	@Override
-	public void a(b.a.c.e.a_2 pEnemy, int pTileColumn,
-			int pTileRow) {
+	public void a(b.a.c.e.a_2 sprite, int remainingLoops,
+			int initialLoops) {
 
 	}
 }
