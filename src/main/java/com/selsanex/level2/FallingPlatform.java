@@ -12,11 +12,11 @@ class FallingPlatform extends MovingPlatform {
 
 	final LevelScene level;
 
-	FallingPlatform(LevelScene level, float x, float y, b.a.f.c.c.c_2 textureRegion, b.a.f.e.e physicsWorld, int pathType,
-			b.a.d.a.a.e collisionShape, BodyDef.BodyType bodyType, FixtureDef fixtureDef, b.a.b.a.a_2 camera, int dir,
-			Player player, float lengthi,int steppsi) {
-		super(x, y, textureRegion, physicsWorld, pathType, collisionShape, bodyType, fixtureDef, camera,dir,
-				player, lengthi,steppsi);
+	FallingPlatform(LevelScene level, float x, float y, b.a.f.c.c.c_2 textureRegion, b.a.f.e.e vbom, int pathType,
+			b.a.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, b.a.b.a.a_2 camera, int dir,
+			Player player, float movementRange,int startIndex) {
+		super(x, y, textureRegion, vbom, pathType, physicsWorld, bodyType, fixtureDef, camera,dir,
+				player, movementRange,startIndex);
 		this.level=level;
 	}
 	@Override

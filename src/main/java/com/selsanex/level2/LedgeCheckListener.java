@@ -7,29 +7,29 @@ import com.selsanex.entity.StompEnemy;
  */
 class LedgeCheckListener implements b.a.b.b.b.a_2 {
 
-	final Trampoline p;
-	final StompEnemy body;
+	final Trampoline trampoline;
+	final StompEnemy ledge;
 
-	LedgeCheckListener(Trampoline p, StompEnemy body)
+	LedgeCheckListener(Trampoline trampoline, StompEnemy ledge)
 	{
-		this.p = p;
-		this.body = body;
+		this.trampoline = trampoline;
+		this.ledge = ledge;
 	}
 
 	@Override
-	public void a(b.a.b.b.b.b_2 pTimerHandler) {
+	public void a(b.a.b.b.b.b_2 timer) {
 
 		// The player must be above the ledge top and within 50 horizontally.
-		if (p.scene.player.a(body)
-				&& p.scene.player.I() > body
-						.I() + body.L()
-				&& Math.abs(p.scene.player.H()
-						- body.H()) < 50) {
-			p.busy = true;
+		if (trampoline.level.player.a(ledge)
+				&& trampoline.level.player.I() > ledge
+						.I() + ledge.L()
+				&& Math.abs(trampoline.level.player.H()
+						- ledge.H()) < 50) {
+			trampoline.busy = true;
 
-			p.onStomp(p.scene.player);
+			trampoline.onStomp(trampoline.level.player);
 		} else {
-			p.busy = false;
+			trampoline.busy = false;
 		}
 
 	}
