@@ -18,17 +18,17 @@ public abstract class BulletBlock extends Enemy
      *
      * @param x the x position of the enemy.
      * @param y the y position of the enemy.
-     * @param pr the texture region of the enemy.
-     * @param parent the parent scene.
-     * @param zIndex the z-index position of the enemy on the screen.
+     * @param region the texture region of the enemy.
+     * @param vbom the vertex buffer object manager.
+     * @param health the initial health of the enemy.
      * @param b2dWorld the Box2D world for physics simulations.
      * @param bodyType the Box2D body type for the enemy (StaticBody, KinematicBody, DynamicBody)
      * @param fdef the Box2D body fixture definition.
-     * @param player the game player.
+     * @param camera the camera whose centre the activation range is measured from.
      */
-    public BulletBlock(float x, float y, b.a.f.c.c.c_2 pr, b.a.f.e.e parent, int zIndex, b.a.d.a.a.e b2dWorld, BodyDef.BodyType bodyType, FixtureDef fdef, b.a.b.a.a_2 player)
+    public BulletBlock(float x, float y, b.a.f.c.c.c_2 region, b.a.f.e.e vbom, int health, b.a.d.a.a.e b2dWorld, BodyDef.BodyType bodyType, FixtureDef fdef, b.a.b.a.a_2 camera)
     {
-        super(x, y, pr, parent, zIndex,b2dWorld, bodyType, fdef, player);
+        super(x, y, region, vbom, health,b2dWorld, bodyType, fdef, camera);
 
         // Arms after 0.1 seconds so the zero starting velocity does not remove the bullet right
         // away.

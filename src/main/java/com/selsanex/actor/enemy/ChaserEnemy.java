@@ -15,20 +15,20 @@ public abstract class ChaserEnemy extends Enemy {
      *
      * @param x           enemy x position
      * @param y           enemy y position
-     * @param stage       enemy stage
      * @param region      enemy region
-     * @param state       enemy initial health
+     * @param vbom        vertex buffer object manager
+     * @param health      enemy initial health
      * @param world       enemy world
      * @param bodyType    enemy body type
      * @param bodyFixture enemy body fixture
-     * @param target      enemy target
-     * @param level2      level scene
+     * @param camera      camera whose centre the activation range is measured from
+     * @param level       level scene
      */
-    public ChaserEnemy(float x, float y, b.a.f.c.c.c_2 stage, b.a.f.e.e region, int state, b.a.d.a.a.e world, BodyDef.BodyType bodyType, FixtureDef bodyFixture, b.a.b.a.a_2 target, LevelScene level2) {
-        super(x, y, stage, region, state, world, bodyType, bodyFixture, target);
+    public ChaserEnemy(float x, float y, b.a.f.c.c.c_2 region, b.a.f.e.e vbom, int health, b.a.d.a.a.e world, BodyDef.BodyType bodyType, FixtureDef bodyFixture, b.a.b.a.a_2 camera, LevelScene level) {
+        super(x, y, region, vbom, health, world, bodyType, bodyFixture, camera);
         i(0.9f);
         setSpeed(10f);
-        this.level2 = level2;
+        this.level = level;
     }
 
     @Override
@@ -54,7 +54,7 @@ public abstract class ChaserEnemy extends Enemy {
         world.a(new b.a.d.a.a.b_2(this, body));
     }
 
-    LevelScene level2;
+    LevelScene level;
     int facing = -1;
 
     @Override
@@ -71,7 +71,7 @@ public abstract class ChaserEnemy extends Enemy {
                     };
                     attacking = true;
                     ChaserEnemy.this.a(durations, false);
-                    if (H() < level2.player.H()) {
+                    if (H() < level.player.H()) {
                         facing = 1;
                     } else {
                         facing = -1;

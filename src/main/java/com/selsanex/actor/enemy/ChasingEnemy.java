@@ -18,11 +18,11 @@ public abstract class ChasingEnemy extends Enemy {
     boolean chasing;
     boolean canJump = true;
 
-    public ChasingEnemy(float locationX, float locationY, b.a.f.c.c.c_2 level, b.a.f.e.e stage,
-                    int dir, b.a.d.a.a.e world, BodyDef.BodyType bodyType,
-                    FixtureDef fd, b.a.b.a.a_2 assets) {
+    public ChasingEnemy(float locationX, float locationY, b.a.f.c.c.c_2 region, b.a.f.e.e vbom,
+                    int health, b.a.d.a.a.e world, BodyDef.BodyType bodyType,
+                    FixtureDef fd, b.a.b.a.a_2 camera) {
 
-        super(locationX, locationY, level, stage, dir, world, bodyType, fd, assets);
+        super(locationX, locationY, region, vbom, health, world, bodyType, fd, camera);
     }
 
     @Override

@@ -26,28 +26,28 @@ public abstract class ChasingTrap extends Enemy
     /**
      * Reference to the level scene.
      */
-    LevelScene player;
+    LevelScene level;
 
     /**
      * Creates a new trap enemy.
      *
      * @param x the x position of the enemy.
      * @param y the y position of the trap.
-     * @param pr the texture region of the trap.
-     * @param parent the parent scene.
-     * @param zIndex the z-index position of the enemy on the screen.
+     * @param region the texture region of the trap.
+     * @param vbom the vertex buffer object manager.
+     * @param health the initial health of the enemy.
      * @param b2dWorld the Box2D world for physics simulations.
      * @param bodyType the Box2D body type for the enemy (StaticBody, KinematicBody, DynamicBody)
      * @param fdef the Box2D body fixture definition.
-     * @param player the game player.
+     * @param camera the camera whose centre the activation range is measured from.
      * @param level the level scene.
      */
-    public ChasingTrap(float x, float y, b.a.f.c.c.c_2 pr, b.a.f.e.e parent, int zIndex, b.a.d.a.a.e b2dWorld, BodyDef.BodyType bodyType, FixtureDef fdef, b.a.b.a.a_2 player, LevelScene level)
+    public ChasingTrap(float x, float y, b.a.f.c.c.c_2 region, b.a.f.e.e vbom, int health, b.a.d.a.a.e b2dWorld, BodyDef.BodyType bodyType, FixtureDef fdef, b.a.b.a.a_2 camera, LevelScene level)
     {
-        super(x, y, pr, parent, zIndex,b2dWorld, bodyType, fdef, player);
+        super(x, y, region, vbom, health,b2dWorld, bodyType, fdef, camera);
         i(0.9f);
         startY = y;
-        this.player = level;
+        this.level = level;
     }
 
     /**
@@ -80,7 +80,7 @@ public abstract class ChasingTrap extends Enemy
                     public void a(b.a.b.b.b.b_2 action) {
                         // The trap only rises while the player is more than 86 pixels away
                         // horizontally.
-                        if (Math.abs(player.player.H() - H()) > 86)
+                        if (Math.abs(level.player.H() - H()) > 86)
                         {
                             W();
                             // Rises 105 pixels in 1 second, waits 2 seconds, then sinks back in 1

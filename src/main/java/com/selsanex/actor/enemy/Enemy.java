@@ -23,7 +23,7 @@ public abstract class Enemy extends b.a.c.e.a_2 {
     public float speed;
     private float lastX;
     private float lastVelocityX;
-    private b.a.b.a.a_2 target;
+    private b.a.b.a.a_2 camera;
     private BodyDef.BodyType bodyType;
     private boolean activated;
     private boolean stunned;
@@ -40,20 +40,20 @@ public abstract class Enemy extends b.a.c.e.a_2 {
     /**
      * @param x           enemy X coordinate in game units
      * @param y           enemy Y coordinate in game units
-     * @param stage       stage to draw
      * @param region      region to draw
-     * @param state       initial health
+     * @param vbom        vertex buffer object manager
+     * @param health      initial health
      * @param world       enemy world
      * @param bodyType    enemy body type
      * @param bodyFixture enemy body fixture
-     * @param target      enemy target
+     * @param camera      camera whose centre the activation range is measured from
      */
-    public Enemy(float x, float y, b.a.f.c.c.c_2 stage, b.a.f.e.e region, int state, b.a.d.a.a.e world, BodyDef.BodyType bodyType, FixtureDef bodyFixture, b.a.b.a.a_2 target) {
-        super(x, y, stage, region);
+    public Enemy(float x, float y, b.a.f.c.c.c_2 region, b.a.f.e.e vbom, int health, b.a.d.a.a.e world, BodyDef.BodyType bodyType, FixtureDef bodyFixture, b.a.b.a.a_2 camera) {
+        super(x, y, region, vbom);
         level = GameAssets.getInstance().level;
         random = new Random();
-        health = state;
-        this.target = target;
+        this.health = health;
+        this.camera = camera;
         this.bodyType = bodyType;
         activated = false;
         stunned = false;
@@ -131,9 +131,9 @@ public abstract class Enemy extends b.a.c.e.a_2 {
     @Override
     protected void a(float delta) {
         super.a(delta);
-        // Range check is one-sided relative to the target: activation happens from triggerRange
+        // Range check is one-sided relative to the camera: activation happens from triggerRange
         // ahead down to 600 behind, e.g. 704 units ahead activates, 700 behind does not.
-        if (!proximityTrigger && !activated && H() - target.n() < triggerRange && H() - target.n() > -600) {
+        if (!proximityTrigger && !activated && H() - camera.n() < triggerRange && H() - camera.n() > -600) {
             activated = true;
             body.setType(bodyType);
             body.setActive(true);
@@ -171,7 +171,7 @@ public abstract class Enemy extends b.a.c.e.a_2 {
                         // A stop after moving means a wall hit; the sign of the last nonzero X
                         // velocity is reversed so the enemy bounces back at full speed.
                         if (body.getLinearVelocity().x == 0 && lastVelocityX != 0) {
-                            if (aggressive && !a(target)) {
+                            if (aggressive && !a(camera)) {
                                 if (GameAssets.getInstance().slidingBounceSound != null)
                                     GameAssets.getInstance().slidingBounceSound.d();
                             }
@@ -298,7 +298,7 @@ public abstract class Enemy extends b.a.c.e.a_2 {
      */
     public void knockback(int direction) {
         if (attackEnabled) {
-            if (!a(target)) {
+            if (!a(camera)) {
                 if (GameAssets.getInstance().killedByBulletSound != null)
                     GameAssets.getInstance().killedByBulletSound.d();
             }
@@ -384,11 +384,11 @@ public abstract class Enemy extends b.a.c.e.a_2 {
     /**
      * Reduces enemy health
      *
-     * @param health amount of damage
+     * @param amount amount of damage
      */
-    public void damage(int health) {
+    public void damage(int amount) {
         if (this.health > 0) {
-            this.health -= health;
+            this.health -= amount;
             if (this.health <= 0) {
                 level.coinsLevel++;
                 stunned = true;

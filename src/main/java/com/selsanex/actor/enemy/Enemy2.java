@@ -27,10 +27,10 @@ public abstract class Enemy2 extends Enemy {
 	public Enemy2(float pX, float pY,
 			b.a.f.c.c.c_2 tiledTextureRegion,
 			b.a.f.e.e vertexBufferObjectManager,
-			int zIndex, b.a.d.a.a.e physicsWorld, BodyDef.BodyType type,
+			int health, b.a.d.a.a.e physicsWorld, BodyDef.BodyType type,
 			FixtureDef FIXTURE_DEF, b.a.b.a.a_2 camera, int attackType, Player player,
 			LevelScene level, boolean chargeEnabled) {
-		super(pX, pY, tiledTextureRegion, vertexBufferObjectManager, zIndex,
+		super(pX, pY, tiledTextureRegion, vertexBufferObjectManager, health,
 				physicsWorld, type, FIXTURE_DEF, camera);
 		this.level = level;
 		this.player = player;

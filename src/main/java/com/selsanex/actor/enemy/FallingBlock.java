@@ -13,7 +13,7 @@ public abstract class FallingBlock extends Enemy
     /**
      * Reference used to check whether the obstacle has passed it.
      */
-    private b.a.b.a.a_2 player;
+    private b.a.b.a.a_2 camera;
     /**
      * Reference to Box2D world simulation.
      */
@@ -24,18 +24,18 @@ public abstract class FallingBlock extends Enemy
      *
      * @param x the x position of the obstacle.
      * @param y the y position of the obstacle.
-     * @param pr the texture region of the obstacle.
-     * @param parent the parent scene.
-     * @param zIndex the z-index position of the items.
+     * @param region the texture region of the obstacle.
+     * @param vbom the vertex buffer object manager.
+     * @param health the initial health of the obstacle.
      * @param b2dWorld the Box2D world for physics simulations.
      * @param bodyType the Box2D body type for the objects.
      * @param fdef the Box2D body fixture definition.
-     * @param player the game player.
+     * @param camera the camera whose centre the activation range is measured from.
      */
-    public FallingBlock(float x, float y, b.a.f.c.c.c_2 pr, b.a.f.e.e parent, int zIndex, b.a.d.a.a.e b2dWorld, BodyDef.BodyType bodyType, FixtureDef fdef, b.a.b.a.a_2 player)
+    public FallingBlock(float x, float y, b.a.f.c.c.c_2 region, b.a.f.e.e vbom, int health, b.a.d.a.a.e b2dWorld, BodyDef.BodyType bodyType, FixtureDef fdef, b.a.b.a.a_2 camera)
     {
-        super(x, y, pr, parent, zIndex,b2dWorld, bodyType, fdef, player);
-        this.player = player;
+        super(x, y, region, vbom, health,b2dWorld, bodyType, fdef, camera);
+        this.camera = camera;
         world = b2dWorld;
 
 
@@ -88,9 +88,9 @@ public abstract class FallingBlock extends Enemy
         body.setTransform(H() / 32.0f, I() / 32.0f, 0);
         think();
 
-        // Once the obstacle is left of the player and touching it, its modifiers and timers are
-        // cleared.
-        if(H() < player.n() && a(player))
+        // Once the obstacle is left of the camera centre and out of view, its modifiers and timers
+        // are cleared.
+        if(H() < camera.n() && a(camera))
         {
             W();
             U();

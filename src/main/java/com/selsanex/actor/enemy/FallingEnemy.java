@@ -18,18 +18,18 @@ public abstract class FallingEnemy extends Enemy {
      *
      * @param x            enemy x position
      * @param y            enemy y position
-     * @param stage        falling enemy stage
      * @param region       falling enemy region
-     * @param state        falling enemy initial health
+     * @param vbom         vertex buffer object manager
+     * @param health       falling enemy initial health
      * @param world        falling enemy world
      * @param bodyType     falling enemy body type
      * @param bodyFixture  falling enemy body fixture
-     * @param target       falling enemy target
+     * @param camera       camera whose centre the activation range is measured from
      * @param maskBits     mask bits of falling enemy
      * @param categoryBits category bits of falling enemy
      */
-    public FallingEnemy(float x, float y, b.a.f.c.c.c_2 stage, b.a.f.e.e region, int state, b.a.d.a.a.e world, BodyDef.BodyType bodyType, FixtureDef bodyFixture, b.a.b.a.a_2 target, short maskBits, short categoryBits) {
-        super(x, y, stage, region, state, world, bodyType, bodyFixture, target);
+    public FallingEnemy(float x, float y, b.a.f.c.c.c_2 region, b.a.f.e.e vbom, int health, b.a.d.a.a.e world, BodyDef.BodyType bodyType, FixtureDef bodyFixture, b.a.b.a.a_2 camera, short maskBits, short categoryBits) {
+        super(x, y, region, vbom, health, world, bodyType, bodyFixture, camera);
         this.maskBits = maskBits;
         this.categoryBits = categoryBits;
         // Dropping is proximity-triggered, and hits are redirected to attack() instead of

@@ -8,11 +8,11 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
  */
 public abstract class FallingEnemy2 extends Enemy {
 
-    public FallingEnemy2(float locationX, float locationY, b.a.f.c.c.c_2 level, b.a.f.e.e stage,
-                    int dir, b.a.d.a.a.e world, BodyDef.BodyType bodyType,
-                    FixtureDef fd, b.a.b.a.a_2 assets) {
+    public FallingEnemy2(float locationX, float locationY, b.a.f.c.c.c_2 region, b.a.f.e.e vbom,
+                    int health, b.a.d.a.a.e world, BodyDef.BodyType bodyType,
+                    FixtureDef fd, b.a.b.a.a_2 camera) {
 
-        super(locationX, locationY, level, stage, dir, world, bodyType, fd, assets);
+        super(locationX, locationY, region, vbom, health, world, bodyType, fd, camera);
         // Cleared after super so this value replaces whatever the base constructor set.
         attackEnabled = false;
     }

@@ -25,26 +25,26 @@ public abstract class FallingTrap extends Enemy
     /**
      * Reference to the level scene.
      */
-    public LevelScene player;
+    public LevelScene level;
 
     /**
      * Creates a new falling trap enemy.
      *
      * @param x the x position of the enemy.
      * @param y the y position of the enemy.
-     * @param pr the texture region of the falling trap.
-     * @param parent the parent scene.
-     * @param zIndex the z-index position of the enemy on the screen.
+     * @param region the texture region of the falling trap.
+     * @param vbom the vertex buffer object manager.
+     * @param health the initial health of the enemy.
      * @param b2dWorld the Box2D world for physics simulations.
      * @param bodyType the Box2D body type for the enemy (StaticBody, KinematicBody, DynamicBody)
      * @param fdef the Box2D body fixture definition.
-     * @param player the game player.
+     * @param camera the camera whose centre the activation range is measured from.
      * @param level the level scene.
      */
-    public FallingTrap(float x, float y, b.a.f.c.c.c_2 pr, b.a.f.e.e parent, int zIndex, b.a.d.a.a.e b2dWorld, BodyDef.BodyType bodyType, FixtureDef fdef, b.a.b.a.a_2 player, LevelScene level)
+    public FallingTrap(float x, float y, b.a.f.c.c.c_2 region, b.a.f.e.e vbom, int health, b.a.d.a.a.e b2dWorld, BodyDef.BodyType bodyType, FixtureDef fdef, b.a.b.a.a_2 camera, LevelScene level)
     {
-        super(x, y, pr, parent, zIndex,b2dWorld, bodyType, fdef, player);
-        this.player = level;
+        super(x, y, region, vbom, health,b2dWorld, bodyType, fdef, camera);
+        this.level = level;
     }
 
     /**
@@ -95,7 +95,7 @@ public abstract class FallingTrap extends Enemy
                             body.setTransform(H() / 32.0f, I() / 32.0f, 0);
 
                             // Slide the trap away once it passes the player's height
-                            if (I() < player.player.I() && player.player.getBody().getLinearVelocity().y >= 0 && !stopped)
+                            if (I() < level.player.I() && level.player.getBody().getLinearVelocity().y >= 0 && !stopped)
                             {
                                 if(!isStunned()){FallingTrap.this.a(new b.a.b.b.b.b_2(0.5f, new b.a.b.b.b.a_2() {
                                     @Override

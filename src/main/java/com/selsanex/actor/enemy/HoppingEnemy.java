@@ -25,11 +25,11 @@ public abstract class HoppingEnemy extends Enemy {
     short maskBits;
     short categoryBits;
 
-    public HoppingEnemy(float x, float y, b.a.f.c.c.c_2 debugDrawBatch, b.a.f.e.e viewport,
-                        int world, b.a.d.a.a.e physicsWorld,
+    public HoppingEnemy(float x, float y, b.a.f.c.c.c_2 region, b.a.f.e.e vbom,
+                        int health, b.a.d.a.a.e physicsWorld,
                         BodyDef.BodyType bodyType, FixtureDef fixtureDef, short enemyMaskBits, short enemyCategoryBits,
-                        b.a.b.a.a_2 levelScreen) {
-        super(x, y, debugDrawBatch, viewport, world, physicsWorld, bodyType, fixtureDef, levelScreen);
+                        b.a.b.a.a_2 camera) {
+        super(x, y, region, vbom, health, physicsWorld, bodyType, fixtureDef, camera);
         i(1.1f);
         maskBits = enemyMaskBits;
         categoryBits = enemyCategoryBits;

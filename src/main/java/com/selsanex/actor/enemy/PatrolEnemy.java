@@ -15,18 +15,18 @@ public abstract class PatrolEnemy extends Enemy {
      *
      * @param x            entity x position
      * @param y            entity y position
-     * @param stage        entity stage
      * @param region       entity region
-     * @param state        entity initial health
+     * @param vbom         vertex buffer object manager
+     * @param health       entity initial health
      * @param world        entity world
      * @param bodyType     entity body type
      * @param bodyFixture  entity fixtures
-     * @param target       entity target
+     * @param camera       camera whose centre the activation range is measured from
      * @param maskBits     entity mask bits
      * @param categoryBits entity category bits
      */
-    public PatrolEnemy(float x, float y, b.a.f.c.c.c_2 stage, b.a.f.e.e region, int state, b.a.d.a.a.e world, BodyDef.BodyType bodyType, FixtureDef bodyFixture, b.a.b.a.a_2 target, short maskBits, short categoryBits) {
-        super(x, y, stage, region, state, world, bodyType, bodyFixture, target);
+    public PatrolEnemy(float x, float y, b.a.f.c.c.c_2 region, b.a.f.e.e vbom, int health, b.a.d.a.a.e world, BodyDef.BodyType bodyType, FixtureDef bodyFixture, b.a.b.a.a_2 camera, short maskBits, short categoryBits) {
+        super(x, y, region, vbom, health, world, bodyType, bodyFixture, camera);
         this.maskBits = maskBits;
         this.categoryBits = categoryBits;
         proximityTrigger = true;

@@ -6,19 +6,19 @@ import java.util.Random;
 
 public abstract class RandomLaunchTrap extends b.a.c.e.e {
     private boolean launched = false;
-    private b.a.b.a.a_2 player;
+    private b.a.b.a.a_2 camera;
 
     boolean mirrored;
 
-    public RandomLaunchTrap(float x, float y, b.a.f.c.c.b_2 pr, b.a.f.e.e parent, b.a.b.a.a_2 player, boolean mirrored)
+    public RandomLaunchTrap(float x, float y, b.a.f.c.c.b_2 region, b.a.f.e.e vbom, b.a.b.a.a_2 camera, boolean mirrored)
     {
-        super(x, y, pr, parent);
+        super(x, y, region, vbom);
 
         e(true);
 
         this.mirrored = mirrored;
 
-        this.player = player;
+        this.camera = camera;
         // Moves the sprite down by half its height.
         this.d(y - L() / 2);
     }
@@ -28,8 +28,8 @@ public abstract class RandomLaunchTrap extends b.a.c.e.e {
     {
         super.a(delta);
 
-        // Launch once, when the trap comes within 704 pixels of the reference position
-        if(!launched && H() - player.n() < 704) {
+        // Launch once, when the trap comes within 704 pixels of the camera centre
+        if(!launched && H() - camera.n() < 704) {
             launched = true;
 
             f(1.0f);

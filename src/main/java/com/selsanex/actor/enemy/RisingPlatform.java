@@ -18,15 +18,15 @@ public abstract class RisingPlatform extends Enemy {
     short maskBits;
     short categoryBits;
 
-    public RisingPlatform(float x, float y, b.a.f.c.c.c_2 debugDrawBatch, b.a.f.e.e viewport,
-                          int world, b.a.d.a.a.e physicsWorld,
+    public RisingPlatform(float x, float y, b.a.f.c.c.c_2 region, b.a.f.e.e vbom,
+                          int health, b.a.d.a.a.e physicsWorld,
                           BodyDef.BodyType bodyType, FixtureDef fixtureDef, short enemyMaskBits, short enemyCategoryBits,
-                          b.a.b.a.a_2 stage, boolean upsideDown) {
-        super(x, y, debugDrawBatch, viewport, world, physicsWorld, bodyType, fixtureDef, stage);
+                          b.a.b.a.a_2 camera, boolean upsideDown) {
+        super(x, y, region, vbom, health, physicsWorld, bodyType, fixtureDef, camera);
         maskBits = enemyMaskBits;
         categoryBits = enemyCategoryBits;
         // The indicator is centred horizontally on the sprite and reaches 700 px above it.
-        indicator = new b.a.c.b.a_2(J() / 2, L() * 0.85f, J() / 2, L() + 700f, 2f, viewport);
+        indicator = new b.a.c.b.a_2(J() / 2, L() * 0.85f, J() / 2, L() + 700f, 2f, vbom);
         if (upsideDown) {
             indicator.b(0.76470588235294f, 0.76470588235294f, 0.76470588235294f);
         } else {

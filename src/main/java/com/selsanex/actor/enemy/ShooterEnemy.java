@@ -15,22 +15,22 @@ public abstract class ShooterEnemy extends b.a.c.e.a_2 {
     public abstract void behave();
 
     private boolean flipped = false;
-    private b.a.b.a.a_2 target;
+    private b.a.b.a.a_2 camera;
 
     /**
      * Creates a new shooter enemy
      *
      * @param x      enemy x position
      * @param y      enemy y position
-     * @param stage  shooter enemy stage
      * @param region shooter enemy region
-     * @param target shooter enemy target
+     * @param vbom   vertex buffer object manager
+     * @param camera camera whose centre the trigger range is measured from
      */
-    public ShooterEnemy(float x, float y, b.a.f.c.c.c_2 stage, b.a.f.e.e region, b.a.b.a.a_2 target) {
-        super(x, y, stage, region);
+    public ShooterEnemy(float x, float y, b.a.f.c.c.c_2 region, b.a.f.e.e vbom, b.a.b.a.a_2 camera) {
+        super(x, y, region, vbom);
         e(true);
         i(1.1f);
-        this.target = target;
+        this.camera = camera;
         // Starts 150 units below its spawn point, which the jump rises from.
         d(y - 150);
         triggered = false;
@@ -43,7 +43,7 @@ public abstract class ShooterEnemy extends b.a.c.e.a_2 {
     @Override
     protected void a(float delta) {
         super.a(delta);
-        if (GameAssets.getInstance().level.clearHiddenBlocks && !triggered && H() - target.n() < 1200) {
+        if (GameAssets.getInstance().level.clearHiddenBlocks && !triggered && H() - camera.n() < 1200) {
             a(100L);
             // Set at once so the jump is scheduled only one time.
             triggered = true;

@@ -20,21 +20,21 @@ public abstract class SpawnerEnemy extends Enemy {
      *
      * @param x           enemy x position
      * @param y           enemy y position
-     * @param stage       enemy stage
      * @param region      enemy region
-     * @param state       enemy initial health
+     * @param vbom        vertex buffer object manager
+     * @param health      enemy initial health
      * @param world       enemy world
      * @param bodyType    enemy body type
      * @param bodyFixture enemy body fixture
-     * @param target      enemy target
+     * @param camera      camera whose centre the activation range is measured from
      * @param levelIndex  unused
-     * @param config      player
-     * @param level3      level scene
+     * @param player      player
+     * @param level       level scene
      */
-    public SpawnerEnemy(float x, float y, b.a.f.c.c.c_2 stage, b.a.f.e.e region, int state, b.a.d.a.a.e world, BodyDef.BodyType bodyType, FixtureDef bodyFixture, b.a.b.a.a_2 target, int levelIndex, Player config, LevelScene level3) {
-        super(x, y, stage, region, state, world, bodyType, bodyFixture, target);
-        this.level3 = level3;
-        this.config = config;
+    public SpawnerEnemy(float x, float y, b.a.f.c.c.c_2 region, b.a.f.e.e vbom, int health, b.a.d.a.a.e world, BodyDef.BodyType bodyType, FixtureDef bodyFixture, b.a.b.a.a_2 camera, int levelIndex, Player player, LevelScene level) {
+        super(x, y, region, vbom, health, world, bodyType, bodyFixture, camera);
+        this.level = level;
+        this.player = player;
         // Hits go to attack() instead of knockback, and it activates from 800 units away.
         attackEnabled = false;
         triggerRange = 800;
@@ -95,8 +95,8 @@ public abstract class SpawnerEnemy extends Enemy {
     public abstract void onTimer();
 
     boolean spawned = false;
-    private LevelScene level3;
-    private Player config;
+    private LevelScene level;
+    private Player player;
 
     @Override
     public void attack() {

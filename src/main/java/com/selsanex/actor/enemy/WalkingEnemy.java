@@ -13,11 +13,11 @@ public abstract class WalkingEnemy extends Enemy {
 
     private float speed4 = 4;
 
-    public WalkingEnemy(float locationX, float locationY, b.a.f.c.c.c_2 level, b.a.f.e.e stage,
-                    int dir, b.a.d.a.a.e world, BodyDef.BodyType bodyType,
-                    FixtureDef fd, b.a.b.a.a_2 assets) {
+    public WalkingEnemy(float locationX, float locationY, b.a.f.c.c.c_2 region, b.a.f.e.e vbom,
+                    int health, b.a.d.a.a.e world, BodyDef.BodyType bodyType,
+                    FixtureDef fd, b.a.b.a.a_2 camera) {
 
-        super(locationX, locationY, level, stage, dir, world, bodyType, fd, assets);
+        super(locationX, locationY, region, vbom, health, world, bodyType, fd, camera);
         setSpeed(speed4);
     }
 
