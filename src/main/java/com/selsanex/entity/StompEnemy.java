@@ -88,13 +88,13 @@ public abstract class StompEnemy extends b.a.c.e.a_2
 
 			@Override
 
-			public void a(b.a.c.e.a_2 pAnimatedSprite, int pOldFrameIndex, int pNewFrameIndex) {
+			public void a(b.a.c.e.a_2 pAnimatedSprite, int pRemainingLoopCount, int pInitialLoopCount) {
 
 			}
 
 			@Override
 
-			public void b(b.a.c.e.a_2 pAnimatedSprite, int pRemainingLoopCount, int pInitialLoopCount) {
+			public void b(b.a.c.e.a_2 pAnimatedSprite, int pOldFrameIndex, int pNewFrameIndex) {
 
 			}
 

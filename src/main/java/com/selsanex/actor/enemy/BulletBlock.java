@@ -34,7 +34,7 @@ public abstract class BulletBlock extends Enemy
         // away.
         a(new b.a.b.b.b.b_2(0.1f, new b.a.b.b.b.a_2() {
             @Override
-            public void a(b.a.b.b.b.b_2 action) {
+            public void a(b.a.b.b.b.b_2 timer) {
                 armed = true;
             }
         }));
@@ -52,7 +52,7 @@ public abstract class BulletBlock extends Enemy
     @Override
     public void createBody(b.a.d.a.a.e world, FixtureDef fdef)
     {
-        body = b.a.d.a.a.d.a(world, H(), I(), (float)J()/2*4.0f/5, BodyDef.BodyType.StaticBody, fdef);
+        body = b.a.d.a.a.d.a(world, H(), I(), J()/2*4.0f/5, BodyDef.BodyType.StaticBody, fdef);
         // Bullet mode turns on continuous collision so a fast body does not pass through thin
         // fixtures.
         body.setBullet(true);

@@ -39,13 +39,13 @@ public abstract class ChaserEnemy extends Enemy {
         float halfHeight = (L() * 0.5f) / 32.0f;
         float prevHalfHeight = halfHeight;
         halfHeight = halfHeight * 3.5f / 5;
-        float prevY = -prevHalfHeight * 3.7f / 5;
-        float prevX = -halfWidth * 3f / 5;
-        float prevX2 = +halfWidth * 3.5f / 5;
+        float bottom = -prevHalfHeight * 3.7f / 5;
+        float left = -halfWidth * 3f / 5;
+        float right = +halfWidth * 3.5f / 5;
         Vector2 chaserPolygon[] = new Vector2[]{
-                new Vector2(prevX2, prevY), new Vector2(prevX2, halfHeight * 1.5f / 5), new Vector2(0, halfHeight * 2f / 5),
-                new Vector2(prevX, halfHeight * 1.5f / 5)
-                , new Vector2(prevX, prevY)
+                new Vector2(right, bottom), new Vector2(right, halfHeight * 1.5f / 5), new Vector2(0, halfHeight * 2f / 5),
+                new Vector2(left, halfHeight * 1.5f / 5)
+                , new Vector2(left, bottom)
         };
 
         body = b.a.d.a.a.d.a(world, this, chaserPolygon,

@@ -11,10 +11,10 @@ import com.selsanex.assets.GameAssets;
  */
 public abstract class ChasingEnemy extends Enemy {
 
-    float speed5 = 3.5f;
+    float moveSpeed = 3.5f;
     Player player;
 
-    float resetX;
+    float fallStartY;
     boolean chasing;
     boolean canJump = true;
 
@@ -34,15 +34,15 @@ public abstract class ChasingEnemy extends Enemy {
         float height = L() * 0.48f / 32;
 
         float bottom = (-height * 1.5f) / 5;
-        float bottomT = -width * 3 / 5;
-        float top = width * 3 / 5;
+        float left = -width * 3 / 5;
+        float right = width * 3 / 5;
 
         body = b.a.d.a.a.d.a(world, this, new com.badlogic.gdx.math.Vector2[]{
-            new com.badlogic.gdx.math.Vector2(top, bottom),
-            new com.badlogic.gdx.math.Vector2(top, 0),
+            new com.badlogic.gdx.math.Vector2(right, bottom),
+            new com.badlogic.gdx.math.Vector2(right, 0),
             new com.badlogic.gdx.math.Vector2(0, height),
-            new com.badlogic.gdx.math.Vector2(bottomT, 0),
-            new com.badlogic.gdx.math.Vector2(bottomT, bottom)},
+            new com.badlogic.gdx.math.Vector2(left, 0),
+            new com.badlogic.gdx.math.Vector2(left, bottom)},
             BodyDef.BodyType.StaticBody, fd);
 
         world.a(new b.a.d.a.a.b_2(this, body));
@@ -84,9 +84,8 @@ public abstract class ChasingEnemy extends Enemy {
                 if (body.getLinearVelocity().y < 0) {
 
                     if (aH() == 1) {
-                        // resetX holds a Y value, not an X; it marks the height where the fall was
-                        // last noted.
-                        resetX = I();
+                        // fallStartY marks the height where the fall was last noted.
+                        fallStartY = I();
                         k(0);
                     }
 
@@ -98,8 +97,8 @@ public abstract class ChasingEnemy extends Enemy {
                     }
 
                     // Another jump is allowed only after falling more than 50 units below the
-                    // height stored in resetX.
-                    if (resetX - I() > 50) {
+                    // height stored in fallStartY.
+                    if (fallStartY - I() > 50) {
                         canJump = true;
                     }
 
@@ -111,22 +110,22 @@ public abstract class ChasingEnemy extends Enemy {
                 if ((I() < (player.I() - 128) && I() < 400 && canJump || I() < 64 + L()/2) && !GameAssets.getInstance().level.finished) {
 
                     // horizontal jump speed grows with the distance to the player, capped at 250
-                    double dy = Math.abs(player.H() - H());
+                    double distance = Math.abs(player.H() - H());
 
-                    if (dy > 250) {
-                        dy = 250;
+                    if (distance > 250) {
+                        distance = 250;
                     }
 
                     // Maps a gap of 0 to 250 onto 0 to 11, so a gap of 125 gives a horizontal
                     // speed of 5.5.
-                    float jumpF = (float) ((dy * 11) / 250);
+                    float jumpSpeed = (float) ((distance * 11) / 250);
 
                     if (H() < player.H()) {
-                        body.setLinearVelocity(jumpF, 21);
+                        body.setLinearVelocity(jumpSpeed, 21);
                         k(1);
 
                     } else {
-                        body.setLinearVelocity(-jumpF, 21);
+                        body.setLinearVelocity(-jumpSpeed, 21);
                         k(1);
                     }
                     // Blocks repeated jumps until the fall check above sets canJump again.

@@ -74,10 +74,10 @@ public abstract class ChasingTrap extends Enemy
         a(150L);
         a(new b.a.b.b.b.b_2(GameAssets.getInstance().random.nextFloat() / 2, new b.a.b.b.b.a_2() {
             @Override
-            public void a(b.a.b.b.b.b_2 action) {
+            public void a(b.a.b.b.b.b_2 timer) {
                 ChasingTrap.this.a(new b.a.b.b.b.b_2(1.5f, true, new b.a.b.b.b.a_2() {
                     @Override
-                    public void a(b.a.b.b.b.b_2 action) {
+                    public void a(b.a.b.b.b.b_2 timer) {
                         // The trap only rises while the player is more than 86 pixels away
                         // horizontally.
                         if (Math.abs(level.player.H() - H()) > 86)
@@ -89,7 +89,7 @@ public abstract class ChasingTrap extends Enemy
                             ChasingTrap.this.a(movePath);
                             // Puts the repeating timer's next check 6 seconds away, after the 4
                             // second path has finished.
-                            action.b(6f);
+                            timer.b(6f);
                         }
                     }
                 }));

@@ -251,7 +251,7 @@ public abstract class Enemy extends b.a.c.e.a_2 {
         // One Filter instance is read from the first fixture and written to all fixtures so they
         // share the same bits.
         Filter filterData = body.getFixtureList().get(0).getFilterData();
-        filterData.maskBits = 139;
+        filterData.maskBits = LevelScene.ENEMY_MASK;
         filterData.categoryBits = 512;
         for (int i = 0; i < body.getFixtureList().size; i++) {
             body.getFixtureList().get(i).setFilterData(filterData);
@@ -259,7 +259,7 @@ public abstract class Enemy extends b.a.c.e.a_2 {
         a(new b.a.b.b.b.b_2(2, new b.a.b.b.b.a_2() {
             @Override
             public void a(b.a.b.b.b.b_2 timer) {
-                Enemy.this.a(new b.a.c.a.a_2((float) 1, (float) 1, 0, new b.a.c.a.h.a_2() {
+                Enemy.this.a(new b.a.c.a.a_2(1, 1, 0, new b.a.c.a.h.a_2() {
                     @Override
                     public void a(b.a.h.g.g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
                         body.setActive(false);

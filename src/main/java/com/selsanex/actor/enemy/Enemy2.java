@@ -17,7 +17,7 @@ public abstract class Enemy2 extends Enemy {
 	long[] frameDurations;
 	private boolean chargeEnabled;
 	private long[] pendingDurations;
-	Random random3 = new Random();
+	Random random = new Random();
 	private Player player;
 	int facing = 1;
 	boolean dashing = false;
@@ -100,7 +100,7 @@ public abstract class Enemy2 extends Enemy {
 					new com.badlogic.gdx.math.Vector2((4 * dx / 5), (sy * 0.7f)),
 					new com.badlogic.gdx.math.Vector2(dx * (4) / 5, (dy * 1.05f)) };
 		}
-		// Created static. behave() switches type 6 to kinematic, and die2() switches types 5 and 6
+		// Created static. behave() switches type 6 to kinematic, and defeat() switches types 5 and 6
 		// to dynamic.
 		body = b.a.d.a.a.d.a(physicsWorld, this,
 				vertices, BodyDef.BodyType.StaticBody, FIXTURE_DEF);
@@ -128,7 +128,7 @@ public abstract class Enemy2 extends Enemy {
 
 		this.a(new b.a.b.b.b.b_2(0.6f, new b.a.b.b.b.a_2() {
 			@Override
-			public void a(b.a.b.b.b.b_2 h) {
+			public void a(b.a.b.b.b.b_2 timer) {
 				if (GameAssets.getInstance().level.music != null)
 					GameAssets.getInstance().level.music.d();
 			}
@@ -138,11 +138,11 @@ public abstract class Enemy2 extends Enemy {
 	}
 
 	private void scheduleAttack() {
-		// levelComplete is set when the attack starts and again in die2().
+		// levelComplete is set when the attack starts and again in defeat().
 		level.levelComplete = true;
 		this.a(new b.a.b.b.b.b_2(0.8f, new b.a.b.b.b.a_2() {
 			@Override
-			public void a(b.a.b.b.b.b_2 h) {
+			public void a(b.a.b.b.b.b_2 timer) {
 				switch (attackType) {
 
 				case 1:
@@ -218,12 +218,12 @@ public abstract class Enemy2 extends Enemy {
 						boolean started = false;
 
 						@Override
-						public void a(b.a.b.b.b.b_2 h) {
+						public void a(b.a.b.b.b.b_2 timer) {
 							if (!player.dead) {
 								// Pushes the next trigger out by 4.5 s, so jumps come about 4.5 s
 								// apart after the first 1.5 s delay. This leaves room for the 0.5
 								// s wind-up and the flight.
-								h.b(3 + 1.5f);
+								timer.b(3 + 1.5f);
 								if (player.H() < H()) {
 									facing = -1;
 								} else {
@@ -248,7 +248,7 @@ public abstract class Enemy2 extends Enemy {
 								Enemy2.this.a(new b.a.b.b.b.b_2(0.5f, new b.a.b.b.b.a_2() {
 
 									@Override
-									public void a(b.a.b.b.b.b_2 h) {
+									public void a(b.a.b.b.b.b_2 timer) {
 										if (GameAssets.getInstance().boss2StartFightSoundInstance != null)
 											GameAssets.getInstance().boss2StartFightSoundInstance
 													.d();
@@ -310,11 +310,11 @@ public abstract class Enemy2 extends Enemy {
 						boolean started = false;
 
 						@Override
-						public void a(b.a.b.b.b.b_2 h) {
+						public void a(b.a.b.b.b.b_2 timer) {
 							if (!player.dead) {
 								// Same loop as attack type 3, but with a 3.5 s spacing and a
 								// higher jump speed (26 instead of 20).
-								h.b(3.5f);
+								timer.b(3.5f);
 								if (player.H() < H()) {
 									facing = -1;
 								} else {
@@ -337,7 +337,7 @@ public abstract class Enemy2 extends Enemy {
 										new b.a.b.b.b.a_2() {
 
 											@Override
-											public void a(b.a.b.b.b.b_2 h) {
+											public void a(b.a.b.b.b.b_2 timer) {
 												if (GameAssets.getInstance().boss2StartFightSoundInstance != null)
 													GameAssets.getInstance().boss2StartFightSoundInstance
 															.d();
@@ -372,25 +372,25 @@ public abstract class Enemy2 extends Enemy {
 					health = 8;
 					frameDurations = new long[] { 80, 80, 80, 80 };
 					GameAssets.getInstance().currentSound = GameAssets.getInstance().boss6AttackSoundInstance;
-					float j=H(), k= I();
+					float startX=H(), startY= I();
 
 					b.a.c.a.m.b_2 coords = new b.a.c.a.m.b_2(9);
-					coords.a(j, k)
-							.a(j-50, k-100)
-							.a(j-100, k-200)
-							.a(j-200, k-300)
-							.a(j-350, k-350)
-							.a(j-500, k-300)
-							.a(j-600, k-200)
-							.a(j-650, k-100)
-							.a(j-700, k);
+					coords.a(startX, startY)
+							.a(startX-50, startY-100)
+							.a(startX-100, startY-200)
+							.a(startX-200, startY-300)
+							.a(startX-350, startY-350)
+							.a(startX-500, startY-300)
+							.a(startX-600, startY-200)
+							.a(startX-650, startY-100)
+							.a(startX-700, startY);
 					// the same arc, walked back the other way
-					b.a.c.a.m.b_2 coords2= new b.a.c.a.m.b_2(coords.c());
-					// Fills coords2 with coords reversed, so the return leg of the arc ends
+					b.a.c.a.m.b_2 returnCoords= new b.a.c.a.m.b_2(coords.c());
+					// Fills returnCoords with coords reversed, so the return leg of the arc ends
 					// exactly where the outbound leg began. The loop bound 8 must match the nine
 					// points added to coords above.
 					for(int i =8; i>= 0; i--){
-						coords2.a(coords.a()[i], coords.b()[i]);
+						returnCoords.a(coords.a()[i], coords.b()[i]);
 					}
 					
 					Enemy2.this.a(new b.a.c.a.i(new b.a.c.a.p(
@@ -426,7 +426,7 @@ public abstract class Enemy2 extends Enemy {
 								@Override
 								public void a(b.a.h.g.g<b.a.c.b_2> modifier, b.a.c.b_2 entity) {
 									if (!player.dead) {
-										Enemy2.this.a(new b.a.c.a.m(2f, coords2, new b.a.c.a.h.a_2() {
+										Enemy2.this.a(new b.a.c.a.m(2f, returnCoords, new b.a.c.a.h.a_2() {
 											@Override
 											public void a(b.a.h.g.g<b.a.c.b_2> modifier, b.a.c.b_2 entity) {
 												body.setLinearVelocity(-0.001f, 0);
@@ -474,9 +474,9 @@ public abstract class Enemy2 extends Enemy {
 					health = 8;
 					Enemy2.this.a(new b.a.b.b.b.b_2(1.5f, true, new b.a.b.b.b.a_2() {
 						@Override
-						public void a(b.a.b.b.b.b_2 h) {
+						public void a(b.a.b.b.b.b_2 timer) {
 							if (!player.dead) {
-								h.b(4f);
+								timer.b(4f);
 								
 								onAttackFinished();
 
@@ -492,9 +492,9 @@ case 8:
 	health = 10;
 	Enemy2.this.a(new b.a.b.b.b.b_2(1.5f, true, new b.a.b.b.b.a_2() {
 		@Override
-		public void a(b.a.b.b.b.b_2 h) {
+		public void a(b.a.b.b.b.b_2 timer) {
 			if (!player.dead) {
-				h.b(4.8f);
+				timer.b(4.8f);
 
 					// Runs onAttackFinished three times, 0.8 s apart, within each 4.8 s cycle.
 					// Attack type 7 calls it once every 4 s.
@@ -532,7 +532,7 @@ case 8:
 		if (!disabled)
 			damage(1);
 		if (health <= 0)
-			die2();
+			defeat();
 		else {
 			if (chargeEnabled) {
 				disabled = true;
@@ -557,7 +557,7 @@ case 8:
 		}
 	}
 
-	private void die2() {
+	private void defeat() {
 		if (GameAssets.getInstance().currentSound != null)
 			GameAssets.getInstance().currentSound.e();
 
@@ -595,7 +595,7 @@ case 8:
 		a(pendingDurations, false, new b.a.c.e.a_2.a_3() {
 
 			@Override
-			public void a(b.a.c.e.a_2 pAnimatedSprite, int pOldFrameIndex) {
+			public void a(b.a.c.e.a_2 pAnimatedSprite, int pInitialLoopCount) {
 			}
 
 			@Override
@@ -604,7 +604,7 @@ case 8:
 			}
 
 			@Override
-			public void b(b.a.c.e.a_2 pAnimatedSprite, int pRemainingLoopCount, int pInitialLoopCount) {
+			public void b(b.a.c.e.a_2 pAnimatedSprite, int pOldFrameIndex, int pNewFrameIndex) {
 
 			}
 

@@ -39,7 +39,7 @@ public abstract class FallingBlock extends Enemy
         world = b2dWorld;
 
 
-        // Presumably widens the distance at which the behaviour starts; the sound is turned off
+        // Widens the distance at which the behaviour starts; the sound is turned off
         // for this obstacle.
         triggerRange = 1200;
         soundEnabled = false;
@@ -58,7 +58,7 @@ public abstract class FallingBlock extends Enemy
 
         a(new b.a.b.b.b.b_2(0.03f, true, new b.a.b.b.b.a_2() {
             @Override
-            public void a(b.a.b.b.b.b_2 action) {
+            public void a(b.a.b.b.b.b_2 timer) {
                 c(H()-10);
             }
         }));
@@ -74,7 +74,7 @@ public abstract class FallingBlock extends Enemy
     public void createBody(b.a.d.a.a.e world, FixtureDef fdef)
     {
         // The body is not registered with the world here, unlike the other enemy types.
-        body = b.a.d.a.a.d.a(world, H(), I(), (float)J()/2*4.5f/5,
+        body = b.a.d.a.a.d.a(world, H(), I(), J()/2*4.5f/5,
                  BodyDef.BodyType.StaticBody, fdef);
     }
 

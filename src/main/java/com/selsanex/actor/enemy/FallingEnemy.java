@@ -91,17 +91,17 @@ public abstract class FallingEnemy extends Enemy {
         // right away.
         a(new long[]{0, 0, 100, 100, 100, 100}, false, new b.a.c.e.a_2.a_3() {
             @Override
-            public void a(b.a.c.e.a_2 sprite, int value) {
+            public void a(b.a.c.e.a_2 sprite, int initialLoopCount) {
 
             }
 
             @Override
-            public void a(b.a.c.e.a_2 sprite, int first, int second) {
+            public void a(b.a.c.e.a_2 sprite, int remainingLoops, int initialLoops) {
 
             }
 
             @Override
-            public void b(b.a.c.e.a_2 sprite, int first, int second) {
+            public void b(b.a.c.e.a_2 sprite, int oldFrame, int newFrame) {
 
             }
 

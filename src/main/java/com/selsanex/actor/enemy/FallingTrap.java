@@ -58,7 +58,7 @@ public abstract class FallingTrap extends Enemy
     {
         // Radius is 3.5/5 of half the width, so the hit circle is smaller than the sprite; a width
         // of 64 gives 22.4.
-        body = b.a.d.a.a.d.a(world, H(), I(), (float)J()/2*3.5f/5, BodyDef.BodyType.StaticBody, fdef);
+        body = b.a.d.a.a.d.a(world, H(), I(), J()/2*3.5f/5, BodyDef.BodyType.StaticBody, fdef);
         world.a(new b.a.d.a.a.b_2(this, body, true, true));
     }
 
@@ -81,7 +81,7 @@ public abstract class FallingTrap extends Enemy
             // that moment.
             a(new b.a.b.b.b.b_2(0.5f, new b.a.b.b.b.a_2() {
                 @Override
-                public void a(b.a.b.b.b.b_2 action) {
+                public void a(b.a.b.b.b.b_2 timer) {
 
                     FallingTrap.this.a(new b.a.b.b.c_2() {
                         @Override
@@ -99,7 +99,7 @@ public abstract class FallingTrap extends Enemy
                             {
                                 if(!isStunned()){FallingTrap.this.a(new b.a.b.b.b.b_2(0.5f, new b.a.b.b.b.a_2() {
                                     @Override
-                                    public void a(b.a.b.b.b.b_2 action) {
+                                    public void a(b.a.b.b.b.b_2 timer) {
                                         if(!isStunned()){
                                             // Slides 2000 pixels left over 4 seconds, keeping the
                                             // body on the sprite at every step.

@@ -50,8 +50,8 @@ public abstract class PatrolEnemy extends Enemy {
     public void behave() {
         // Rise time grows with distance to 650, e.g. from y 50: (650 - 50) / 600 = 1, times 1.5
         // gives 1.5 seconds.
-        float startY = (650 - I()) / 600;
-        a(new b.a.c.a.l(startY * 1.5f, I(), 650, new b.a.c.a.h.a_2() {
+        float riseFraction = (650 - I()) / 600;
+        a(new b.a.c.a.l(riseFraction * 1.5f, I(), 650, new b.a.c.a.h.a_2() {
             @Override
             public void a(b.a.h.g.g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
                 // Holds 0.5 seconds at the top, falls back to the spawn height in 3.5 seconds,

@@ -9,7 +9,7 @@ import com.selsanex.assets.GameAssets;
  */
 public abstract class PatrolEnemy2 extends Enemy {
 
-    float speed6 = 3.5f;
+    float moveSpeed = 3.5f;
 
     public PatrolEnemy2(float locationX, float locationY, b.a.f.c.c.c_2 region, b.a.f.e.e vbom,
                        int health, b.a.d.a.a.e world, BodyDef.BodyType bodyType,
@@ -50,22 +50,22 @@ public abstract class PatrolEnemy2 extends Enemy {
         a(durationArray, false, new b.a.c.e.a_2.a_3() {
 
                     @Override
-                    public void a(b.a.c.e.a_2 animation) {
+                    public void a(b.a.c.e.a_2 sprite) {
                         // Removal waits for the animation to finish so the explosion is seen in
                         // full.
                         setSpeed(0);
                         die();
                     }
                     @Override
-                    public void a(b.a.c.e.a_2 animation, int sequence) {
+                    public void a(b.a.c.e.a_2 sprite, int initialLoopCount) {
 
                     }
                     @Override
-                    public void a(b.a.c.e.a_2 animation, int sequence, int frame) {
+                    public void a(b.a.c.e.a_2 sprite, int remainingLoops, int initialLoops) {
 
                     }
                     @Override
-                    public void b(b.a.c.e.a_2 animation, int sequence, int frame) {
+                    public void b(b.a.c.e.a_2 sprite, int oldFrame, int newFrame) {
 
                     }
                 }

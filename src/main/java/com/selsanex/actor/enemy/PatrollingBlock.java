@@ -49,7 +49,7 @@ public abstract class PatrollingBlock extends Enemy
     @Override
     public void createBody(b.a.d.a.a.e world, FixtureDef fdef)
     {
-        body = b.a.d.a.a.d.a(world, H(), I(), (float)J()/2*3.0f/5, BodyDef.BodyType.StaticBody, fdef);
+        body = b.a.d.a.a.d.a(world, H(), I(), J()/2*3.0f/5, BodyDef.BodyType.StaticBody, fdef);
         world.a(new b.a.d.a.a.b_2(this, body, true, true));
     }
 
@@ -62,7 +62,7 @@ public abstract class PatrollingBlock extends Enemy
     {
         active = true;
         // A random leftward speed between 4 and 6 units per second, fixed for this enemy's patrol.
-        final float speed = (float) (-(new Random().nextFloat()*2 + 4));
+        final float speed = -(new Random().nextFloat()*2 + 4);
 
         body.setLinearVelocity(new Vector2(speed, 0));
         a(new long[]{100,100,100,100});

@@ -10,7 +10,7 @@ import com.selsanex.assets.GameAssets;
  */
 public abstract class PitEnemy extends Enemy {
 
-    float speed7 = 3.5f;
+    float moveSpeed = 3.5f;
 
     public PitEnemy(float locationX, float locationY, b.a.f.c.c.c_2 region, b.a.f.e.e vbom,
                        int health, b.a.d.a.a.e world, BodyDef.BodyType bodyType,
@@ -19,7 +19,7 @@ public abstract class PitEnemy extends Enemy {
         super(locationX, locationY, region, vbom, health, world, bodyType, fd, camera);
         // Grounded skips the steering in Enemy, so the drift set in behave() stays steady.
         setGrounded(true);
-        setSpeed(speed7);
+        setSpeed(moveSpeed);
     }
 
     @Override
@@ -32,7 +32,7 @@ public abstract class PitEnemy extends Enemy {
 
     @Override
     public void behave() {
-        body.setLinearVelocity(new Vector2(-speed7, 0));
+        body.setLinearVelocity(new Vector2(-moveSpeed, 0));
 
         // Unlike the other frames, the last one has zero duration.
         a( new long[] {100, 100, 100, 100, 0});

@@ -46,13 +46,13 @@ public abstract class RisingPlatform extends Enemy {
         final float LeftHalfWidth = -w * 3.5f/5;
         final float RightHalfWidth = w * 3.5f/5;
 
-        Vector2[] vectors1 = new Vector2[4];
-        vectors1[0] = new Vector2(RightHalfWidth, LowerHalfHeight * 4.5f/5); //bottom right
-        vectors1[1] = new Vector2(RightHalfWidth, ProtrusionHeight); //top right
-        vectors1[2] = new Vector2(LeftHalfWidth, ProtrusionHeight); //top left
-        vectors1[3] = new Vector2(LeftHalfWidth, LowerHalfHeight * 4.5f/5); //bottom left
+        Vector2[] vectors = new Vector2[4];
+        vectors[0] = new Vector2(RightHalfWidth, LowerHalfHeight * 4.5f/5); //bottom right
+        vectors[1] = new Vector2(RightHalfWidth, ProtrusionHeight); //top right
+        vectors[2] = new Vector2(LeftHalfWidth, ProtrusionHeight); //top left
+        vectors[3] = new Vector2(LeftHalfWidth, LowerHalfHeight * 4.5f/5); //bottom left
 
-        body = b.a.d.a.a.d.a(world, this, vectors1, BodyDef.BodyType.StaticBody, fixtureDef);
+        body = b.a.d.a.a.d.a(world, this, vectors, BodyDef.BodyType.StaticBody, fixtureDef);
         world.a(new b.a.d.a.a.b_2(this, body, true, true));
     }
 
@@ -67,22 +67,22 @@ public abstract class RisingPlatform extends Enemy {
         Random random = new Random();
         // The random range is 704 - y - 40, at least 1, so a y of 664 or more draws 0 and keeps the
         // default distance for the clamp below.
-        int distance1 = random.nextInt(Math.max(1, (int) (704f - I()) - 40));
+        int randomDistance = random.nextInt(Math.max(1, (int) (704f - I()) - 40));
         // Distances under 240 are ignored, so the move is at least 240 unless the clamp below cuts
         // it.
-        if (distance1 >= 240) {
-            distance = distance1;
+        if (randomDistance >= 240) {
+            distance = randomDistance;
         }
         // Keeps the top half of the sprite below 704, so at y = 500 and height 64 the distance is
         // at most 172.
         if (I() + L() / 2f + distance > 704f) {
             distance = (int) (704f - I() - L() / 2f);
         }
-        float tempSpeed = random.nextFloat() + 1.5f;
-        // One modifier rises over the distance and the other returns, at a random speed between
-        // 1.5 and 2.5.
-        a(new b.a.c.a.i(new b.a.c.a.p(new b.a.c.a.l(tempSpeed, I(), I() + distance),
-                new b.a.c.a.l(tempSpeed, I() + distance, I()))));
+        float duration = random.nextFloat() + 1.5f;
+        // One modifier rises over the distance and the other returns, each over a random duration
+        // between 1.5 and 2.5 seconds.
+        a(new b.a.c.a.i(new b.a.c.a.p(new b.a.c.a.l(duration, I(), I() + distance),
+                new b.a.c.a.l(duration, I() + distance, I()))));
     }
 
     /**

@@ -13,7 +13,7 @@ public abstract class ScrollingBlock extends Enemy
     /**
      * The speed of the enemy.
      */
-    float speed2 = 3.5f;
+    float moveSpeed = 3.5f;
 
     /**
      * Creates a new scrolling enemy.
@@ -36,7 +36,7 @@ public abstract class ScrollingBlock extends Enemy
         // half-extents in world units.
         i(0.85f);
         i(true);
-        setSpeed(speed2);
+        setSpeed(moveSpeed);
     }
 
     /**
@@ -54,11 +54,11 @@ public abstract class ScrollingBlock extends Enemy
         float w = J()*0.48f/32.0f;
         float h = L()*0.48f/32.0f;
 
-        float hb = -h*3.5f/5.0f;
-        float wb = -w*3.0f/5.0f;
-        float wbb = w*3.0f/5.0f;
+        float bottom = -h*3.5f/5.0f;
+        float left = -w*3.0f/5.0f;
+        float right = w*3.0f/5.0f;
 
-        body = b.a.d.a.a.d.a(world, this, new Vector2[]{new Vector2(wbb, hb), new Vector2(wbb, 0), new Vector2(0, h*3/5), new Vector2(wb, 0), new Vector2(wb, hb)}, BodyDef.BodyType.StaticBody, fdef);
+        body = b.a.d.a.a.d.a(world, this, new Vector2[]{new Vector2(right, bottom), new Vector2(right, 0), new Vector2(0, h*3/5), new Vector2(left, 0), new Vector2(left, bottom)}, BodyDef.BodyType.StaticBody, fdef);
         world.a(new b.a.d.a.a.b_2(this, body));
 
         // The circle is added with the same fixture definition, so its friction and density match
@@ -83,7 +83,7 @@ public abstract class ScrollingBlock extends Enemy
     public void behave()
     {
         // Moves at 3.5 world units per second to the left.
-        body.setLinearVelocity(new Vector2(-speed2, 0));
+        body.setLinearVelocity(new Vector2(-moveSpeed, 0));
         a(new long[]{60, 60, 60, 60, 60, 60, 60, 60, 0});
     }
 

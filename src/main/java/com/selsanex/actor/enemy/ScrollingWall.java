@@ -12,7 +12,7 @@ public abstract class ScrollingWall extends Enemy
     /**
      * The speed of the enemy.
      */
-    float speed3 = 3.5f;
+    float moveSpeed = 3.5f;
 
     /**
      * Creates a new scrolling enemy.
@@ -32,7 +32,7 @@ public abstract class ScrollingWall extends Enemy
         super(x, y, region, vbom, health,b2dWorld, bodyType, fdef, camera);
 
         i(true);
-        setSpeed(speed3);
+        setSpeed(moveSpeed);
     }
 
     /**
@@ -49,11 +49,11 @@ public abstract class ScrollingWall extends Enemy
         float w = J()*0.48f/32;
         float h = L()*0.48f/32;
 
-        float hb = -h*3.5f/5.0f;
-        float wb = -w*3.0f/5.0f;
-        float wbb = w*3.0f/5.0f;
+        float bottom = -h*3.5f/5.0f;
+        float left = -w*3.0f/5.0f;
+        float right = w*3.0f/5.0f;
 
-        body = b.a.d.a.a.d.a(world, this, new Vector2[]{new Vector2(wbb, hb), new Vector2(wbb, 0), new Vector2(0, h*3/5), new Vector2(wb, 0), new Vector2(wb, hb)}, BodyDef.BodyType.StaticBody, fdef);
+        body = b.a.d.a.a.d.a(world, this, new Vector2[]{new Vector2(right, bottom), new Vector2(right, 0), new Vector2(0, h*3/5), new Vector2(left, 0), new Vector2(left, bottom)}, BodyDef.BodyType.StaticBody, fdef);
         world.a(new b.a.d.a.a.b_2(this, body));
     }
 
@@ -64,7 +64,7 @@ public abstract class ScrollingWall extends Enemy
     @Override
     public void behave()
     {
-        body.setLinearVelocity(new Vector2(-speed3, 0));
+        body.setLinearVelocity(new Vector2(-moveSpeed, 0));
         // Four frames of 100 ms each; the zero ends the array.
         a(new long[]{100, 100, 100, 100, 0});
 

@@ -48,9 +48,9 @@ public abstract class ShooterEnemy extends b.a.c.e.a_2 {
             // Set at once so the jump is scheduled only one time.
             triggered = true;
             // Delay is a random value in [0, 1) seconds.
-            float f = GameAssets.getInstance().random.nextFloat();
-            Log.e("f", "f " + f + "   " + (2 * f + 1));
-            a(new b.a.b.b.b.b_2(f, new b.a.b.b.b.a_2() {
+            float delay = GameAssets.getInstance().random.nextFloat();
+            Log.e("f", "f " + delay + "   " + (2 * delay + 1));
+            a(new b.a.b.b.b.b_2(delay, new b.a.b.b.b.a_2() {
                 @Override
                 public void a(b.a.b.b.b.b_2 timer) {
                     // Rises to 600 over 1.3 seconds, falls back to the start height over 1.3

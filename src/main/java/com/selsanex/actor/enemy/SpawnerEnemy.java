@@ -47,20 +47,20 @@ public abstract class SpawnerEnemy extends Enemy {
         float halfHeight = (L() * 0.5f) / 32.0f;
         float prevHalfHeight = halfHeight;
         halfHeight = 4f * halfHeight / 5;
-        float prevY = -prevHalfHeight * 4.4f / 5;
+        float bottom = -prevHalfHeight * 4.4f / 5;
         // Rectangle of full sprite width; bottom edge sits near the sprite base, top at 0.8 of
         // half-height.
         body = b.a.d.a.a.d.a(world, this,
                 new Vector2[]{
-                        new Vector2(halfWidth, (prevY * 5.4f / 5)),
+                        new Vector2(halfWidth, (bottom * 5.4f / 5)),
                         new Vector2(halfWidth, halfHeight),
                         new Vector2(-halfWidth, halfHeight),
-                        new Vector2(-halfWidth, (prevY * 5.4f / 5)),
+                        new Vector2(-halfWidth, (bottom * 5.4f / 5)),
                 },
                 BodyDef.BodyType.StaticBody, bodyFixture);
     }
 
-    Random random2 = new Random();
+    Random random = new Random();
     int facing = 1;
 
     @Override

@@ -35,7 +35,7 @@ public abstract class VerticalMover extends Enemy
     public VerticalMover(float x, float y, b.a.f.c.c.c_2 region, b.a.f.e.e vbom, int health, b.a.d.a.a.e b2dWorld, BodyDef.BodyType bodyType, FixtureDef fdef, b.a.b.a.a_2 camera)
     {
         super(x, y, region, vbom, health,b2dWorld, bodyType, fdef, camera);
-        // Stored, but not read by the code shown here.
+        // Stored, but never read.
         originX = x;
     }
 
@@ -50,7 +50,7 @@ public abstract class VerticalMover extends Enemy
     {
 
         // Radius is 4/5 of half the width.
-        body = b.a.d.a.a.d.a(world, H(), I(), (float)J()/2*4.0f/5, BodyDef.BodyType.StaticBody, fdef);
+        body = b.a.d.a.a.d.a(world, H(), I(), J()/2*4.0f/5, BodyDef.BodyType.StaticBody, fdef);
 
         world.a(new b.a.d.a.a.b_2(this, body, true, true));
     }

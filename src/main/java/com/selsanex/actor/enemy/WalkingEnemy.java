@@ -11,14 +11,14 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
  */
 public abstract class WalkingEnemy extends Enemy {
 
-    private float speed4 = 4;
+    private float moveSpeed = 4;
 
     public WalkingEnemy(float locationX, float locationY, b.a.f.c.c.c_2 region, b.a.f.e.e vbom,
                     int health, b.a.d.a.a.e world, BodyDef.BodyType bodyType,
                     FixtureDef fd, b.a.b.a.a_2 camera) {
 
         super(locationX, locationY, region, vbom, health, world, bodyType, fd, camera);
-        setSpeed(speed4);
+        setSpeed(moveSpeed);
     }
 
     //overrides createBody from enemy class, used to set body.
@@ -28,16 +28,16 @@ public abstract class WalkingEnemy extends Enemy {
         float width = J() * 0.35f / 32;
         float height = L() * 0.35f / 32;
 
-        // With height h, aThird is 0.7h and bottom is -1.3h, so the polygon runs from below the
+        // With height h, top is 0.7h and bottom is -1.3h, so the polygon runs from below the
         // origin up to a peak at 0.7h.
-        float aThird = (3.5f * height) / 5;
+        float top = (3.5f * height) / 5;
         float bottom = (-height * 6.5f) / 5;
 
         body = b.a.d.a.a.d.a(world, this, new Vector2[]{
             new Vector2(width, bottom),
-            new Vector2(width, (aThird * 2.5f) / 5),
-            new Vector2(0, aThird),
-            new Vector2(-width, (aThird * 2.5f) / 5),
+            new Vector2(width, (top * 2.5f) / 5),
+            new Vector2(0, top),
+            new Vector2(-width, (top * 2.5f) / 5),
             new Vector2(-width, bottom)
         }, BodyDef.BodyType.StaticBody, fd);
 
@@ -63,7 +63,7 @@ public abstract class WalkingEnemy extends Enemy {
 
     @Override
     public void behave() {
-        body.setLinearVelocity(new Vector2(-speed4, 0));
+        body.setLinearVelocity(new Vector2(-moveSpeed, 0));
 
         a(150L);
     }
