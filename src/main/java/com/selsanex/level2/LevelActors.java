@@ -289,7 +289,7 @@ public class LevelActors {
 
 	/**
 	 * Player contact through LevelScene.checkCollisionWithPlayer, as BossDefeatBlock does, then the
-	 * player's bullets: a shot is a hit with a direction (phase), a stomp one without.
+	 * player's bullets: a shot is a hit with a direction (hitDirection), a stomp one without.
 	 */
 	private static void touch(Enemy enemy, boolean stompable) {
 		switch (current.checkCollisionWithPlayer(current.player, enemy, touching.contains(enemy), stompable)) {
@@ -312,17 +312,17 @@ public class LevelActors {
 	}
 
 	private static void hit(Enemy enemy, int direction) {
-		enemy.setPhase(direction);
+		enemy.setHitDirection(direction);
 		enemy.attack();
-		enemy.setPhase(0);
+		enemy.setHitDirection(0);
 	}
 
 	/**
-	 * The shell enemies: frame is the direction onLanded kicks a resting shell (1 = to the left,
+	 * The shell enemies: kickDirection is where onLanded kicks a resting shell (1 = to the left,
 	 * away from the player), and a kicked shell knocks over the enemies it meets.
 	 */
 	private static void shell(Enemy enemy) {
-		enemy.frame = current.player.H() > enemy.H() ? 1 : -1;
+		enemy.kickDirection = current.player.H() > enemy.H() ? 1 : -1;
 		touch(enemy, true);
 		if (enemy.aggressive) {
 			for (Enemy other : enemies) {

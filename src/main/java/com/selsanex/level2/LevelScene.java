@@ -496,7 +496,7 @@ public class LevelScene extends BaseScreen {
         }
         if (!alreadyHit) {
             // Phase 0 is the stomp; otherwise the sign sends the enemy away from the player.
-            enemy.setPhase(fromAbove || kick ? 0 : (int) (player.H() - enemy.H()));
+            enemy.setHitDirection(fromAbove || kick ? 0 : (int) (player.H() - enemy.H()));
             enemy.attack();
             if (fromAbove) {
                 addScore(100);

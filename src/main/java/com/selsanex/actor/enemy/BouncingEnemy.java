@@ -94,7 +94,7 @@ public abstract class BouncingEnemy extends Enemy {
         if (health > 1) {
             damage(1);
         }
-        if (health == 1 && phase == 0) {
+        if (health == 1 && hitDirection == 0) {
             // Only when not already on the last frame: it freezes on that frame and keeps the
             // current x velocity for the recovery.
             if (aH() != aI() - 1) {
@@ -127,9 +127,9 @@ public abstract class BouncingEnemy extends Enemy {
                 aggressive = false;
                 body.setActive(true);
             }
-        } else if (phase != 0) {
+        } else if (hitDirection != 0) {
             damage(1);
-            knockback(phase);
+            knockback(hitDirection);
         }
     }
 
@@ -143,7 +143,7 @@ public abstract class BouncingEnemy extends Enemy {
         U();
         setGrounded(false);
         body.setActive(true);
-        xSpeed = frame * gravity;
+        xSpeed = kickDirection * gravity;
         setSpeed(-gravity);
         body.setLinearVelocity(new Vector2(xSpeed,0));
         // The filter from fixture 0 is applied to every fixture, so the polygon and the feet

@@ -108,9 +108,9 @@ public abstract class ChaserEnemy extends Enemy {
         super.attack();
         // Each hit deals 2 damage total, so starting health 2 dies in one hit.
         damage(1);
-        if (phase != 0) {
+        if (hitDirection != 0) {
             damage(1);
-            knockback(phase);
+            knockback(hitDirection);
         } else {
             damage(1);
             die();

@@ -134,12 +134,12 @@ public abstract class ChasingTrap extends Enemy
     /**
      * Knocks the trap back and then runs the attack sequence.
      *
-     * @param phase the knockback phase.
+     * @param hitDirection the knockback hitDirection.
      */
     @Override
-    public void knockback(int phase)
+    public void knockback(int hitDirection)
     {
-        super.knockback(phase);
+        super.knockback(hitDirection);
 
         // Knockback ends in the attack sequence, so it also damages and deactivates the trap.
         attack();

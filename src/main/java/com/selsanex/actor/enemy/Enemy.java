@@ -60,10 +60,10 @@ public abstract class Enemy extends b.a.c.e.a_2 {
         grounded = false;
         // Subclass fields declared further down are assigned here so they hold known values before
         // createBody runs.
-        phase = 0;
+        hitDirection = 0;
         mirrored = false;
         aggressive = false;
-        frame = 0;
+        kickDirection = 0;
         // Static, so every construction resets it for all enemies to the same value.
         gravity = -19f;
         resetPending = false;
@@ -332,20 +332,20 @@ public abstract class Enemy extends b.a.c.e.a_2 {
         }
     }
 
-    public int phase;
+    public int hitDirection;
     public boolean mirrored;
     public boolean aggressive;
-    public int frame;
+    public int kickDirection;
 
-    public void setPhase(int phase) {
-        this.phase = phase;
+    public void setHitDirection(int hitDirection) {
+        this.hitDirection = hitDirection;
     }
 
     /**
      * Reacts to an attack on the enemy
      */
     public void attack() {
-        if (phase == 0 && soundEnabled && attackEnabled && GameAssets.getInstance().boss2GroundSound != null) {
+        if (hitDirection == 0 && soundEnabled && attackEnabled && GameAssets.getInstance().boss2GroundSound != null) {
             GameAssets.getInstance().boss2GroundSound.d();
         }
     }

@@ -106,7 +106,7 @@ public abstract class FallingBlock extends Enemy
     {
         super.attack();
 
-        if(phase != 0) {
+        if(hitDirection != 0) {
             if (GameAssets.getInstance().killedByBulletSound != null) {
                 GameAssets.getInstance().killedByBulletSound.d();
             }
@@ -127,9 +127,9 @@ public abstract class FallingBlock extends Enemy
     }
 
     @Override
-    public void knockback(int phase)
+    public void knockback(int hitDirection)
     {
-        super.knockback(phase);
+        super.knockback(hitDirection);
 
         W();
         U();

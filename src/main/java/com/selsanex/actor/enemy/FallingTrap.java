@@ -154,9 +154,9 @@ public abstract class FallingTrap extends Enemy
 
         body.setType(BodyDef.BodyType.DynamicBody);
 
-        // A nonzero phase is knocked back; phase zero kills the trap outright.
-        if(phase != 0)
-            knockback(phase);
+        // A nonzero hitDirection is knocked back; hitDirection zero kills the trap outright.
+        if(hitDirection != 0)
+            knockback(hitDirection);
         else
             die();
     }

@@ -91,7 +91,7 @@ public abstract class HoppingEnemy extends Enemy {
         if (health > 1) {
             damage(1);
         }
-        if (health == 1 && phase == 0) {
+        if (health == 1 && hitDirection == 0) {
             if (aH() != aI() - 1) {
                 setGrounded(true);
                 xSpeed = body.getLinearVelocity().x;
@@ -122,9 +122,9 @@ public abstract class HoppingEnemy extends Enemy {
                 aggressive = false;
                 body.setActive(true);
             }
-        } else if (phase != 0) {
+        } else if (hitDirection != 0) {
             damage(1);
-            knockback(phase);
+            knockback(hitDirection);
         }
     }
 
@@ -138,7 +138,7 @@ public abstract class HoppingEnemy extends Enemy {
         U();
         setGrounded(false);
         body.setActive(true);
-        xSpeed = frame * gravity;
+        xSpeed = kickDirection * gravity;
         setSpeed(-gravity);
         body.setLinearVelocity(new Vector2(xSpeed,0));
         // Every fixture gets the filter read from fixture 0, so the polygon and the feet collide

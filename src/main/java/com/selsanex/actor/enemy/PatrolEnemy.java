@@ -110,10 +110,10 @@ public abstract class PatrolEnemy extends Enemy {
     @Override
     public void attack() {
         super.attack();
-        // Non-zero phase means knockback in that direction; phase 0 dies in place.
-        if (phase != 0) {
+        // Non-zero hitDirection means knockback in that direction; hitDirection 0 dies in place.
+        if (hitDirection != 0) {
             damage(1);
-            knockback(phase);
+            knockback(hitDirection);
         } else {
             damage(1);
             die();

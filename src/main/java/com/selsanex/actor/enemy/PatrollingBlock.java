@@ -105,8 +105,8 @@ public abstract class PatrollingBlock extends Enemy
         body.setTransform(body.getPosition().x, I()/32.0f, 0);
         body.setType(BodyDef.BodyType.DynamicBody);
 
-        if(phase != 0)
-            knockback(phase);
+        if(hitDirection != 0)
+            knockback(hitDirection);
         else
             die();
 

@@ -56,9 +56,9 @@ public abstract class PitEnemy extends Enemy {
     public void attack() {
         super.attack();
 
-        if (phase != 0) {
+        if (hitDirection != 0) {
             damage(1);
-            knockback(phase);
+            knockback(hitDirection);
         }else{
             damage(1);
             die();

@@ -120,10 +120,10 @@ public abstract class RisingPlatform extends Enemy {
             // sprite is drawn.
             body.setTransform(H() / 32f, I() / 32f, 0);
             body.setType(BodyDef.BodyType.DynamicBody);
-            setPhase(0);
+            setHitDirection(0);
         } else if (health <= 0) {
-            if (phase != 0) {
-                knockback(phase);
+            if (hitDirection != 0) {
+                knockback(hitDirection);
             } else {
                 die();
             }
@@ -131,8 +131,8 @@ public abstract class RisingPlatform extends Enemy {
     }
 
     @Override
-    public void knockback(int phase) {
-        super.knockback(phase);
+    public void knockback(int hitDirection) {
+        super.knockback(hitDirection);
         indicator.k(0f);
     }
 

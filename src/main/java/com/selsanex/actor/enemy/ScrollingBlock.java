@@ -95,10 +95,10 @@ public abstract class ScrollingBlock extends Enemy
     {
         super.attack();
 
-        if(phase != 0)
+        if(hitDirection != 0)
         {
             damage(1);
-            knockback(phase);
+            knockback(hitDirection);
         }
         else
         {

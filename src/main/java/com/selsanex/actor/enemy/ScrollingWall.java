@@ -78,9 +78,9 @@ public abstract class ScrollingWall extends Enemy
     {
         super.attack();
 
-        if (phase != 0) {
+        if (hitDirection != 0) {
             damage(1);
-            knockback(phase);
+            knockback(hitDirection);
         } else {
             damage(1);
             die();

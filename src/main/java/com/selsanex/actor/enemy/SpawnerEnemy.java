@@ -101,7 +101,7 @@ public abstract class SpawnerEnemy extends Enemy {
     @Override
     public void attack() {
         super.attack();
-        if (phase != 0) {
+        if (hitDirection != 0) {
             if (GameAssets.getInstance().killedByBulletSound != null)
                 GameAssets.getInstance().killedByBulletSound.d();
         }

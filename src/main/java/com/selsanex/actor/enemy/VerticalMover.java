@@ -99,8 +99,8 @@ public abstract class VerticalMover extends Enemy
         body.setTransform(body.getPosition().x, I()/32.0f, 0);
         body.setType(BodyDef.BodyType.DynamicBody);
 
-        if(phase != 0)
-            knockback(phase);
+        if(hitDirection != 0)
+            knockback(hitDirection);
         else
             die();
 

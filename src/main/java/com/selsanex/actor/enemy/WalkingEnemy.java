@@ -7,7 +7,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 /**
  * Walking enemy that moves left at a fixed speed and takes a knockback or dies when attacked,
- * depending on phase.
+ * depending on hitDirection.
  */
 public abstract class WalkingEnemy extends Enemy {
 
@@ -72,10 +72,10 @@ public abstract class WalkingEnemy extends Enemy {
     public void attack() {
         super.attack();
 
-        // A nonzero phase only knocks the enemy back in that phase's direction; phase 0 ends it.
-        if (phase != 0) {
+        // A nonzero hitDirection only knocks the enemy back in that hitDirection's direction; hitDirection 0 ends it.
+        if (hitDirection != 0) {
             damage(1);
-            knockback(phase);
+            knockback(hitDirection);
         }else{
             damage(1);
             die();
