@@ -143,8 +143,8 @@ public abstract class BouncingEnemy extends Enemy {
         U();
         setGrounded(false);
         body.setActive(true);
-        xSpeed = kickDirection * gravity;
-        setSpeed(-gravity);
+        xSpeed = kickDirection * kickVelocity;
+        setSpeed(-kickVelocity);
         body.setLinearVelocity(new Vector2(xSpeed,0));
         // The filter from fixture 0 is applied to every fixture, so the polygon and the feet
         // always match after landing.

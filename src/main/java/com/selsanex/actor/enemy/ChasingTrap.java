@@ -134,7 +134,7 @@ public abstract class ChasingTrap extends Enemy
     /**
      * Knocks the trap back and then runs the attack sequence.
      *
-     * @param hitDirection the knockback hitDirection.
+     * @param hitDirection the side the hit came from.
      */
     @Override
     public void knockback(int hitDirection)

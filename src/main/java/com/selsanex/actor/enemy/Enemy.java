@@ -15,7 +15,7 @@ import java.util.Random;
  * Base class for all enemy
  */
 public abstract class Enemy extends b.a.c.e.a_2 {
-    public static float gravity;
+    public static float kickVelocity;
     LevelScene level;
     private Random random;
     public int health;
@@ -30,7 +30,7 @@ public abstract class Enemy extends b.a.c.e.a_2 {
     private boolean grounded;
     float restAngle;
     public boolean attacking;
-    public boolean disabled;
+    public boolean invulnerable;
     private boolean locked;
     public boolean proximityTrigger;
     public float triggerRange;
@@ -65,13 +65,13 @@ public abstract class Enemy extends b.a.c.e.a_2 {
         aggressive = false;
         kickDirection = 0;
         // Static, so every construction resets it for all enemies to the same value.
-        gravity = -19f;
+        kickVelocity = -19f;
         resetPending = false;
         // Angle the body is snapped to after a knockback; the argument passes through a helper
         // before use as a body angle.
         restAngle = b.a.h.f.a_2.b(180.0F);
         attacking = false;
-        disabled = false;
+        invulnerable = false;
         locked = false;
         proximityTrigger = false;
         triggerRange = 704;

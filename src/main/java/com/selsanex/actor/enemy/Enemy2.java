@@ -527,15 +527,15 @@ case 8:
 	@Override
 	public void attack() {
 		super.attack();
-		// While disabled, hits still run super.attack() but deal no damage. The health check still
-		// runs, so a boss that is already at 0 dies on the next hit.
-		if (!disabled)
+		// While invulnerable, hits still run super.attack() but deal no damage. The health check
+		// still runs, so a boss that is already at 0 dies on the next hit.
+		if (!invulnerable)
 			damage(1);
 		if (health <= 0)
 			defeat();
 		else {
 			if (chargeEnabled) {
-				disabled = true;
+				invulnerable = true;
 
 				// blink while invulnerable
 				a(new b.a.c.a.i(new b.a.c.a.p(new b.a.c.a.a_2(0.1f, 1f, 0f), new b.a.c.a.a_2(
@@ -544,7 +544,7 @@ case 8:
 
 							@Override
 							public void a(b.a.h.g.g<b.a.c.b_2> modifier, b.a.c.b_2 entity) {
-								disabled = false;
+								invulnerable = false;
 							}
 
 							@Override

@@ -154,7 +154,7 @@ public abstract class FallingTrap extends Enemy
 
         body.setType(BodyDef.BodyType.DynamicBody);
 
-        // A nonzero hitDirection is knocked back; hitDirection zero kills the trap outright.
+        // A nonzero hitDirection knocks the trap back; zero kills it outright.
         if(hitDirection != 0)
             knockback(hitDirection);
         else

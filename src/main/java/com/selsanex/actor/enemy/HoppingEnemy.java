@@ -138,8 +138,8 @@ public abstract class HoppingEnemy extends Enemy {
         U();
         setGrounded(false);
         body.setActive(true);
-        xSpeed = kickDirection * gravity;
-        setSpeed(-gravity);
+        xSpeed = kickDirection * kickVelocity;
+        setSpeed(-kickVelocity);
         body.setLinearVelocity(new Vector2(xSpeed,0));
         // Every fixture gets the filter read from fixture 0, so the polygon and the feet collide
         // alike.

@@ -110,7 +110,7 @@ public abstract class PatrolEnemy extends Enemy {
     @Override
     public void attack() {
         super.attack();
-        // Non-zero hitDirection means knockback in that direction; hitDirection 0 dies in place.
+        // Non-zero hitDirection means knockback in that direction; 0 dies in place.
         if (hitDirection != 0) {
             damage(1);
             knockback(hitDirection);

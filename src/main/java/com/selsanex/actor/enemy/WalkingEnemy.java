@@ -72,7 +72,7 @@ public abstract class WalkingEnemy extends Enemy {
     public void attack() {
         super.attack();
 
-        // A nonzero hitDirection only knocks the enemy back in that hitDirection's direction; hitDirection 0 ends it.
+        // A nonzero hitDirection only knocks the enemy back in that direction; 0 ends it.
         if (hitDirection != 0) {
             damage(1);
             knockback(hitDirection);
