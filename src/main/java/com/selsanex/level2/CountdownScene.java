@@ -14,40 +14,40 @@ public class CountdownScene extends b.a.c.c.e {
     private b.a.c.b.b_2 topBar;
     private b.a.c.b.b_2 bottomBar;
     private b.a.c.c.e previousScene;
-    private b.a.a.b.a_2 onComplete;
+    private b.a.a.b.a_2 music;
 
     private int countdownValue = 3;
     private CountdownScene self = this;
 
     private b.a.c.f.b_2 countdownLabel;
 
-    public CountdownScene(GameAssets gameApp, b.a.f.e.e viewport, b.a.c.c.e parentScene, b.a.a.b.a_2 onComplete) {
+    public CountdownScene(GameAssets game, b.a.f.e.e vbom, b.a.c.c.e parentScene, b.a.a.b.a_2 music) {
         GameAssets.getInstance().activity.setPaused(true);
         a(false);
-        b.a.c.b.b_2 dim = new b.a.c.b.b_2(600f, 350f, 1200f, 800f, viewport);
+        b.a.c.b.b_2 dim = new b.a.c.b.b_2(600f, 350f, 1200f, 800f, vbom);
         dim.a(b.a.h.a.c.a_2.a);
         dim.k(0.3f);
         c(dim);
-        topBar = new b.a.c.b.b_2(600f, 604f, 1200f, 200f, viewport);
+        topBar = new b.a.c.b.b_2(600f, 604f, 1200f, 200f, vbom);
         topBar.a(b.a.h.a.c.a_2.b_4);
-        bottomBar = new b.a.c.b.b_2(600f, 100f, 1200f, 200f, viewport);
+        bottomBar = new b.a.c.b.b_2(600f, 100f, 1200f, 200f, vbom);
         bottomBar.a(b.a.h.a.c.a_2.b_4);
         c(topBar);
         c(bottomBar);
         // The placeholder digits are there so the label is built large enough for any later level
         // number.
-        countdownLabel = new b.a.c.f.b_2(600f, 352f, gameApp.largeFont,
-                gameApp.activity.getString(R.string.count_down_scene_text)+" 99999999",
-                new b.a.c.f.c_2(b.a.h.a.a.a_2.CENTER), viewport);
+        countdownLabel = new b.a.c.f.b_2(600f, 352f, game.largeFont,
+                game.activity.getString(R.string.count_down_scene_text)+" 99999999",
+                new b.a.c.f.c_2(b.a.h.a.a.a_2.CENTER), vbom);
         c(countdownLabel);
     }
 
     /**
      * Shows the level number, then slides the bars away and resumes the previous scene.
      */
-    public void startCountdown(b.a.c.c.e parentScene, b.a.a.b.a_2 onComplete, int levelNumber) {
+    public void startCountdown(b.a.c.c.e parentScene, b.a.a.b.a_2 music, int levelNumber) {
         previousScene = parentScene;
-        this.onComplete = onComplete;
+        this.music = music;
         countdownLabel.a(GameAssets.getInstance().activity.getString(R.string.count_down_scene_text)+" "+levelNumber);
         // The bars are put back to their start heights so the scene can be reused after an earlier
         // slide.
@@ -64,9 +64,9 @@ public class CountdownScene extends b.a.c.c.e {
                     public void a(b.a.h.g.g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
                         // Runs after the bottom bar finishes, so the previous scene resumes only
                         // once the slide is done.
-                        if (CountdownScene.this.onComplete != null) {
-                            CountdownScene.this.onComplete.a(0);
-                            CountdownScene.this.onComplete.d();
+                        if (CountdownScene.this.music != null) {
+                            CountdownScene.this.music.a(0);
+                            CountdownScene.this.music.d();
                         }
                         previousScene.p();
                         GameAssets.getInstance().level.clearHiddenBlocks = true;

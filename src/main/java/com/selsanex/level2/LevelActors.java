@@ -67,53 +67,53 @@ public class LevelActors {
 	 *
 	 * @return true if the group is one of these
 	 */
-	public static boolean spawn(final LevelScene level, String group, b.a.d.b.d obj) {
+	public static boolean spawn(final LevelScene level, String group, b.a.d.b.d object) {
 		if (current != level) {
 			current = level;
 			enemies.clear();
 			touching.clear();
 		}
 		GameAssets game = level.game;
-		b.a.f.e.e vbo = level.vbom;
-		b.a.b.a.a_2 cam = level.camera;
+		b.a.f.e.e vbom = level.vbom;
+		b.a.b.a.a_2 camera = level.camera;
 		b.a.d.a.a.e world = level.physicsWorld;
 		Player player = level.player;
-		int id = level.levelIndex;
+		int levelIndex = level.levelIndex;
 		// TMX objects are top-left based with y down; the actors take their centre.
-		float x = obj.a() + obj.c() / 2f;
-		float y = 704 - obj.b() - obj.d() / 2f;
-		int health = prop(obj, "health", 1);
-		boolean flip = prop(obj, "flip", 0) == 1;
+		float x = object.a() + object.c() / 2f;
+		float y = 704 - object.b() - object.d() / 2f;
+		int health = prop(object, "health", 1);
+		boolean flip = prop(object, "flip", 0) == 1;
 
 		switch (group) {
 		case "ScrollingBlock":
-			add(new ScrollingBlock(x, y, game.beetle, vbo, health, world, DYNAMIC, LevelScene.enemyFixture, cam) {
+			add(new ScrollingBlock(x, y, game.beetle, vbom, health, world, DYNAMIC, LevelScene.enemyFixture, camera) {
 				@Override public void think() { touch(this, true); }
 			});
 			break;
 		case "ScrollingWall":
-			add(new ScrollingWall(x, y, game.snail, vbo, health, world, DYNAMIC, LevelScene.enemyFixture, cam) {
+			add(new ScrollingWall(x, y, game.snail, vbom, health, world, DYNAMIC, LevelScene.enemyFixture, camera) {
 				@Override public void think() { touch(this, true); }
 			});
 			break;
 		case "WalkingEnemy":
-			add(new WalkingEnemy(x, y, game.crab, vbo, health, world, DYNAMIC, LevelScene.enemyFixture, cam) {
+			add(new WalkingEnemy(x, y, game.crab, vbom, health, world, DYNAMIC, LevelScene.enemyFixture, camera) {
 				@Override public void think() { touch(this, true); }
 			});
 			break;
 		case "BouncingEnemy":
-			add(new BouncingEnemy(x, y, game.turtle, vbo, prop(obj, "health", 2), world, DYNAMIC, LevelScene.enemyFixture, SOLID_MASK, LevelScene.ENEMY_CATEGORY, cam) {
+			add(new BouncingEnemy(x, y, game.turtle, vbom, prop(object, "health", 2), world, DYNAMIC, LevelScene.enemyFixture, SOLID_MASK, LevelScene.ENEMY_CATEGORY, camera) {
 				@Override public void think() { shell(this); }
 			});
 			break;
 		case "HoppingEnemy":
-			add(new HoppingEnemy(x, y, game.hedgehog, vbo, prop(obj, "health", 2), world, DYNAMIC, LevelScene.enemyFixture, SOLID_MASK, LevelScene.ENEMY_CATEGORY, cam) {
+			add(new HoppingEnemy(x, y, game.hedgehog, vbom, prop(object, "health", 2), world, DYNAMIC, LevelScene.enemyFixture, SOLID_MASK, LevelScene.ENEMY_CATEGORY, camera) {
 				@Override public void think() { shell(this); }
 			});
 			break;
 		case "PatrollingBlock":
 			// A bird that drops an egg (BulletBlock) every 3 s.
-			add(new PatrollingBlock(x, y, game.bird, vbo, health, world, KINEMATIC, LevelScene.enemyFixture, cam) {
+			add(new PatrollingBlock(x, y, game.bird, vbom, health, world, KINEMATIC, LevelScene.enemyFixture, camera) {
 				@Override public void think() { touch(this, true); }
 
 				@Override
@@ -133,100 +133,100 @@ public class LevelActors {
 			});
 			break;
 		case "PatrolEnemy":
-			add(new PatrolEnemy(x, y, game.flyingFish, vbo, health, world, KINEMATIC, LevelScene.enemyFixture, cam, LevelScene.ENEMY_MASK, LevelScene.ENEMY_CATEGORY) {
+			add(new PatrolEnemy(x, y, game.flyingFish, vbom, health, world, KINEMATIC, LevelScene.enemyFixture, camera, LevelScene.ENEMY_MASK, LevelScene.ENEMY_CATEGORY) {
 				@Override public void think() { touch(this, true); }
 			});
 			break;
 		case "ChaserEnemy":
-			add(new ChaserEnemy(x, y, game.frog, vbo, prop(obj, "health", 2), world, DYNAMIC, LevelScene.enemyFixture, cam, level) {
+			add(new ChaserEnemy(x, y, game.frog, vbom, prop(object, "health", 2), world, DYNAMIC, LevelScene.enemyFixture, camera, level) {
 				@Override public void think() { touch(this, true); }
 			});
 			break;
 		case "ChasingEnemy":
-			add(new ChasingEnemy(x, y, game.vbird, vbo, health, world, DYNAMIC, LevelScene.enemyFixture, cam) {
+			add(new ChasingEnemy(x, y, game.vbird, vbom, health, world, DYNAMIC, LevelScene.enemyFixture, camera) {
 				@Override public void think() { touch(this, true); }
 			});
 			break;
 		case "ChasingTrap":
-			add(new ChasingTrap(x, y, game.cactus, vbo, health, world, KINEMATIC, LevelScene.enemyFixture, cam, level) {
+			add(new ChasingTrap(x, y, game.cactus, vbom, health, world, KINEMATIC, LevelScene.enemyFixture, camera, level) {
 				@Override public void think() { touch(this, false); }
 			});
 			break;
 		case "FallingTrap":
-			add(new FallingTrap(x, y, game.bee, vbo, health, world, KINEMATIC, LevelScene.enemyFixture, cam, level) {
+			add(new FallingTrap(x, y, game.bee, vbom, health, world, KINEMATIC, LevelScene.enemyFixture, camera, level) {
 				@Override public void think() { touch(this, true); }
 			});
 			break;
 		case "FallingEnemy":
 			// Once landed it turns into ground with these bits.
-			add(new FallingEnemy(x, y, game.fallBlockEnemy, vbo, health, world, DYNAMIC, LevelScene.enemyFixture, cam, ALL, GROUND) {
+			add(new FallingEnemy(x, y, game.fallBlockEnemy, vbom, health, world, DYNAMIC, LevelScene.enemyFixture, camera, ALL, GROUND) {
 				@Override public void think() { touch(this, true); }
 			});
 			break;
 		case "FallingEnemy2":
-			add(new FallingEnemy2(x, y, game.saw, vbo, health, world, STATIC, LevelScene.enemyFixture, cam) {
+			add(new FallingEnemy2(x, y, game.saw, vbom, health, world, STATIC, LevelScene.enemyFixture, camera) {
 				@Override public void think() { touch(this, false); }
 			});
 			break;
 		case "RisingPlatform":
-			add(new RisingPlatform(x, y, game.spider, vbo, prop(obj, "health", 2), world, KINEMATIC, LevelScene.enemyFixture, LevelScene.ENEMY_MASK, LevelScene.ENEMY_CATEGORY, cam, flip) {
+			add(new RisingPlatform(x, y, game.spider, vbom, prop(object, "health", 2), world, KINEMATIC, LevelScene.enemyFixture, LevelScene.ENEMY_MASK, LevelScene.ENEMY_CATEGORY, camera, flip) {
 				@Override public void think() { touch(this, true); }
 			});
 			break;
 		case "VerticalMover":
-			add(new VerticalMover(x, y, game.octopus, vbo, health, world, KINEMATIC, LevelScene.enemyFixture, cam) {
+			add(new VerticalMover(x, y, game.octopus, vbom, health, world, KINEMATIC, LevelScene.enemyFixture, camera) {
 				@Override public void think() { touch(this, true); }
 			});
 			break;
 		case "PitEnemy":
-			add(new PitEnemy(x, y, game.seaFish, vbo, health, world, KINEMATIC, LevelScene.enemyFixture, cam) {
+			add(new PitEnemy(x, y, game.seaFish, vbom, health, world, KINEMATIC, LevelScene.enemyFixture, camera) {
 				@Override public void think() { touch(this, true); }
 			});
 			break;
 		case "PatrolEnemy2":
-			add(new PatrolEnemy2(x, y, game.seaBomb, vbo, health, world, KINEMATIC, LevelScene.enemyFixture, cam) {
+			add(new PatrolEnemy2(x, y, game.seaBomb, vbom, health, world, KINEMATIC, LevelScene.enemyFixture, camera) {
 				@Override public void think() { touch(this, true); }
 			});
 			break;
 		case "SpawnerEnemy":
 			// A cannon the player can stand on; it throws a snowball every 4 s while health > 1.
-			add(new TimedSpawnBlock(level, x, y, game.cannon, vbo, prop(obj, "health", 3), world, STATIC,
-					LevelScene.groundFixture, cam, id, player, level));
+			add(new TimedSpawnBlock(level, x, y, game.cannon, vbom, prop(object, "health", 3), world, STATIC,
+					LevelScene.groundFixture, camera, levelIndex, player, level));
 			break;
 		case "BulletBlock":
 			egg(x, y);
 			break;
 		case "ShooterEnemy":
-			level.addActor(new ShooterEnemy(x, y, game.castleFireball, vbo, cam) {
+			level.addActor(new ShooterEnemy(x, y, game.castleFireball, vbom, camera) {
 				@Override public void behave() { hazard(this); }
 			});
 			break;
 		case "RandomLaunchTrap":
-			level.addActor(new RandomLaunchTrap(x, y, game.chain, vbo, cam, flip) {
+			level.addActor(new RandomLaunchTrap(x, y, game.chain, vbom, camera, flip) {
 				@Override public void updateMotion() { hazard(this); }
 			});
 			break;
 		case "Trampoline":
 			// StompEnemy raises the sprite by half its height, so it gets the object's bottom.
-			Trampoline trampoline = new Trampoline(level, x, y - obj.d() / 2f, game.trampoline, vbo);
+			Trampoline trampoline = new Trampoline(level, x, y - object.d() / 2f, game.trampoline, vbom);
 			trampoline.body = b.a.d.a.a.d.a(world, trampoline, STATIC, LevelScene.groundFixture);
 			trampoline.body.setUserData("ground");
 			level.addActor(trampoline);
 			break;
 		case "MovingPlatform":
-			int dir = prop(obj, "dir", 0);
-			float range = prop(obj, "range", 4);
-			if (prop(obj, "fall", 0) == 1)
-				level.addActor(new FallingPlatform(level, x, y, game.platforms, vbo, 0, world, KINEMATIC, platformFixture(), cam, dir, player, range, id));
+			int dir = prop(object, "dir", 0);
+			float range = prop(object, "range", 4);
+			if (prop(object, "fall", 0) == 1)
+				level.addActor(new FallingPlatform(level, x, y, game.platforms, vbom, 0, world, KINEMATIC, platformFixture(), camera, dir, player, range, levelIndex));
 			else
-				level.addActor(new MovingPlatform(x, y, game.platforms, vbo, 0, world, KINEMATIC, platformFixture(), cam, dir, player, range, id) {
+				level.addActor(new MovingPlatform(x, y, game.platforms, vbom, 0, world, KINEMATIC, platformFixture(), camera, dir, player, range, levelIndex) {
 					@Override public void onReach() {}
 				});
 			break;
 		case "CircularPlatform":
 			// No friction: the three pieces it adds carry a player standing on them themselves, so
 			// friction would carry twice; step() does the same for its own (first) piece.
-			level.addActor(new CircularPlatform(x, y, game.platforms, vbo, 1, world, KINEMATIC, fixture(1, 0, GROUND, ALL), cam, 1, player, 1, level, id) {
+			level.addActor(new CircularPlatform(x, y, game.platforms, vbom, 1, world, KINEMATIC, fixture(1, 0, GROUND, ALL), camera, 1, player, 1, level, levelIndex) {
 				float lastX = H();
 
 				@Override
@@ -240,31 +240,31 @@ public class LevelActors {
 			});
 			break;
 		case "Seesaw":
-			level.addActor(new Seesaw(x, y, game.platforms, vbo, 1, world, DYNAMIC, platformFixture(), cam, 1, player, 1, id) {
+			level.addActor(new Seesaw(x, y, game.platforms, vbom, 1, world, DYNAMIC, platformFixture(), camera, 1, player, 1, levelIndex) {
 				@Override public void step() {}
 			});
 			break;
 		case "ZigzagPlatform":
-			level.addActor(new ZigzagPlatform(x, y, game.platforms, vbo, 1, world, KINEMATIC, platformFixture(), cam, 1, player, 1, id) {
+			level.addActor(new ZigzagPlatform(x, y, game.platforms, vbom, 1, world, KINEMATIC, platformFixture(), camera, 1, player, 1, levelIndex) {
 				@Override public void step() {}
 			});
 			break;
 		case "ColumnSpawner":
-			for (FallingObject piece : new ColumnSpawner().spawn(obj, x, y, game.platforms, vbo, 1, world, KINEMATIC, platformFixture(), cam, 1, player, 1, id))
+			for (FallingObject piece : new ColumnSpawner().spawn(object, x, y, game.platforms, vbom, 1, world, KINEMATIC, platformFixture(), camera, 1, player, 1, levelIndex))
 				level.addActor(piece);
 			break;
 		case "HazardPlatform":
 			// LevelScene's contact handling calls its scheduleTrigger.
-			level.addActor(new HazardPlatform(x, y, game.standDestBlock, vbo, world, platformFixture()) {
+			level.addActor(new HazardPlatform(x, y, game.standDestBlock, vbom, world, platformFixture()) {
 				@Override public void onUpdate() {}
 			});
 			break;
 		case "boss":
-			// Castle levels: attack type and boss index are id/10; GameAssets.boss is already the
-			// sprite of this id.
-			int bossIndex = id / 10;
-			level.addActor(new BossDefeatBlock(level, x, y, game.boss, vbo, 1, world, DYNAMIC, LevelScene.enemyFixture, cam, bossIndex,
-					player, level, prop(obj, "charge", 0) == 1, bossIndex));
+			// Castle levels: attack type and boss index are levelIndex / 10; GameAssets.boss is
+			// already the sprite of this level.
+			int bossIndex = levelIndex / 10;
+			level.addActor(new BossDefeatBlock(level, x, y, game.boss, vbom, 1, world, DYNAMIC, LevelScene.enemyFixture, camera, bossIndex,
+					player, level, prop(object, "charge", 0) == 1, bossIndex));
 			break;
 		default:
 			return false;
@@ -350,8 +350,8 @@ public class LevelActors {
 		return b.a.d.a.a.d.a(density, 0, friction, false, category, mask, (short) 0);
 	}
 
-	private static int prop(b.a.d.b.d obj, String name, int value) {
-		String text = obj.getProperty(name);
-		return text == null ? value : Integer.parseInt(text);
+	private static int prop(b.a.d.b.d object, String name, int defaultValue) {
+		String text = object.getProperty(name);
+		return text == null ? defaultValue : Integer.parseInt(text);
 	}
 }

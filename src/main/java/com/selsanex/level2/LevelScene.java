@@ -45,16 +45,16 @@ public class LevelScene extends BaseScreen {
     // Collision categories: 1 ground, 2 player, 4 pickups, 8 enemies, 16 the wall at the camera's
     // left edge, 32 the player's bullets, 128 enemy obstacles. Dead enemies move to 512.
     public static final short PLAYER_CATEGORY = 2, PLAYER_MASK = 1 | 8 | 16;
-    public static final short ENEMY_CATEGORY = 8, ENEMY_MASK = 1 | 2 | 8 | 128;
+    public static final short ENEMY_CATEGORY = 8, ENEMY_MASK = 1 | PLAYER_CATEGORY | ENEMY_CATEGORY | 128;
     public static FixtureDef groundFixture = b.a.d.a.a.d.a(0, 0, 0);
     public static FixtureDef slopeFixture = b.a.d.a.a.d.a(0, 0, 1);
     public static FixtureDef enemyFixture = b.a.d.a.a.d.a(1, 0, 0, false, ENEMY_CATEGORY, ENEMY_MASK, (short) 0);
     public static FixtureDef octopusFixture = b.a.d.a.a.d.a(1, 0, 0, true, ENEMY_CATEGORY, ENEMY_MASK, (short) 0);
-    public static FixtureDef obstacleFixture = b.a.d.a.a.d.a(0, 0, 0, false, (short) 128, (short) (4 | 8), (short) 0);
+    public static FixtureDef obstacleFixture = b.a.d.a.a.d.a(0, 0, 0, false, (short) 128, (short) (4 | ENEMY_CATEGORY), (short) 0);
     public static FixtureDef bulletFixture = b.a.d.a.a.d.a(1, 0.8f, 0, false, (short) 32, (short) 1, (short) 0);
     public static FixtureDef playerFixture = b.a.d.a.a.d.a(1, 0, 1, false, PLAYER_CATEGORY, PLAYER_MASK, (short) 0);
     public static FixtureDef lineFixture = b.a.d.a.a.d.a(0, 0, 0, false, (short) 16, PLAYER_CATEGORY, (short) 0);
-    public static FixtureDef footFixture = b.a.d.a.a.d.a(0, 0, 0, true, PLAYER_CATEGORY, (short) (1 | 8), (short) 0);
+    public static FixtureDef footFixture = b.a.d.a.a.d.a(0, 0, 0, true, PLAYER_CATEGORY, (short) (1 | ENEMY_CATEGORY), (short) 0);
 
     public Player player;
     public b.a.d.a.a.e physicsWorld;
@@ -361,7 +361,7 @@ public class LevelScene extends BaseScreen {
             super(x, y, region, vbom);
             this.action = action;
             LevelScene.this.hud.c(this);
-            LevelScene.this.hud.a((b.a.c.c.d) this);
+            LevelScene.this.hud.a(this);
         }
 
         @Override

@@ -20,11 +20,11 @@ import com.selsanex.level.MenuScene;
 
 public class LevelSelectScene extends BaseScreen
 {
-	private MenuScene billingHelper;
+	private MenuScene resetOverlay;
 	private b.a.c.a_2 levelLayer;
 	private b.a.c.e.e worldSprite;
 	private b.a.c.e.c_2[] levelButtons;
-	private int currentLevel;
+	private int shownWorld;
 	private SharedPreferences billingPrefs;
 	private b.a.a.b.a_2 menuMusic;
 	private b.a.c.a_2 buttonLayer;
@@ -44,12 +44,12 @@ public class LevelSelectScene extends BaseScreen
 		}
 		
 		billingPrefs = game.activity.getSharedPreferences("in_app_billing_prefs", Activity.MODE_PRIVATE);
-		currentLevel = 0;
+		shownWorld = 0;
 		game.activity.onPremiumChanged(true);
 		game.levelOver = true;
 					
 		levelLayer = new b.a.c.a_2();
-		billingHelper = new MenuScene(vbom, this, levelLayer);
+		resetOverlay = new MenuScene(vbom, this, levelLayer);
 		
 		buildWorld();
 		buildLevelButtons();
@@ -75,10 +75,10 @@ public class LevelSelectScene extends BaseScreen
 		b.a.c.e.e sprite = new b.a.c.e.e(2475, 352, 5000, 720, game.loadingBackground, vbom)
 		{
 			@Override
-			protected void b(b.a.f.d.d graphics, b.a.b.a.b_2 transform)
+			protected void b(b.a.f.d.d gl, b.a.b.a.b_2 camera)
 			{
-				super.b(graphics, transform);
-				graphics.d();
+				super.b(gl, camera);
+				gl.d();
 			}
 		};
 		
@@ -92,12 +92,12 @@ public class LevelSelectScene extends BaseScreen
 	{
 		buttonLayer = new b.a.c.a_2();
 
-		b.a.c.e.c_2 button = new b.a.c.e.c_2(120, 120, game.prevButton, vbom)
+		b.a.c.e.c_2 backButton = new b.a.c.e.c_2(120, 120, game.prevButton, vbom)
 		{
 			@Override
-			public boolean a(b.a.e.b.a_2 event, float localX, float localY)
+			public boolean a(b.a.e.b.a_2 event, float x, float y)
 			{
-				super.a(event,localX, localY);
+				super.a(event,x, y);
 					
 				if(event.g())
 				{
@@ -120,22 +120,22 @@ public class LevelSelectScene extends BaseScreen
 
 		};
 
-		levelLayer.c(button);
-		a((b.a.c.c.d) button);
+		levelLayer.c(backButton);
+		a(backButton);
 
 		// Opens the reset-progress overlay; its no button moves levelLayer back and detaches it.
 		b.a.c.e.c_2 resetButton = new b.a.c.e.c_2(1080, 120, game.resetButton, vbom)
 		{
 			@Override
-			public boolean a(b.a.e.b.a_2 event, float localX, float localY)
+			public boolean a(b.a.e.b.a_2 event, float x, float y)
 			{
-				super.a(event,localX, localY);
+				super.a(event,x, y);
 
 				if(event.g())
 				{
 					levelLayer.d(-1000f);
-					billingHelper.b(camera.n(), camera.o());
-					LevelSelectScene.this.c(billingHelper);
+					resetOverlay.b(camera.n(), camera.o());
+					LevelSelectScene.this.c(resetOverlay);
 				}
 				else if(event.f() && game.clickSound != null)
 				{
@@ -145,7 +145,7 @@ public class LevelSelectScene extends BaseScreen
 			}
 		};
 		levelLayer.c(resetButton);
-		a((b.a.c.c.d) resetButton);
+		a(resetButton);
 
 		GameActivity activity = GameAssets.getInstance().activity;
 		SharedPreferences prefs = activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
@@ -181,13 +181,13 @@ public class LevelSelectScene extends BaseScreen
 				// last world gets no right arrow.
 				b.a.c.e.c_2 leftArrow = new b.a.c.e.c_2(i*(1200)+80, 370,game.changeArrow,vbom){
 					@Override
-					public boolean a(b.a.e.b.a_2 event, float localX, float localY)
+					public boolean a(b.a.e.b.a_2 event, float x, float y)
 					{
-						super.a(event,localX, localY);
+						super.a(event,x, y);
 
 						if(event.g() && scrollEnabled)
 						{
-							currentLevel--;
+							shownWorld--;
 							// Arrow presses are ignored until the background tween ends
 							// and sets scrollEnabled back to true.
 							scrollEnabled = false;
@@ -222,20 +222,20 @@ public class LevelSelectScene extends BaseScreen
 				};
 
 				buttonLayer.c(leftArrow);
-				a((b.a.c.c.d) leftArrow);
+				a(leftArrow);
 			}
 
 			if(i < worlds - 1)
 			{
 				b.a.c.e.c_2 rightArrow = new b.a.c.e.c_2(i*(1200)+1120, 370,  game.changeArrow,vbom){
 					@Override
-					public boolean a(b.a.e.b.a_2 event,  float localX, float localY)
+					public boolean a(b.a.e.b.a_2 event,  float x, float y)
 					{
-						super.a(event,localX, localY);
+						super.a(event,x, y);
 
 						if(event.g() && scrollEnabled)
 						{
-							currentLevel++;
+							shownWorld++;
 							scrollEnabled = false;
 							buttonLayer.a(new k(0.35f,buttonLayer.H(),buttonLayer.H()-1200,
 									b.a.h.g.a.e.a()));
@@ -266,11 +266,11 @@ public class LevelSelectScene extends BaseScreen
 
 				rightArrow.i(true);
 				buttonLayer.c(rightArrow);
-				a((b.a.c.c.d) rightArrow);
+				a(rightArrow);
 			}
 
-			b.a.c.f.b_2 text = new b.a.c.f.b_2(i*(1200)+385,640,game.largeFont,(i*20+1)+" - "+(i*20+20),vbom);
-			text.i(0.75f);
+			b.a.c.f.b_2 rangeText = new b.a.c.f.b_2(i*(1200)+385,640,game.largeFont,(i*20+1)+" - "+(i*20+20),vbom);
+			rangeText.i(0.75f);
 
 			// Saved progress per world is a ';' list of entries whose second ',' field is the star
 			// count; an empty string splits to one empty entry.
@@ -298,12 +298,12 @@ public class LevelSelectScene extends BaseScreen
 						// column 3 gives 35.
 						b.a.c.e.c_2 button1 = new b.a.c.e.c_2(i*(1200)+(300+j*150), 590-row*150, game.blankButton,vbom)
 						{
-							boolean press = false;
+							boolean pressed = false;
 
 							@Override
-							public boolean a(b.a.e.b.a_2 event, float localX, float localY)
+							public boolean a(b.a.e.b.a_2 event, float x, float y)
 							{
-								super.a(event,localX, localY);
+								super.a(event,x, y);
 
 								switch(event.e())
 								{
@@ -313,10 +313,10 @@ public class LevelSelectScene extends BaseScreen
 										game.clickSound.d();
 									}
 
-									press = true;
+									pressed = true;
 									break;
 								case MotionEvent.ACTION_UP:
-									if(press)
+									if(pressed)
 									{
 										// menuMusic is null when its file failed to load, as in setup.
 										if(menuMusic != null)
@@ -369,8 +369,8 @@ public class LevelSelectScene extends BaseScreen
 							//Adds level number or castle
 							if((((i*20)+(j+1)+row*5)%20 == 0) || (((i*20)+(j+1)+row*5)%20 == 10))
 							{
-								b.a.c.e.e castle1 = new b.a.c.e.e(button1.H(),button1.I(),game.castle,vbom);
-								buttonLayer.c(castle1);
+								b.a.c.e.e castle = new b.a.c.e.e(button1.H(),button1.I(),game.castle,vbom);
+								buttonLayer.c(castle);
 							}
 							else
 							{
@@ -413,15 +413,15 @@ public class LevelSelectScene extends BaseScreen
 		{
 			buttonLayer.c(buttonLayer.H()-(lastWorld*(1200)));
 			worldSprite.c(worldSprite.H()-(lastWorld*(1250)));
-			currentLevel = lastWorld;
-			Log.e("aa", "curr "+ currentLevel);
+			shownWorld = lastWorld;
+			Log.e("aa", "curr "+ shownWorld);
 		}
 		else if(game.currentWorld >= 0)
 		{
 			Log.e("", "dd"+ game.currentWorld);
 			buttonLayer.c(buttonLayer.H()-(game.currentWorld*(1200)));
 			worldSprite.c(worldSprite.H()-(game.currentWorld*(1250)));
-			currentLevel = game.currentWorld;
+			shownWorld = game.currentWorld;
 		}
 
 		// Resets so the next visit falls back to the progress-based world.

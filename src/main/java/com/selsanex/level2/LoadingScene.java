@@ -16,10 +16,10 @@ public class LoadingScene extends BaseScreen
 			background =new b.a.c.e.e(2475, 352, 5000, 720, game.loadingBackground, vbom)
 		{
 			@Override
-			protected void b(b.a.f.d.d graphics, b.a.b.a.b_2 transform)
+			protected void b(b.a.f.d.d gl, b.a.b.a.b_2 camera)
 			{
-				super.b(graphics, transform);
-				graphics.d();
+				super.b(gl, camera);
+				gl.d();
 			}
 		};
 	

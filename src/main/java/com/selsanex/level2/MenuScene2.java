@@ -153,34 +153,34 @@ public class MenuScene2 extends BaseScreen implements b.a.c.c.b.a_2.a_3
 
 		switch(item.b())
 		{
-		// Item ids match the ids given to the menu regions in buildMenu: play 0, exit 2, sound 3.
-		case(int)ITEM_PLAY:
+		// Item ids match the ids given to the menu items in buildMenu: play 0, exit 2, sound 3.
+		case ITEM_PLAY:
 			GameAssets.getInstance().unloadMenu();
 			SceneManager.getInstance().showLoading(engine);
 			return true;
 
-		case (int)ITEM_CONTINUE:
+		case ITEM_CONTINUE:
 			return true;
 
 
-		case (int)ITEM_EXIT:
+		case ITEM_EXIT:
 			// Ends the whole process, so the return after it is never reached.
 			System.exit(0);
 			return true;
 
 
-		case (int)ITEM_OPTIONS:
+		case ITEM_OPTIONS:
 			a(new com.selsanex.level.SettingsScene(vbom,this,menuLayer));
 			return true;
 
-		case (int)ITEM_RATE:
-			Intent i = new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id=" + activity.getPackageName()));
-			activity.startActivity(i);
+		case ITEM_RATE:
+			Intent rateIntent = new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id=" + activity.getPackageName()));
+			activity.startActivity(rateIntent);
 			return true;
 
-		case (int)ITEM_MORE_GAMES:
-			Intent j = new Intent(Intent.ACTION_VIEW,Uri.parse("market://search?q=pub:Example+Studio"));
-			activity.startActivity(j);
+		case ITEM_MORE_GAMES:
+			Intent moreGamesIntent = new Intent(Intent.ACTION_VIEW,Uri.parse("market://search?q=pub:Example+Studio"));
+			activity.startActivity(moreGamesIntent);
 			return true;
 
 		default:
@@ -194,10 +194,10 @@ public class MenuScene2 extends BaseScreen implements b.a.c.c.b.a_2.a_3
 		b.a.c.e.e background =new b.a.c.e.e(600, 352, 1200, 704, game.background, vbom)
 		{
 			@Override
-			protected void b(b.a.f.d.d graphics, b.a.b.a.b_2 transform)
+			protected void b(b.a.f.d.d gl, b.a.b.a.b_2 camera)
 			{
-				super.b(graphics, transform);
-				graphics.d();
+				super.b(gl, camera);
+				gl.d();
 			}
 		};
 
@@ -208,14 +208,14 @@ public class MenuScene2 extends BaseScreen implements b.a.c.c.b.a_2.a_3
 	{
 		menuLayer = new b.a.c.c.b.a_2(camera);
 
-		b.a.c.c.b.b.b_2 playRegion = new b.a.c.c.b.b.b_2(0,game.playButton, vbom);
-		b.a.c.c.b.b.a_2 playItem = new b.a.c.c.b.b.a.b_2(playRegion, (float) 1.1, (float) 1.0);
+		b.a.c.c.b.b.b_2 playSprite = new b.a.c.c.b.b.b_2(0,game.playButton, vbom);
+		b.a.c.c.b.b.a_2 playItem = new b.a.c.c.b.b.a.b_2(playSprite, (float) 1.1, (float) 1.0);
 
-		b.a.c.c.b.b.b_2 soundRegion = new b.a.c.c.b.b.b_2(3,game.soundButton, vbom);
-		b.a.c.c.b.b.a_2 soundItem = new b.a.c.c.b.b.a.b_2(soundRegion, (float) 1.1, (float) 1.0);
+		b.a.c.c.b.b.b_2 soundSprite = new b.a.c.c.b.b.b_2(3,game.soundButton, vbom);
+		b.a.c.c.b.b.a_2 soundItem = new b.a.c.c.b.b.a.b_2(soundSprite, (float) 1.1, (float) 1.0);
 
-		b.a.c.c.b.b.b_2 exitRegion = new b.a.c.c.b.b.b_2(2,game.exitButton, vbom);
-		b.a.c.c.b.b.a_2 exitItem = new b.a.c.c.b.b.a.b_2(exitRegion, (float) 1.1, (float) 1.0);
+		b.a.c.c.b.b.b_2 exitSprite = new b.a.c.c.b.b.b_2(2,game.exitButton, vbom);
+		b.a.c.c.b.b.a_2 exitItem = new b.a.c.c.b.b.a.b_2(exitSprite, (float) 1.1, (float) 1.0);
 
 		menuLayer.a(playItem);
 		menuLayer.a(soundItem);
@@ -231,75 +231,75 @@ public class MenuScene2 extends BaseScreen implements b.a.c.c.b.a_2.a_3
 		menuLayer.a((b.a.c.c.b.a_2.a_3) this);
 
 		//Animations
-		float[] animX = new float[10];
-		float[] animY = new float[10];
+		float[] leafX = new float[10];
+		float[] leafY = new float[10];
 
-		animX[0] = 410;
-		animY[0] = 530;
+		leafX[0] = 410;
+		leafY[0] = 530;
 
-		animX[1] = 314;
-		animY[1] = 370;
+		leafX[1] = 314;
+		leafY[1] = 370;
 
-		animX[2] = 450;
-		animY[2] = 430;
+		leafX[2] = 450;
+		leafY[2] = 430;
 
-		animX[3] = 530;
-		animY[3] = 370;
+		leafX[3] = 530;
+		leafY[3] = 370;
 
-		animX[4] = 670;
-		animY[4] = 460;
+		leafX[4] = 670;
+		leafY[4] = 460;
 
-		animX[5] = 750;
-		animY[5] = 370;
+		leafX[5] = 750;
+		leafY[5] = 370;
 
-		animX[6] = 890;
-		animY[6] = 470;
+		leafX[6] = 890;
+		leafY[6] = 470;
 
-		animX[7] = 640;
-		animY[7] = 360;
+		leafX[7] = 640;
+		leafY[7] = 360;
 
-		animX[8] = 320;
-		animY[8] = 460;
+		leafX[8] = 320;
+		leafY[8] = 460;
 
-		animX[9] = 790;
-		animY[9] = 450;
+		leafX[9] = 790;
+		leafY[9] = 450;
 
-		// Each leaf gets a random delay of 1 to 4 seconds before fading to 0.35 alpha and back
+		// Each leaf gets a random delay of 1 to 4 seconds before growing to scale 0.35 and back
 		// over 0.6 s each.
-		for(int i = 0; i < animX.length; i++)
+		for(int i = 0; i < leafX.length; i++)
 		{
-			b.a.c.e.a_2 leaf = new b.a.c.e.a_2(animX[i], animY[i], game.effectsButton, vbom);
+			b.a.c.e.a_2 leaf = new b.a.c.e.a_2(leafX[i], leafY[i], game.effectsButton, vbom);
 			leaf.i(0f);
 			c(leaf);
 
 			// A new Random per leaf gives each leaf its own timing.
 			Random random = new Random();
 
-			b.a.c.a.h s = new p(
+			b.a.c.a.h pulse = new p(
 					new b.a.c.a.c_2(((random.nextInt(2) + 1) * (random.nextFloat() + 1))),
 					new o(0.6f, 0, 0.35f),
 					new o(0.6f, 0.35f, 0, new b.a.c.a.h.a_2()
 					{
 						@Override
-						public void a(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 target)
+						public void a(b.a.h.g.g<b.a.c.b_2> modifier, b.a.c.b_2 item)
 						{
 						}
 
 						@Override
-						public void b(b.a.h.g.g<b.a.c.b_2> source, b.a.c.b_2 target)
+						public void b(b.a.h.g.g<b.a.c.b_2> modifier, b.a.c.b_2 item)
 						{
 						}
 					}));
-			b.a.c.a.i seeq = new b.a.c.a.i(s);
+			b.a.c.a.i pulseLoop = new b.a.c.a.i(pulse);
 
 			// Rotation uses a random factor between 1 and 3.
-			final b.a.c.a.h m = new n(0.06f, ((random.nextInt(2) + 1) + random.nextFloat()));
-			b.a.c.a.i animSeq = new b.a.c.a.i(m);
+			final b.a.c.a.h spin = new n(0.06f, ((random.nextInt(2) + 1) + random.nextFloat()));
+			b.a.c.a.i spinLoop = new b.a.c.a.i(spin);
 
-			leaf.a(animSeq);
-			leaf.a(seeq);
+			leaf.a(spinLoop);
+			leaf.a(pulseLoop);
 		}
 
-		a((b.a.c.c.e) menuLayer);
+		a(menuLayer);
 	}
 }

@@ -12,22 +12,22 @@ public class SplashScene extends BaseScreen {
 
 	@Override
 	public void setup() {
-		// The custom draw calls lb.d() after the normal draw step.
+		// The custom draw calls gl.d() after the normal draw step.
 		splashSprite = new b.a.c.e.e(600, 352, game.splash, vbom) {
 			@Override
-			protected void b(b.a.f.d.d lb, b.a.b.a.b_2 parentAlpha) {
-				super.b(lb, parentAlpha);
-				lb.d();
+			protected void b(b.a.f.d.d gl, b.a.b.a.b_2 camera) {
+				super.b(gl, camera);
+				gl.d();
 			}
 		};
 		// Starting at scale 0 keeps the sprite invisible until the timer starts its grow
 		// animation.
 		splashSprite.i(0f);
 
-		// After 0.2 seconds the splash scales from 1.8 to 0 over 1.1 seconds.
+		// After 0.2 seconds the splash scales from 0 to 1.1 over 1.8 seconds.
 		a(new b.a.b.b.b.b_2(0.2f, new b.a.b.b.b.a_2() {
 			@Override
-			public void a(b.a.b.b.b.b_2 Timer) {
+			public void a(b.a.b.b.b.b_2 timer) {
 				splashSprite.a(new o(1.8f, 0, 1.1f, b.a.h.g.a.c_2.a()));
 			}
 		}));

@@ -41,31 +41,31 @@ public class StoreScene extends b.a.c.c.e {
 
 	private b.a.b.a.a_2 camera;
 	private GameAssets game;
-	private b.a.f.e.e bufferManager;
+	private b.a.f.e.e vbom;
 
 	private b.a.c.c.e parentScene;
-	private b.a.b.a_2 previousScene;
+	private b.a.b.a_2 engine;
 
-	private int stage;
-	private b.a.a.b.a_2 closeCallback;
+	private int world;
+	private b.a.a.b.a_2 music;
 
-	public StoreScene(b.a.b.a.a_2 camera, final GameAssets gameData, b.a.f.e.e bufferManager, b.a.c.c.e parentScene, b.a.b.a_2 previousScene, final boolean restoreCamera, int stage, b.a.a.b.a_2 closeCallback, boolean restrictedItems) {
+	public StoreScene(b.a.b.a.a_2 camera, final GameAssets game, b.a.f.e.e vbom, b.a.c.c.e parentScene, b.a.b.a_2 engine, final boolean restoreCamera, int world, b.a.a.b.a_2 music, boolean restrictedItems) {
 		this.restoreCamera = restoreCamera;
 		this.camera = camera;
-		this.game = gameData;
-		this.bufferManager = bufferManager;
+		this.game = game;
+		this.vbom = vbom;
 		this.parentScene = parentScene;
-		this.previousScene = previousScene;
-		this.stage = stage;
-		this.closeCallback = closeCallback;
-		gameData.bossActive = true;
+		this.engine = engine;
+		this.world = world;
+		this.music = music;
+		game.bossActive = true;
 		this.prefs = GameAssets.getInstance().activity.getSharedPreferences("play_games", Context.MODE_PRIVATE);
 		coins = prefs.getInt("coinsCollectedGP", 0);
 		this.restrictedItems = restrictedItems;
 
 		build();
 
-		gameData.storeScene = this;
+		game.storeScene = this;
 		b(true);
 	}
 
@@ -108,29 +108,29 @@ public class StoreScene extends b.a.c.c.e {
 
 		a(false);
 
-		final b.a.c.e.e bg = new b.a.c.e.e(2475, 352, 5000, 730, game.loadingBackground, bufferManager) {
+		final b.a.c.e.e background = new b.a.c.e.e(2475, 352, 5000, 730, game.loadingBackground, vbom) {
 			@Override
-			protected void b(b.a.f.d.d lb, b.a.b.a.b_2 parentAlpha) {
-				super.b(lb, parentAlpha);
-				lb.d();
+			protected void b(b.a.f.d.d gl, b.a.b.a.b_2 camera) {
+				super.b(gl, camera);
+				gl.d();
 			}
 		};
-		c(bg);
+		c(background);
 		c(itemScroller);
 
 		coinsText = new b.a.c.f.b_2(600, 650, game.smallFont, game.activity.getString(R.string.coins) + " XXXXXXXXXXXXXXXXX" + String.valueOf(coins), game.vbom);
 		coinsText.a(game.activity.getString(R.string.coins) + " " + String.valueOf(coins));
 		c(coinsText);
-		// Stages 0 to 3 shift the 5000-wide background to x 2475, 1225, -25 or -1275, each step
-		// 1250. Any stage above 2 uses the last position.
-		if (stage == 0) bg.c(2475);
-		else if (stage ==1) bg.c(1225);
-		else if (stage ==2) bg.c(-25);
-		else bg.c(-1275);
+		// Worlds 0 to 3 shift the 5000-wide background to x 2475, 1225, -25 or -1275, each step
+		// 1250. Any world above 2 uses the last position.
+		if (world == 0) background.c(2475);
+		else if (world ==1) background.c(1225);
+		else if (world ==2) background.c(-25);
+		else background.c(-1275);
 
 		int x = 150;
 		if ( game.googlePlayDisabled ) x += 60;
-		int cnt = 0;
+		int cardCount = 0;
 		for (int i = 0; i < itemKeys.length; i++) {
 			// In restricted mode only the invite, offerwall, video and mushroom, flower and star
 			// items are shown.
@@ -140,27 +140,27 @@ public class StoreScene extends b.a.c.c.e {
 				if (game.googlePlayDisabled && (itemKeys[i] == null || itemKeys[i].equals("WATCH_VIDEO_REWARDED") || itemKeys[i].equals("TAPJOY_OFFERWALL") || itemKeys[i].equals("INVITE_FRIENDS")) || !game.googlePlayDisabled) {
 					// Cards are 220 wide and placed every 260 units in x, starting at 150, or at
 					// 210 with Google Play disabled.
-					final b.a.c.b.b_2 back = new b.a.c.b.b_2(x + cnt * 260, 400 + 0, 110 * 2, 400 * 1, bufferManager);
-					back.a(b.a.h.a.c.a_2.b_4);
-					back.k(0.5f);
+					final b.a.c.b.b_2 card = new b.a.c.b.b_2(x + cardCount * 260, 400 + 0, 110 * 2, 400 * 1, vbom);
+					card.a(b.a.h.a.c.a_2.b_4);
+					card.k(0.5f);
 
-					itemScroller.c(back);
+					itemScroller.c(card);
 
-					b.a.c.e.f icon = new b.a.c.e.f(back.J() / 2, back.L() / 6 * 4, game.storeIcons, bufferManager);
+					b.a.c.e.f icon = new b.a.c.e.f(card.J() / 2, card.L() / 6 * 4, game.storeIcons, vbom);
 					icon.k(itemIcons[i]);
 					icon.i(1.4f);
-					back.c(icon);
+					card.c(icon);
 
-					b.a.c.f.b_2 text1 = new b.a.c.f.b_2(back.J() / 2, back.L() / 8 * 7, game.smallFont, itemTitles[i], new b.a.c.f.c_2(b.a.h.a.a.a_2.CENTER), bufferManager);
-					text1.i(0.7f);
-					back.c(text1);
+					b.a.c.f.b_2 titleText = new b.a.c.f.b_2(card.J() / 2, card.L() / 8 * 7, game.smallFont, itemTitles[i], new b.a.c.f.c_2(b.a.h.a.a.a_2.CENTER), vbom);
+					titleText.i(0.7f);
+					card.c(titleText);
 
-					b.a.c.f.b_2 text2 = new b.a.c.f.b_2(back.J() / 2, back.L() / 8 * 3, game.smallFont, itemPrices[i], new b.a.c.f.c_2(b.a.h.a.a.a_2.CENTER), bufferManager);
-					text2.i(0.7f);
-					back.c(text2);
+					b.a.c.f.b_2 priceText = new b.a.c.f.b_2(card.J() / 2, card.L() / 8 * 3, game.smallFont, itemPrices[i], new b.a.c.f.c_2(b.a.h.a.a.a_2.CENTER), vbom);
+					priceText.i(0.7f);
+					card.c(priceText);
 					new Random();
 					final int am = i;
-					b.a.c.e.c_2 buy = new b.a.c.e.c_2(back.J() / 2, back.L() / 8 * 1, game.buyButton, bufferManager) {
+					b.a.c.e.c_2 buy = new b.a.c.e.c_2(card.J() / 2, card.L() / 8 * 1, game.buyButton, vbom) {
 						boolean pressed = false;
 						@Override
 						public boolean a(b.a.e.b.a_2 event, float xPos, float yPos) {
@@ -209,29 +209,29 @@ public class StoreScene extends b.a.c.c.e {
 							return super.a(event, xPos, yPos);
 						}
 					};
-					this.a((b.a.c.c.d) buy);
-					back.c(buy);
+					this.a(buy);
+					card.c(buy);
 
 					// This is recomputed for every card, so the value set for the last card is the
 					// one that stays, and it sets how far the list can scroll.
-					minScroll = -(back.H() - 1200 + 150);
+					minScroll = -(card.H() - 1200 + 150);
 
-					cnt++;
+					cardCount++;
 				}
 			}
 		}
-		b.a.c.e.c_2 done = new b.a.c.e.c_2(600, 85, game.cancelButton, bufferManager) {
+		b.a.c.e.c_2 done = new b.a.c.e.c_2(600, 85, game.cancelButton, vbom) {
 			@Override
-			public boolean a(b.a.e.b.a_2 event, float xPos, float yPos) {
-				super.a(event, xPos, yPos);
+			public boolean a(b.a.e.b.a_2 event, float x, float y) {
+				super.a(event, x, y);
 				if (event.g()) {
 					parentScene.p();
 					game.bossActive = false;
 					if (game.clickSound != null)
 						game.clickSound.d();
 					game.storeScene = null;
-					if (closeCallback != null)
-						closeCallback.f();
+					if (music != null)
+						music.f();
 					// The level's coin count and bonuses are updated from the store only when a
 					// level exists and levelOver is false.
 					if (GameAssets.getInstance().level != null && !GameAssets.getInstance().levelOver) {
@@ -248,7 +248,7 @@ public class StoreScene extends b.a.c.c.e {
 			}
 		};
 		done.i(0.7f);
-		this.a((b.a.c.c.d) done);
+		this.a(done);
 		c(done);
 	}
 
