@@ -82,14 +82,14 @@ public class BlocksTest {
       jumpUnder(game, level, 672);
       assertTrue(GameAssets.getInstance().hitBlockSound.isPlaying());
       assertEquals(0, level.score);
-      assertEquals(0, level.starsCollected);
+      assertEquals(0, level.blocksDestroyed);
       assertSame(brick, level.blockGrid[13][20]);
       assertTrue(brick.D() && brick.topBody.isActive());
 
       level.player.changeForm(1);
       jumpUnder(game, level, 672);
       assertEquals(10, level.score);
-      assertEquals(1, level.starsCollected);
+      assertEquals(1, level.blocksDestroyed);
       assertNull(level.blockGrid[13][20]);
       assertNull(level.blockGrid[14][21]);
       assertTrue(game.frame(), game.frame().matches("(?s).*(TiledSprite destroyblock_new.png @[0-9,]+ tile=2\n){4}.*"));
@@ -161,21 +161,21 @@ public class BlocksTest {
       assertFalse(game.frame().contains("HiddenBlockHitHandler"));
       // More than 16 px to the side the head passes it by.
       jumpUnder(game, level, 1080);
-      assertEquals(0, level.mushroomsCollected);
+      assertEquals(0, level.hiddenBlocksFound);
       assertFalse(hidden.D());
       jumpUnder(game, level, 1056);
       assertTrue(game.frame(), game.frame().contains("HiddenBlockHitHandler bonusblock.png @1056,256 tile=5"));
-      assertEquals(1, level.mushroomsCollected);
+      assertEquals(1, level.hiddenBlocksFound);
       assertEquals(1, level.coinsCollected);
       assertEquals(50, level.score);
       assertSame(hidden, level.blockGrid[13][32]);
       // Play Games is offline, so the first-find achievement is not marked as done.
       assertFalse(level.statePrefs.contains("hiddenFound"));
       jumpUnder(game, level, 2848);
-      assertEquals(2, level.mushroomsCollected);
+      assertEquals(2, level.hiddenBlocksFound);
       assertEquals(1, level.coinsCollected);
       jumpUnder(game, level, 2720);
-      assertEquals(3, level.mushroomsCollected);
+      assertEquals(3, level.hiddenBlocksFound);
       assertNotNull(find(level, "MushroomItem", 0));
    }
 }

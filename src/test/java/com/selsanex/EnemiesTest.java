@@ -149,12 +149,12 @@ public class EnemiesTest {
       player.changeForm(1);
       // Lets the growth blink end (and the map's egg break).
       game.run(1.2);
-      int killed = level.coinsLevel;
+      int killed = level.enemiesKilled;
       Game.put(player, beetle.H(), beetle.I() + 100);
       game.run(0.6);
       assertTrue(beetle.isStunned());
       assertEquals(100, level.score);
-      assertEquals(killed + 1, level.coinsLevel);
+      assertEquals(killed + 1, level.enemiesKilled);
       assertEquals(1, player.form);
 
       player.startTransformation(50);
@@ -162,7 +162,7 @@ public class EnemiesTest {
       game.run(1);
       assertTrue(crab.isStunned());
       assertEquals(200, level.score);
-      assertEquals(killed + 2, level.coinsLevel);
+      assertEquals(killed + 2, level.enemiesKilled);
       assertEquals(1, player.form);
       player.endTransformation();
 
@@ -189,14 +189,14 @@ public class EnemiesTest {
       assertEquals(10, level.bulletCount);
       level.player.changeForm(2);
       game.run(1.1);
-      int killed = level.coinsLevel;
+      int killed = level.enemiesKilled;
       game.tap(960, 110);
       assertEquals(9, level.bulletCount);
       assertTrue(game.frame().contains("flame_bullet.png"));
       game.run(1);
       assertTrue(beetle.isStunned());
       assertEquals(100, level.score);
-      assertEquals(killed + 1, level.coinsLevel);
+      assertEquals(killed + 1, level.enemiesKilled);
 
       BouncingEnemy turtle = Game.find((b.a.c.a_2) game.screen(), BouncingEnemy.class).get(0);
       ScrollingWall snail = Game.find((b.a.c.a_2) game.screen(), ScrollingWall.class).get(0);
@@ -208,7 +208,7 @@ public class EnemiesTest {
       assertEquals(0, turtle.body.getLinearVelocity().x, 0.01f);
       assertEquals(1, turtle.health);
       assertEquals(200, level.score);
-      assertEquals(killed + 1, level.coinsLevel);
+      assertEquals(killed + 1, level.enemiesKilled);
 
       Game.put(level.player, turtle.H() - 100, 107);
       float shellX = turtle.H();

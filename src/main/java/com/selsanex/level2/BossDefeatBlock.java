@@ -192,8 +192,8 @@ class BossDefeatBlock extends Enemy2 {
 
 
 			sceneGameResult.onLevelFinished(level, level.camera, level.levelIndex,
-						level.score, level.maxScore, level.coinsCollected,level.coinsLevel,level.starsCollected,
-						level.mushroomsCollected);
+						level.score, level.maxScore, level.coinsCollected,level.enemiesKilled,level.blocksDestroyed,
+						level.hiddenBlocksFound);
 
 	
 			// Carries the bullet count over to the next level.
@@ -228,8 +228,8 @@ class BossDefeatBlock extends Enemy2 {
 		
 
 			level.resultsSaver.showResults(level, level.camera, level.levelIndex,
-						level.score, level.maxScore, level.coinsCollected,level.coinsLevel,level.starsCollected,
-						level.mushroomsCollected);
+						level.score, level.maxScore, level.coinsCollected,level.enemiesKilled,level.blocksDestroyed,
+						level.hiddenBlocksFound);
 
 	
 			pref.edit().putInt("bullets", level.bulletCount).commit();

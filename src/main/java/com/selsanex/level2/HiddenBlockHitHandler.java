@@ -194,7 +194,7 @@ class HiddenBlockHitHandler extends StaticPlatform {
 
 
 			// Incremented for every revealed block, whatever its item.
-			level.mushroomsCollected++;
+			level.hiddenBlocksFound++;
 
 
 			hiddenBody.setActive(true);

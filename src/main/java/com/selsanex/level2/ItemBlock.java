@@ -201,7 +201,7 @@ class ItemBlock extends SlidingPlatform {
                                 k(style * 3 + 1);
                             }
                         } else if (level.player.form > 0) {
-                            level.starsCollected++;
+                            level.blocksDestroyed++;
                             level.addScore(10);
                             setRaised(true);
 

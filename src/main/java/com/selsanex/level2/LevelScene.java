@@ -70,11 +70,7 @@ public class LevelScene extends BaseScreen {
     public ArrayList<Bullet> bullets = new ArrayList<Bullet>();
 
     public int levelIndex, levelType, score, maxScore, coinsCollected, bulletCount, groundContacts;
-    /**
-     * Named after what the result screens show: coinsLevel counts killed enemies, starsCollected
-     * destroyed bricks and mushroomsCollected found hidden blocks.
-     */
-    public int coinsLevel, starsCollected, mushroomsCollected;
+    public int enemiesKilled, blocksDestroyed, hiddenBlocksFound;
     /**
      * levelWidth is the right edge of the main part; the clouds room runs from levelWidth + 64 to
      * cameraTop, and the balloon sets the player down at cloudsExitX.
@@ -685,7 +681,7 @@ public class LevelScene extends BaseScreen {
 
     public void onLevelFinished() {
         statePrefs.edit().putInt("bullets", bulletCount).commit();
-        resultsSaver.showResults(this, camera, levelIndex, score, maxScore, coinsCollected, coinsLevel, starsCollected, mushroomsCollected);
+        resultsSaver.showResults(this, camera, levelIndex, score, maxScore, coinsCollected, enemiesKilled, blocksDestroyed, hiddenBlocksFound);
     }
 
     /**

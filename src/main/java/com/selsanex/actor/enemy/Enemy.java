@@ -390,7 +390,7 @@ public abstract class Enemy extends b.a.c.e.a_2 {
         if (this.health > 0) {
             this.health -= amount;
             if (this.health <= 0) {
-                level.coinsLevel++;
+                level.enemiesKilled++;
                 stunned = true;
             }
         }
