@@ -41,9 +41,9 @@ public class LevelFlowTest {
       // Enemies stopped: the walk and the jump land on the map's ground, not on a passing enemy.
       LevelScene level = BlocksTest.level(game);
       assertTrue(game.frame(), game.frame().contains("Text \"Level 1\" @600,352"));
-      assertFalse(level.clearHiddenBlocks);
+      assertFalse(level.countdownOver);
       game.run(3);
-      assertTrue(level.clearHiddenBlocks && level.platformsEnabled && level.music.j());
+      assertTrue(level.countdownOver && level.playStarted && level.music.j());
       assertFalse(game.frame(), game.frame().contains("Text \"Level 1\""));
       assertTrue(game.frame(), game.frame().contains("HudButton pause_button.png @1140,650"));
 

@@ -60,10 +60,10 @@ public class WorldTest {
       game.run(1.5);
       LevelScene level = GameAssets.getInstance().level;
       MovingPlatform platform = Game.find(level, MovingPlatform.class).get(0);
-      assertFalse(level.platformsEnabled || level.autoLaunch || platform.active);
+      assertFalse(level.playStarted || platform.active);
       assertEquals(300, platform.H(), 0);
       game.run(2.5);
-      assertTrue(level.platformsEnabled && level.autoLaunch);
+      assertTrue(level.playStarted);
       // dir 0, range 5: from its spawn x to 160 px to the right and back, at a random 6-8 m/s. The
       // player slides a little when it turns; 64 px is half the platform.
       float[] bounds = ride(game, platform, 3, 60);

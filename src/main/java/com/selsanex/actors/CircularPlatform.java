@@ -146,7 +146,7 @@ public abstract class CircularPlatform extends b.a.c.e.a_2{
 		super.a(pSecondsElapsedTotal);
 		
 		// Starts once when within the same 704 and -600 range used by the other platforms.
-		if(!triggered && GameAssets.getInstance().level.autoLaunch && H() - camera.n() < 640 + 64 && H() - camera.n() > -600) {
+		if(!triggered && GameAssets.getInstance().level.playStarted && H() - camera.n() < 640 + 64 && H() - camera.n() > -600) {
 			triggered = true;
 			activate();
 		}

@@ -50,7 +50,7 @@ public abstract class FallingObject extends b.a.c.e.a_2{
 		super.a(pSecondsElapsedTotal);
 		// Activation runs once, only while the horizontal distance to the camera is between -600
 		// and 704, which is 640+64.
-		if(GameAssets.getInstance().level.autoLaunch && !activated && H() - camera.n() < 640 + 64 && H() - camera.n() > -600) {
+		if(GameAssets.getInstance().level.playStarted && !activated && H() - camera.n() < 640 + 64 && H() - camera.n() > -600) {
 			activated = true;
 			// The body switches to the requested type only on activation, so it stays put
 			// beforehand.

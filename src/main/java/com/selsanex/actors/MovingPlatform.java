@@ -29,10 +29,10 @@ public abstract class MovingPlatform extends b.a.c.e.a_2 {
 		this.camera = camera;
 		bodyType = type;
 		this.levelIndex  = levelIndex;
-		// Initial frame: alternateTiles gives 3, multiples of 10 give 4, otherwise levelIndex / 20
+		// Initial frame: hardMode gives 3, multiples of 10 give 4, otherwise levelIndex / 20
 		// (for example, 45 gives 2). Values of 0 or below keep the default.
 		if (levelIndex > 0) {
-			if (GameAssets.getInstance().level.alternateTiles)
+			if (GameAssets.getInstance().level.hardMode)
 				k(3);
 			else if (levelIndex % 10 == 0)
 				k(4);
@@ -62,7 +62,7 @@ public abstract class MovingPlatform extends b.a.c.e.a_2 {
 		super.a(elapsedTime);
 		// Wakes only once, when its x is between 600 px left of and 704 px right of the player;
 		// only then does the body get its real type.
-		if(GameAssets.getInstance().level.platformsEnabled && !triggered && H()-camera.n() < 704
+		if(GameAssets.getInstance().level.playStarted && !triggered && H()-camera.n() < 704
 				 && H()-camera.n() > -600)
 		{
 			triggered = true;
@@ -76,7 +76,7 @@ public abstract class MovingPlatform extends b.a.c.e.a_2 {
 	public abstract void onReach();
 
 	public void activate() {
-		if (GameAssets.getInstance().level.alternateTiles) {
+		if (GameAssets.getInstance().level.hardMode) {
 			k(3);
 		}
 		active = true;

@@ -73,7 +73,7 @@ public abstract class ZigzagPlatform extends b.a.c.e.a_2{
 	
 		// Activation runs once when in range; the body switches to its requested type at that
 		// point.
-		if(GameAssets.getInstance().level.autoLaunch && !ready && H() - camera.n() < 640 + 64 && H() - camera.n() > -600) {
+		if(GameAssets.getInstance().level.playStarted && !ready && H() - camera.n() < 640 + 64 && H() - camera.n() > -600) {
 			ready = true;
 			body.setType(bodyType);
 			activate();

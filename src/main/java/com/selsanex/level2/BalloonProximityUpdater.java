@@ -40,7 +40,7 @@ class BalloonProximityUpdater implements b.a.b.b.c_2 {
 
 					// The balloon climbs to y 900 over 2 s while the ride runs.
 					listener.balloon.a(new l(2, listener.balloon.I(), 900));
-					listener.block.level.player.dropIn(listener.balloon, 2, listener.block.level.cloudsExitX, 500, listener.block.level.levelWidth, listener.block.level.cameraTop);
+					listener.block.level.player.dropIn(listener.balloon, 2, listener.block.level.cloudsEntryX, 500, listener.block.level.levelWidth, listener.block.level.cloudsEndX);
 				}
 			}
 

@@ -69,7 +69,7 @@ public class CountdownScene extends b.a.c.c.e {
                             CountdownScene.this.music.d();
                         }
                         previousScene.p();
-                        GameAssets.getInstance().level.clearHiddenBlocks = true;
+                        GameAssets.getInstance().level.countdownOver = true;
                         GameAssets.getInstance().camera.p().d(0f);
                         GameAssets.getInstance().activity.setPaused(false);
                     }

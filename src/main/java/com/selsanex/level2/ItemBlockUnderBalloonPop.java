@@ -31,9 +31,9 @@ class ItemBlockUnderBalloonPop implements b.a.b.b.c_2 {
 					listener.balloon.a(new l(2, listener.balloon.I(),
 							900));
 					listener.block.level.player.dropIn(listener.balloon, 2,
-							listener.block.level.cloudsExitX,
+							listener.block.level.cloudsEntryX,
 							500, listener.block.level.levelWidth,
-							listener.block.level.cameraTop);
+							listener.block.level.cloudsEndX);
 				}
 			}
 		}

@@ -73,14 +73,15 @@ public class LevelScene extends BaseScreen {
     public int enemiesKilled, blocksDestroyed, hiddenBlocksFound;
     /**
      * levelWidth is the right edge of the main part; the clouds room runs from levelWidth + 64 to
-     * cameraTop, and the balloon sets the player down at cloudsExitX.
+     * cloudsEndX, and the balloon sets the player down at cloudsEntryX.
      */
-    public float levelWidth, cloudsExitX, cameraTop;
-    public boolean finished, levelComplete, hardMode, alternateTiles, onGround, hiddenBlockActive;
+    public float levelWidth, cloudsEntryX, cloudsEndX;
+    public boolean finished, levelComplete, hardMode, onGround, hiddenBlockActive;
     /**
-     * clearHiddenBlocks is set when the countdown ends; the platforms' two flags follow it.
+     * countdownOver is set when the countdown ends; playStarted follows it at the next
+     * update, and the platforms and traps wait for playStarted.
      */
-    public boolean clearHiddenBlocks, autoLaunch, platformsEnabled;
+    public boolean countdownOver, playStarted;
 
     private b.a.d.b.n map;
     private b.a.b.a.a.a_2 hud;
@@ -111,9 +112,9 @@ public class LevelScene extends BaseScreen {
         levelType = Integer.parseInt(map.getProperty("type"));
         maxScore = Integer.parseInt(map.getProperty("maxScore"));
         levelWidth = Float.parseFloat(map.getProperty("levelWidth"));
-        cloudsExitX = Float.parseFloat(map.getProperty("cloudsX"));
-        cameraTop = Float.parseFloat(map.getProperty("cloudsEnd"));
-        hardMode = alternateTiles = map.getProperty("hard").equals("1");
+        cloudsEntryX = Float.parseFloat(map.getProperty("cloudsX"));
+        cloudsEndX = Float.parseFloat(map.getProperty("cloudsEnd"));
+        hardMode = map.getProperty("hard").equals("1");
         // Indexed [row][column] in tiles, rows from the top; a 2x2 block may reach one past the map.
         blockGrid = new PhysicsActor[map.getTileRows() + 2][map.getTileColumns() + 2];
 
@@ -282,7 +283,7 @@ public class LevelScene extends BaseScreen {
         a(new b.a.b.b.c_2() {
             @Override
             public void a_(float seconds) {
-                if (clearHiddenBlocks && !platformsEnabled)
+                if (countdownOver && !playStarted)
                     applyPrefsBonuses();
                 checkLevelState();
                 backLayer.b(camera.n() - 600, camera.o() - 352);
@@ -320,7 +321,7 @@ public class LevelScene extends BaseScreen {
         });
 
         // The countdown holds the level still; when it ends it starts the music, sets
-        // clearHiddenBlocks and puts the HUD back.
+        // countdownOver and puts the HUD back.
         if (game.countdownScene == null)
             game.countdownScene = new CountdownScene(game, vbom, this, music);
         a(game.countdownScene, false, true, true);
@@ -601,10 +602,10 @@ public class LevelScene extends BaseScreen {
     }
 
     /**
-     * The start flags mean one thing: play has started.
+     * playStarted follows countdownOver.
      */
     public void checkLevelState() {
-        autoLaunch = platformsEnabled = clearHiddenBlocks;
+        playStarted = countdownOver;
     }
 
     /**

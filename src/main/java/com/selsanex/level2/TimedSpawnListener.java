@@ -12,9 +12,9 @@ class TimedSpawnListener implements b.a.c.e.a_2.a_3 {
 
 	@Override
 	public void a(b.a.c.e.a_2 sprite) {
-		// The sound plays only when clearHiddenBlocks is set and the a(camera) check fails; the
+		// The sound plays only when countdownOver is set and the a(camera) check fails; the
 		// effect is spawned either way.
-		if (!block.a(block.level.camera)&&block.level.clearHiddenBlocks) {
+		if (!block.a(block.level.camera)&&block.level.countdownOver) {
 
 			if (block.level.game.fallingBlockSound != null) {
 				block.level.game.fallingBlockSound.d();

@@ -43,7 +43,7 @@ public abstract class ShooterEnemy extends b.a.c.e.a_2 {
     @Override
     protected void a(float delta) {
         super.a(delta);
-        if (GameAssets.getInstance().level.clearHiddenBlocks && !triggered && H() - camera.n() < 1200) {
+        if (GameAssets.getInstance().level.countdownOver && !triggered && H() - camera.n() < 1200) {
             a(100L);
             // Set at once so the jump is scheduled only one time.
             triggered = true;
