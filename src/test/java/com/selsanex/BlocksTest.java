@@ -170,7 +170,7 @@ public class BlocksTest {
       assertEquals(50, level.score);
       assertSame(hidden, level.blockGrid[13][32]);
       // Play Games is offline, so the first-find achievement is not marked as done.
-      assertFalse(level.statePrefs.contains("hiddenFound"));
+      assertFalse(level.levelsPrefs.contains("hiddenFound"));
       jumpUnder(game, level, 2848);
       assertEquals(2, level.hiddenBlocksFound);
       assertEquals(1, level.coinsCollected);

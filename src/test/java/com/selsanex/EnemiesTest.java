@@ -184,7 +184,7 @@ public class EnemiesTest {
       Game game = Game.inLevel(1);
       LevelScene level = (LevelScene) game.screen();
       ScrollingBlock beetle = Game.find((b.a.c.a_2) game.screen(), ScrollingBlock.class).get(0);
-      level.onBulletFired(10);
+      level.addBullets(10);
       game.tap(960, 110);
       assertEquals(10, level.bulletCount);
       level.player.changeForm(2);

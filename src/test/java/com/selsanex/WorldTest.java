@@ -184,7 +184,7 @@ public class WorldTest {
       }
       assertEquals(left, GameAssets.getInstance().level.camera.b(), 0.5);
       assertEquals(right, GameAssets.getInstance().level.camera.c(), 0.5);
-      assertEquals(backdrop, GameAssets.getInstance().level.cameraBody.D());
+      assertEquals(backdrop, GameAssets.getInstance().level.bonusBackdrop.D());
    }
 
    @Test

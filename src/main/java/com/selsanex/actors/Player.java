@@ -378,7 +378,7 @@ public abstract class Player extends b.a.c.e.a_2 {
                     Player.this.a(new b.a.b.b.b.b_2(0.3f, new b.a.b.b.b.a_2() {
                         @Override
                         public void a(b.a.b.b.b.b_2 timer) {
-                            GameAssets.getInstance().level.cameraBody.d(true);
+                            GameAssets.getInstance().level.bonusBackdrop.d(true);
 
                             // savedTrack holds the level track while in the bonus area. exitLevel
                             // and respawnAt put it back.
@@ -477,7 +477,7 @@ public abstract class Player extends b.a.c.e.a_2 {
                                 @Override
                                 public void a(b.a.h.g.g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
 
-                                    GameAssets.getInstance().level.cameraBody.d(false);
+                                    GameAssets.getInstance().level.bonusBackdrop.d(false);
                                     body.setTransform((x) / 32, (I()) / 32, 0);
                                     body.setType(BodyDef.BodyType.DynamicBody);
 
@@ -528,7 +528,7 @@ public abstract class Player extends b.a.c.e.a_2 {
         a(new b.a.b.b.b.b_2(0.3f, new b.a.b.b.b.a_2() {
             @Override
             public void a(b.a.b.b.b.b_2 timer) {
-                GameAssets.getInstance().level.cameraBody.d(false);
+                GameAssets.getInstance().level.bonusBackdrop.d(false);
                 body.setTransform(x / 32, (y) / 32, 0);
                 stopMoving();
                 body.setLinearVelocity(0,0);
@@ -662,7 +662,7 @@ public abstract class Player extends b.a.c.e.a_2 {
                         if(!dead)
                         if(GameAssets.getInstance().level.music!=null)
                             GameAssets.getInstance().level.music.d();
-                        GameAssets.getInstance().level.cameraBody.d(true);
+                        GameAssets.getInstance().level.bonusBackdrop.d(true);
                         body.setTransform(x / 32, (y) / 32, 0);
                         body.setType(BodyDef.BodyType.DynamicBody);
                         Log.e("a", cameraLeft + "  " + cameraRight);

@@ -76,7 +76,7 @@ public class GameResultScene extends b.a.c.b.b_2 {
 							game.camera.a((b.a.c.b_2) null);
 							game.camera.a(600.0f, 352.0f);
 
-							level.dispose2();
+							level.disposeLevel();
 							GameAssets.getInstance().paused = false;
 							SceneManager.getInstance().restartLevel(
 									game.engine, levelIndex);
@@ -111,7 +111,7 @@ public class GameResultScene extends b.a.c.b.b_2 {
 							GameAssets.getInstance().currentWorld = (levelIndex - 1) / 20;
 							GameAssets.getInstance().releaseResources();
 
-							level.dispose2();
+							level.disposeLevel();
 							GameAssets.getInstance().paused = false;
 							SceneManager.getInstance().showLoading(
 									game.engine);
@@ -146,7 +146,7 @@ public class GameResultScene extends b.a.c.b.b_2 {
 							game.camera.a(600.0f, 352.0f);
 
 							GameAssets.getInstance().releaseResources();
-							level.dispose2();
+							level.disposeLevel();
 							GameAssets.getInstance().paused = false;
 							SceneManager.getInstance().switchScene(
 									game.engine, levelIndex + 1);

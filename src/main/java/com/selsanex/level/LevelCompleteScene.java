@@ -79,7 +79,7 @@ public class LevelCompleteScene extends b.a.c.b.b_2{
 					game.camera.a((b.a.c.b_2)null);
 					game.camera.a(600, 352);
 					
-					level.dispose2();
+					level.disposeLevel();
 					GameAssets.getInstance().paused = false;
 					
 					// Restart reloads currentLevel by id, while the next button loads
@@ -109,7 +109,7 @@ public class LevelCompleteScene extends b.a.c.b.b_2{
 					GameAssets.getInstance().currentWorld = (currentLevel-1)/20;
 					GameAssets.getInstance().releaseResources();
 					
-					level.dispose2();
+					level.disposeLevel();
 					GameAssets.getInstance().paused = false;
 					
 					SceneManager.getInstance().showLoading(
@@ -134,7 +134,7 @@ public class LevelCompleteScene extends b.a.c.b.b_2{
 					game.camera.a(600, 352);
 					GameAssets.getInstance().releaseResources();
 					
-					level.dispose2();
+					level.disposeLevel();
 					GameAssets.getInstance().paused = false;
 					
 					SceneManager.getInstance().switchScene(

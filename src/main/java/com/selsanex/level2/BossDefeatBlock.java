@@ -161,7 +161,7 @@ class BossDefeatBlock extends Enemy2 {
 		level.levelComplete = true;
 		
 		// Boss 8 ends the game: it unlocks the finish achievement and reports through a fresh
-		// GameResultScene instead of level.resultsSaver. The other steps match the else branch.
+		// GameResultScene instead of level.levelCompleteScene. The other steps match the else branch.
 		if(bossIndex==8)
 		{
 			GameResultScene sceneGameResult=new GameResultScene(level.vbom);
@@ -227,7 +227,7 @@ class BossDefeatBlock extends Enemy2 {
 			level.game.activity.onPremiumChanged(true);
 		
 
-			level.resultsSaver.showResults(level, level.camera, level.levelIndex,
+			level.levelCompleteScene.showResults(level, level.camera, level.levelIndex,
 						level.score, level.maxScore, level.coinsCollected,level.enemiesKilled,level.blocksDestroyed,
 						level.hiddenBlocksFound);
 

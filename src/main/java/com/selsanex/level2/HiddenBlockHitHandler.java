@@ -41,7 +41,7 @@ class HiddenBlockHitHandler extends StaticPlatform {
 	public void onRaise() {
 		// The player must be rising or still, below the block by more than 32, and within 16
 		// horizontally.
-		if (!a(level.camera) && level.onGround
+		if (!a(level.camera) && level.landedSinceBlockHit
 				&&!consumed &&
 				level.player.a(this)
 				&& level.player.getBody().getLinearVelocity().y >= 0
@@ -58,8 +58,8 @@ class HiddenBlockHitHandler extends StaticPlatform {
 			// Set first so later frames cannot trigger the block again.
 			consumed = true;
 			
-			// Clears level.onGround so another hidden block cannot fire from the same jump.
-			level.onGround=false;
+			// Clears level.landedSinceBlockHit so another hidden block cannot fire from the same jump.
+			level.landedSinceBlockHit=false;
 
 			// The revealed block fills a 2x2 area of the grid
 			if(!level.hiddenBlockActive)
@@ -200,7 +200,7 @@ class HiddenBlockHitHandler extends StaticPlatform {
 			hiddenBody.setActive(true);
 
 			if (!level.game.googlePlayDisabled
-					&& !level.statePrefs.getBoolean(
+					&& !level.levelsPrefs.getBoolean(
 							"hiddenFound", false)) {
 				// The flag is saved only after a successful unlock, so the unlock is tried again
 				// while offline.
@@ -210,7 +210,7 @@ class HiddenBlockHitHandler extends StaticPlatform {
 							GameAssets.getInstance().googleApiClient,
 							GameAssets.getInstance().activity
 									.getString(R.string.achievement_first_hidden_block_found));
-					level.statePrefs
+					level.levelsPrefs
 							.edit()
 							.putBoolean(
 									"hiddenFound",

@@ -65,15 +65,15 @@ class ItemBlock extends SlidingPlatform {
     public void act() {
         // Hits are handled only when onScreen returns false for the level camera.
         if (!a(level.camera)) {
-            // Clearing onGround below makes one hit consume the landing, so a single jump cannot
+            // Clearing landedSinceBlockHit below makes one hit consume the landing, so a single jump cannot
             // trigger the block twice.
-            if (level.onGround) {
+            if (level.landedSinceBlockHit) {
                 // Both branches test the same thing, so this reduces to: not used and still
                 // resting at its start height.
                 if ((level.player.form > 0 && !used && I() == startY) || level.player.form == 0 && !used && I() == startY)
                     if (level.player.a(this) && level.player.getBody().getLinearVelocity().y >= 0 && level.player.I() < I() && Math.abs(level.player.H() - H()) < J() / 2 && !level.player.dead) {
                         b.a.d.b.i<b.a.d.b.g> content = blockData.e();
-                        level.onGround = false;
+                        level.landedSinceBlockHit = false;
                         // A single-entry block becomes used after one hit by a player whose form
                         // is above 0.
                         if (level.player.form > 0 && content.size() == 1) {
@@ -208,7 +208,7 @@ class ItemBlock extends SlidingPlatform {
                             if (level.game.blockDestroyedSound != null) {
                                 level.game.blockDestroyedSound.d();
                             }
-                            level.fireBullet(H(), I(), style);
+                            level.spawnDebris(H(), I(), style);
                             level.updateBlockGrid(this, false);
 
                             // When the grid cell two columns back is empty, a 64 by 32 static body

@@ -56,7 +56,7 @@ class ItemBlockFlower extends FirePickup
 					// The animation is refreshed so the new form shows at once.
 					this.block.level.player.updateAnimation();
 					
-					block.level.onBulletFired(10);
+					block.level.addBullets(10);
 
 					this.block.level.addScore(100);
 					}

@@ -36,7 +36,7 @@ class ItemBlockMushroom extends MushroomPickup {
 					// Sets form 1 directly, so a player already above form 1 would be set back to
 					// 1.
 					block.level.player.changeForm(1);
-					block.level.onBulletFired(10);
+					block.level.addBullets(10);
 
 					block.level.addScore(100);
 				}

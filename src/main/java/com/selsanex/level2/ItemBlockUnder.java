@@ -45,14 +45,14 @@ class ItemBlockUnder extends StaticPlatform {
     public void onRaise() {
         // Works only when onScreen returns false for the level camera.
         if (!a(level.camera)) {
-            // hit makes the block respond only once; clearing onGround stops the same jump
+            // hit makes the block respond only once; clearing landedSinceBlockHit stops the same jump
             // counting again.
-            if (level.onGround && !hit) {
+            if (level.landedSinceBlockHit && !hit) {
                 // The player must be rising or still, below the block's centre and within half a
                 // block width horizontally.
                 if (level.player.a(this) && level.player.getBody().getLinearVelocity().y >= 0 && level.player.I() < I() && Math.abs(level.player.H() - H()) < J() / 2 && !level.player.dead) {
                     hit = true;
-                    level.onGround = false;
+                    level.landedSinceBlockHit = false;
                     b.a.d.b.i<b.a.d.b.g> content = blockData.e();
                     // An empty content list spends the block without giving anything.
                     if (content.size() != 0) {

@@ -57,7 +57,7 @@ class ItemBlockUnderFlower extends FirePickup
 					// The animation is refreshed immediately so the form change is visible.
 					this.block.level.player.updateAnimation();
 					
-					block.level.onBulletFired(10);
+					block.level.addBullets(10);
 
 					this.block.level.addScore(100);
 					}

@@ -35,7 +35,7 @@ class ItemBlockUnderMushroom extends MushroomPickup {
 					
 					// Always sets form 1, whatever form the player had before.
 					block.level.player.changeForm(1);
-					block.level.onBulletFired(10);
+					block.level.addBullets(10);
 
 					block.level.addScore(100);
 				}

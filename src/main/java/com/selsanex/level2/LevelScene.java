@@ -62,10 +62,10 @@ public class LevelScene extends BaseScreen {
     /**
      * The backdrop shown instead of the level background while the player is in a bonus room.
      */
-    public b.a.c.e.e cameraBody;
+    public b.a.c.e.e bonusBackdrop;
     public b.a.c.a_2 staticLayer;
-    public LevelCompleteScene resultsSaver;
-    public SharedPreferences statePrefs;
+    public LevelCompleteScene levelCompleteScene;
+    public SharedPreferences levelsPrefs;
     public PhysicsActor[][] blockGrid;
     public ArrayList<Bullet> bullets = new ArrayList<Bullet>();
 
@@ -76,7 +76,7 @@ public class LevelScene extends BaseScreen {
      * cloudsEndX, and the balloon sets the player down at cloudsEntryX.
      */
     public float levelWidth, cloudsEntryX, cloudsEndX;
-    public boolean finished, levelComplete, hardMode, onGround, hiddenBlockActive;
+    public boolean finished, levelComplete, hardMode, landedSinceBlockHit, hiddenBlockActive;
     /**
      * countdownOver is set when the countdown ends; playStarted follows it at the next
      * update, and the platforms and traps wait for playStarted.
@@ -99,10 +99,10 @@ public class LevelScene extends BaseScreen {
         game.setLevel(this);
         game.finished = false;
         game.levelOver = false;
-        statePrefs = activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
+        levelsPrefs = activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
         SharedPreferences billing = activity.getSharedPreferences("in_app_billing_prefs", Context.MODE_PRIVATE);
         coinsCollected = activity.getSharedPreferences("play_games", Context.MODE_PRIVATE).getInt("coinsCollectedGP", 0);
-        bulletCount = statePrefs.getInt("bullets", 0);
+        bulletCount = levelsPrefs.getInt("bullets", 0);
         hiddenBlockActive = billing.getBoolean("hidden_block", false);
         music = id % 10 == 0 ? game.castleMusic : game.world1Music;
 
@@ -134,7 +134,7 @@ public class LevelScene extends BaseScreen {
                     finishTouched = true;
                 else if ("foot".equals(own.getUserData()) && "ground".equals(other.getBody().getUserData())) {
                     // A landing is what a later block hit from below uses up.
-                    onGround = true;
+                    landedSinceBlockHit = true;
                     if (groundContacts++ == 0) {
                         player.resetJump();
                         player.landAnimation();
@@ -185,9 +185,9 @@ public class LevelScene extends BaseScreen {
             back.addSegment(new ScrollingLayer.Tile(0.5f * (i + 1), new b.a.c.e.e(region.b() / 2, region.c() / 2, region, vbom), true, 1));
         }
         backLayer.c(back);
-        cameraBody = new b.a.c.e.e(600, 352, 1200, 704, game.backgroundUnderBonus, vbom);
-        cameraBody.d(false);
-        backLayer.c(cameraBody);
+        bonusBackdrop = new b.a.c.e.e(600, 352, 1200, 704, game.backgroundUnderBonus, vbom);
+        bonusBackdrop.d(false);
+        backLayer.c(bonusBackdrop);
         staticLayer = new b.a.c.a_2();
         blockLayer = new b.a.c.a_2();
         actorLayer = new b.a.c.a_2();
@@ -278,7 +278,7 @@ public class LevelScene extends BaseScreen {
             bullets.add(bullet);
             actorLayer.c(bullet);
         }
-        resultsSaver = new LevelCompleteScene(vbom);
+        levelCompleteScene = new LevelCompleteScene(vbom);
 
         a(new b.a.b.b.c_2() {
             @Override
@@ -611,7 +611,7 @@ public class LevelScene extends BaseScreen {
     /**
      * A pickup has come out of its block and moves now.
      */
-    public void onEnemyTriggered() {
+    public void onPickupSpawned() {
         checkLevelState();
     }
 
@@ -631,7 +631,7 @@ public class LevelScene extends BaseScreen {
     /**
      * Bullets for the fire form, given by the mushroom and the flower.
      */
-    public void onBulletFired(int count) {
+    public void addBullets(int count) {
         bulletCount += count;
     }
 
@@ -653,7 +653,7 @@ public class LevelScene extends BaseScreen {
     /**
      * The debris of a broken brick: four pieces in the style of the block fly apart and fall.
      */
-    public void fireBullet(float x, float y, int index) {
+    public void spawnDebris(float x, float y, int index) {
         for (int i = 0; i < 4; i++) {
             final b.a.c.e.f piece = new b.a.c.e.f(x, y, game.destroyBlock, vbom);
             final float speedX = i % 2 == 0 ? -150 : 150, startSpeedY = i < 2 ? 550 : 350;
@@ -681,15 +681,15 @@ public class LevelScene extends BaseScreen {
     }
 
     public void onLevelFinished() {
-        statePrefs.edit().putInt("bullets", bulletCount).commit();
-        resultsSaver.showResults(this, camera, levelIndex, score, maxScore, coinsCollected, enemiesKilled, blocksDestroyed, hiddenBlocksFound);
+        levelsPrefs.edit().putInt("bullets", bulletCount).commit();
+        levelCompleteScene.showResults(this, camera, levelIndex, score, maxScore, coinsCollected, enemiesKilled, blocksDestroyed, hiddenBlocksFound);
     }
 
     /**
      * Leaving the level: the HUD and camera let go, the music stops, the physics world and the
      * scene are torn down and the map's textures unloaded.
      */
-    public void dispose2() {
+    public void disposeLevel() {
         camera.a((b.a.b.a.a.a_2) null);
         camera.a((b.a.c.b_2) null);
         if (music != null)
@@ -704,7 +704,7 @@ public class LevelScene extends BaseScreen {
 
     @Override
     public void dispose() {
-        dispose2();
+        disposeLevel();
     }
 
     @Override

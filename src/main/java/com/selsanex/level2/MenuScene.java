@@ -53,7 +53,7 @@ public class MenuScene extends b.a.c.c.e {
                     camera.a(0, 0, 1200, 704);
                     camera.a((b.a.c.b_2) null);
                     camera.a(600, 352);
-                    level.dispose2();
+                    level.disposeLevel();
                     game.disposeScene(self);
                     com.selsanex.assets.SceneManager.getInstance().restartLevel(engine, levelNumber);
                 } else if (event.f()) {
@@ -78,7 +78,7 @@ public class MenuScene extends b.a.c.c.e {
                     // 20 to world 0.
                     game.currentWorld = (levelNumber-1) / 20;
                     GameAssets.getInstance().releaseResources();
-                    level.dispose2();
+                    level.disposeLevel();
                     game.disposeScene(self);
                     game.paused = false;
                     com.selsanex.assets.SceneManager.getInstance().showLoading(engine);

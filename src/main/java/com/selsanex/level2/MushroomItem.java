@@ -37,7 +37,7 @@ class MushroomItem extends MushroomPickup {
 			
 			block.level.player.changeForm(1);
 
-			block.level.onBulletFired(10);
+			block.level.addBullets(10);
 
 			block.level.addScore(100);
 		}

@@ -46,7 +46,7 @@ class MushroomPickup extends FirePickup {
 			
 			block.level.player.updateAnimation();
 
-			block.level.onBulletFired(10);
+			block.level.addBullets(10);
 
 			block.level.addScore(100);
 		}

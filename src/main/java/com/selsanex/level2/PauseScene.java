@@ -79,7 +79,7 @@ class PauseScene extends b.a.c.c.e {
 					camera.a(0, 0, 1200, 704);
 					camera.a((b.a.c.b_2) null);
 					camera.a(600, 352);
-					level.dispose2();
+					level.disposeLevel();
 					game.disposeScene(PauseScene.this);
 					game.paused = false;
 					SceneManager.getInstance().restartLevel(engine, levelNumber);
@@ -104,7 +104,7 @@ class PauseScene extends b.a.c.c.e {
 					// 21 gives world 1.
 					game.currentWorld = (levelNumber - 1) / 20;
 					GameAssets.getInstance().releaseResources();
-					level.dispose2();
+					level.disposeLevel();
 					game.disposeScene(PauseScene.this);
 					game.paused = false;
 					game.levelOver = true;

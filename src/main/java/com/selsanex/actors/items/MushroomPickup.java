@@ -23,7 +23,7 @@ public abstract class MushroomPickup extends b.a.c.e.e {
 			@Override
 			public void a(g<b.a.c.b_2> pModifier, b.a.c.b_2 pItem) {
 				h(3);
-				GameAssets.getInstance().level.onEnemyTriggered();
+				GameAssets.getInstance().level.onPickupSpawned();
 				
 				
 				spawned=true;
