@@ -39,8 +39,8 @@ public abstract class CircularPlatform extends b.a.c.e.a_2{
 	private b.a.b.a.a_2 camera;
 	private int tier;
 	
-	public CircularPlatform(final float pX, final float pY, final b.a.f.c.c.c_2 region, b.a.f.e.e vbom, int hit, final b.a.d.a.a.e physicsWorld, final BodyDef.BodyType bodyType, final FixtureDef fixtureDef, b.a.b.a.a_2 camera, int tier, Player player, final float pixelToMeterRatio, final LevelScene level, int levelIndex) {
-		super(pX, pY, region, vbom);
+	public CircularPlatform(final float x, final float y, final b.a.f.c.c.c_2 region, b.a.f.e.e vbom, int hit, final b.a.d.a.a.e physicsWorld, final BodyDef.BodyType bodyType, final FixtureDef fixtureDef, b.a.b.a.a_2 camera, int tier, Player player, final float pixelToMeterRatio, final LevelScene level, int levelIndex) {
+		super(x, y, region, vbom);
 		this.tier = tier;
 		this.camera = camera;
 		this.bodyType = bodyType;
@@ -61,8 +61,8 @@ public abstract class CircularPlatform extends b.a.c.e.a_2{
 		c(H() - this.radius);
 		i(0.8f);
 		
-		originX = pX;
-		originY = pY;
+		originX = x;
+		originY = y;
 		
 		base = b.a.d.a.a.d.a(physicsWorld, this, BodyDef.BodyType.StaticBody, fixtureDef);
 		physicsWorld.a(new b.a.d.a.a.b_2(this, base, true, false));
@@ -84,8 +84,8 @@ public abstract class CircularPlatform extends b.a.c.e.a_2{
 				float lastX = H();
 				
 				@Override
-				protected void a(float pSecondsElapsedTotal) {
-					super.a(pSecondsElapsedTotal);
+				protected void a(float delta) {
+					super.a(delta);
 					// carry a player standing on this piece along with it
 					if(player.a(this) && !player.isControllable() && player.I()-player.L()/2 + L()/2 + 5 > I() && !player.dead) {
 						player.c(player.H() + (H() - lastX));
@@ -142,8 +142,8 @@ public abstract class CircularPlatform extends b.a.c.e.a_2{
 	}
 	
 	@Override
-	protected void a(float pSecondsElapsedTotal) {
-		super.a(pSecondsElapsedTotal);
+	protected void a(float delta) {
+		super.a(delta);
 		
 		// Starts once when within the same 704 and -600 range used by the other platforms.
 		if(!triggered && GameAssets.getInstance().level.playStarted && H() - camera.n() < 640 + 64 && H() - camera.n() > -600) {

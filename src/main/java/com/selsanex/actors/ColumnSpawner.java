@@ -28,8 +28,8 @@ public class ColumnSpawner {
 				}
 				
 				@Override
-				protected void a(float pSecondsElapsedTotal) {
-					super.a(pSecondsElapsedTotal);
+				protected void a(float delta) {
+					super.a(delta);
 					
 					// once a piece falls off the bottom, move it on top of the column
 					if(I() < -50) {

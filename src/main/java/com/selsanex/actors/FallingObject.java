@@ -21,8 +21,8 @@ public abstract class FallingObject extends b.a.c.e.a_2{
 	private b.a.b.a.a_2 camera;
 	private int group;
 	
-	public FallingObject(final float pX, final float pY, final b.a.f.c.c.c_2 region, b.a.f.e.e vbom, int hit, final b.a.d.a.a.e physicsWorld, final BodyDef.BodyType bodyType, final FixtureDef fixtureDef, b.a.b.a.a_2 camera, int group, Player player, final float pixelToMeterRatio) {
-		super(pX, pY, region, vbom);
+	public FallingObject(final float x, final float y, final b.a.f.c.c.c_2 region, b.a.f.e.e vbom, int hit, final b.a.d.a.a.e physicsWorld, final BodyDef.BodyType bodyType, final FixtureDef fixtureDef, b.a.b.a.a_2 camera, int group, Player player, final float pixelToMeterRatio) {
+		super(x, y, region, vbom);
 		this.group = group;
 		this.camera = camera;
 		this.bodyType = bodyType;
@@ -31,8 +31,8 @@ public abstract class FallingObject extends b.a.c.e.a_2{
 		
 		az();
 		k(0);
-		startX = pX;
-		startY = pY;
+		startX = x;
+		startY = y;
 		body = b.a.d.a.a.d.a(physicsWorld, this, bodyType, fixtureDef);
 		e(true);
 		// Registers the sprite and body pair with the world so the sprite follows the body.
@@ -46,8 +46,8 @@ public abstract class FallingObject extends b.a.c.e.a_2{
 	
 	
 	@Override
-	protected void a(float pSecondsElapsedTotal) {
-		super.a(pSecondsElapsedTotal);
+	protected void a(float delta) {
+		super.a(delta);
 		// Activation runs once, only while the horizontal distance to the camera is between -600
 		// and 704, which is 640+64.
 		if(GameAssets.getInstance().level.playStarted && !activated && H() - camera.n() < 640 + 64 && H() - camera.n() > -600) {

@@ -93,8 +93,8 @@ public abstract class HazardPlatform extends PhysicsActor{
 	}
 	
 	@Override
-	protected void a(float pSecondsElapsedTotal) {
-		super.a(pSecondsElapsedTotal);
+	protected void a(float delta) {
+		super.a(delta);
 		
 		onUpdate();
 	}

@@ -25,8 +25,8 @@ public abstract class Seesaw extends b.a.c.e.a_2{
 	private b.a.b.a.a_2 camera;
 	private int slot;
 	
-	public Seesaw(final float pX, final float pY, final b.a.f.c.c.c_2 region, b.a.f.e.e vbom, int hit, final b.a.d.a.a.e physicsWorld, final BodyDef.BodyType bodyType, final FixtureDef fixtureDef, b.a.b.a.a_2 camera, int slot, Player player, final float pixelToMeterRatio, int levelIndex) {
-		super(pX, pY, region, vbom);
+	public Seesaw(final float x, final float y, final b.a.f.c.c.c_2 region, b.a.f.e.e vbom, int hit, final b.a.d.a.a.e physicsWorld, final BodyDef.BodyType bodyType, final FixtureDef fixtureDef, b.a.b.a.a_2 camera, int slot, Player player, final float pixelToMeterRatio, int levelIndex) {
+		super(x, y, region, vbom);
 		this.slot = slot;
 		this.camera = camera;
 		this.bodyType = bodyType;
@@ -47,8 +47,8 @@ public abstract class Seesaw extends b.a.c.e.a_2{
 				k(levelIndex/20);
 		}
 		
-		startX = pX;
-		startY = pY;
+		startX = x;
+		startY = y;
 		plank = b.a.d.a.a.d.a(physicsWorld, this, bodyType, fixtureDef);
 		
 		physicsWorld.a(new b.a.d.a.a.b_2(this, plank, true, true));
@@ -90,8 +90,8 @@ public abstract class Seesaw extends b.a.c.e.a_2{
 	}
 	
 	@Override
-	protected void a(float pSecondsElapsedTotal) {
-		super.a(pSecondsElapsedTotal);
+	protected void a(float delta) {
+		super.a(delta);
 		step();
 	}
 

@@ -29,8 +29,8 @@ public abstract class ZigzagPlatform extends b.a.c.e.a_2{
 	
 	private int levelIndex = -1;
 	
-	public ZigzagPlatform(final float pX, final float pY, final b.a.f.c.c.c_2 region, b.a.f.e.e vbom, int hit, final b.a.d.a.a.e physicsWorld, final BodyDef.BodyType bodyType, final FixtureDef fixtureDef, b.a.b.a.a_2 camera, int slot, Player player, final float pixelToMeterRatio, int levelIndex) {
-		super(pX, pY, region, vbom);
+	public ZigzagPlatform(final float x, final float y, final b.a.f.c.c.c_2 region, b.a.f.e.e vbom, int hit, final b.a.d.a.a.e physicsWorld, final BodyDef.BodyType bodyType, final FixtureDef fixtureDef, b.a.b.a.a_2 camera, int slot, Player player, final float pixelToMeterRatio, int levelIndex) {
+		super(x, y, region, vbom);
 		this.slot = slot;
 		this.camera = camera;
 		this.bodyType = bodyType;
@@ -50,8 +50,8 @@ public abstract class ZigzagPlatform extends b.a.c.e.a_2{
 				k(levelIndex/20);
 		}
 		
-		startX = pX;
-		startY = pY;
+		startX = x;
+		startY = y;
 		body = b.a.d.a.a.d.a(physicsWorld, this, bodyType, fixtureDef);
 		e(true);
 		physicsWorld.a(new b.a.d.a.a.b_2(this, body));
@@ -68,8 +68,8 @@ public abstract class ZigzagPlatform extends b.a.c.e.a_2{
 	}
 	
 	@Override
-	protected void a(float pSecondsElapsedTotal) {
-		super.a(pSecondsElapsedTotal);
+	protected void a(float delta) {
+		super.a(delta);
 	
 		// Activation runs once when in range; the body switches to its requested type at that
 		// point.

@@ -16,11 +16,11 @@ public abstract class StompEnemy extends b.a.c.e.a_2
 
 	public Body body;
 
-	public StompEnemy(float pX, float pY, b.a.f.c.c.c_2 pRegion, b.a.f.e.e pVertexBufferObjectManager )
+	public StompEnemy(float x, float y, b.a.f.c.c.c_2 region, b.a.f.e.e vbom )
 
 	{
 
-		super(pX, pY, pRegion, pVertexBufferObjectManager);
+		super(x, y, region, vbom);
 
 		d(I()+L()/2);
 
@@ -30,9 +30,9 @@ public abstract class StompEnemy extends b.a.c.e.a_2
 
 	@Override
 
-	protected void a(float pSecondsElapsed) {
+	protected void a(float delta) {
 
-		super.a(pSecondsElapsed);
+		super.a(delta);
 
 		// specific update logic
 
@@ -58,13 +58,13 @@ public abstract class StompEnemy extends b.a.c.e.a_2
 
 			@Override
 
-			public void a(g<b.a.c.b_2> pModifier, b.a.c.b_2 pItem) {
+			public void a(g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
 
 			}
 
 			@Override
 
-			public void b(g<b.a.c.b_2> pModifier, b.a.c.b_2 pItem) {
+			public void b(g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
 
 				// Five steps of 0.125 lower the body by 0.625 in total, one step every 0.05
 				// seconds.
@@ -78,7 +78,7 @@ public abstract class StompEnemy extends b.a.c.e.a_2
 
 			@Override
 
-			public void a(b.a.c.e.a_2 pAnimatedSprite, int pInitialLoopCount) {
+			public void a(b.a.c.e.a_2 sprite, int initialLoopCount) {
 
 				if(GameAssets.getInstance().trampolineSound !=null)
 
@@ -88,19 +88,19 @@ public abstract class StompEnemy extends b.a.c.e.a_2
 
 			@Override
 
-			public void a(b.a.c.e.a_2 pAnimatedSprite, int pRemainingLoopCount, int pInitialLoopCount) {
+			public void a(b.a.c.e.a_2 sprite, int remainingLoopCount, int initialLoopCount) {
 
 			}
 
 			@Override
 
-			public void b(b.a.c.e.a_2 pAnimatedSprite, int pOldFrameIndex, int pNewFrameIndex) {
+			public void b(b.a.c.e.a_2 sprite, int oldFrame, int newFrame) {
 
 			}
 
 			@Override
 
-			public void a(b.a.c.e.a_2 pAnimatedSprite) {
+			public void a(b.a.c.e.a_2 sprite) {
 
 				k(0);
 
@@ -124,7 +124,7 @@ public abstract class StompEnemy extends b.a.c.e.a_2
 
 					@Override
 
-					public void a(b.a.b.b.b.b_2 pTimerHandler) {
+					public void a(b.a.b.b.b.b_2 timer) {
 
 						// Resetting to baseY rather than adding back 0.625 keeps the height from
 						// drifting when stomps overlap.

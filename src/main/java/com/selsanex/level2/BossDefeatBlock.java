@@ -22,11 +22,11 @@ class BossDefeatBlock extends Enemy2 {
 	boolean playerHit;
 	final int bossIndex;
 
-	BossDefeatBlock(LevelScene level, float pX, float pY,
+	BossDefeatBlock(LevelScene level, float x, float y,
 			b.a.f.c.c.c_2 texture, b.a.f.e.e vbom,
 			int health, b.a.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, b.a.b.a.a_2 camera, int attackType, Player player,
 			LevelScene superScene, boolean chargeEnabled, int bossIndex) {
-		super(pX, pY, texture, vbom, health, physicsWorld, bodyType, fixtureDef,
+		super(x, y, texture, vbom, health, physicsWorld, bodyType, fixtureDef,
 				camera,attackType,player,superScene,chargeEnabled);
 
 

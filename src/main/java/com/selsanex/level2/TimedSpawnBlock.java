@@ -14,10 +14,10 @@ class TimedSpawnBlock extends SpawnerEnemy {
 	final LevelScene level;
 	boolean playerHit;
 
-	TimedSpawnBlock(LevelScene level, float pX, float pY,
+	TimedSpawnBlock(LevelScene level, float x, float y,
 			b.a.f.c.c.c_2 texture, b.a.f.e.e vbom, int health, b.a.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, b.a.b.a.a_2 camera, int levelIndex, Player player,
 			LevelScene superScene) {
-		super(pX, pY, texture, vbom, health, physicsWorld, bodyType, fixtureDef,
+		super(x, y, texture, vbom, health, physicsWorld, bodyType, fixtureDef,
 				camera,levelIndex,player,superScene);
 
 

@@ -24,13 +24,13 @@ public abstract class Enemy2 extends Enemy {
 	private LevelScene level;
 	
 
-	public Enemy2(float pX, float pY,
+	public Enemy2(float x, float y,
 			b.a.f.c.c.c_2 tiledTextureRegion,
 			b.a.f.e.e vertexBufferObjectManager,
 			int health, b.a.d.a.a.e physicsWorld, BodyDef.BodyType type,
 			FixtureDef FIXTURE_DEF, b.a.b.a.a_2 camera, int attackType, Player player,
 			LevelScene level, boolean chargeEnabled) {
-		super(pX, pY, tiledTextureRegion, vertexBufferObjectManager, health,
+		super(x, y, tiledTextureRegion, vertexBufferObjectManager, health,
 				physicsWorld, type, FIXTURE_DEF, camera);
 		this.level = level;
 		this.player = player;
@@ -451,7 +451,7 @@ public abstract class Enemy2 extends Enemy {
 				
 
 					@Override
-					public void a_(float pSecondsElapsed) {
+					public void a_(float delta) {
 						// The modifiers move the sprite rather than the body, so each frame the
 						// body is dragged to the sprite position in physics units (pixels / 32).
 						// While stunned the copy stops, so the body is left where it was.
@@ -595,21 +595,21 @@ case 8:
 		a(pendingDurations, false, new b.a.c.e.a_2.a_3() {
 
 			@Override
-			public void a(b.a.c.e.a_2 pAnimatedSprite, int pInitialLoopCount) {
+			public void a(b.a.c.e.a_2 sprite, int initialLoopCount) {
 			}
 
 			@Override
-			public void a(b.a.c.e.a_2 pAnimatedSprite, int pRemainingLoopCount, int pInitialLoopCount) {
+			public void a(b.a.c.e.a_2 sprite, int remainingLoopCount, int initialLoopCount) {
 				
 			}
 
 			@Override
-			public void b(b.a.c.e.a_2 pAnimatedSprite, int pOldFrameIndex, int pNewFrameIndex) {
+			public void b(b.a.c.e.a_2 sprite, int oldFrame, int newFrame) {
 
 			}
 
 			@Override
-			public void a(b.a.c.e.a_2 pAnimatedSprite) {
+			public void a(b.a.c.e.a_2 sprite) {
 				onDeathComplete();
 			}
 		});

@@ -13,9 +13,9 @@ public abstract class DiamondPickup extends b.a.c.e.a_2 {
 	/** 
 	 * Enemy that sets up its own life timer/trigger
 	 */
-	public DiamondPickup(float pX, float pY, b.a.f.c.c.c_2 region, b.a.f.e.e vbom,b.a.d.a.a.e physicsWorld, FixtureDef attackFixture) {
+	public DiamondPickup(float x, float y, b.a.f.c.c.c_2 region, b.a.f.e.e vbom,b.a.d.a.a.e physicsWorld, FixtureDef attackFixture) {
 
-		super(pX, pY, region, vbom);
+		super(x, y, region, vbom);
 		a(150L);
 		e(true);
 		// After rising 80 over one second, an endless bob of 7 units starts, taking one second per
@@ -23,7 +23,7 @@ public abstract class DiamondPickup extends b.a.c.e.a_2 {
 		a(new l(1, I(), I()+80, new h.a_2() {
 
 			@Override
-			public void a(g<b.a.c.b_2> pModifier, b.a.c.b_2 pItem) {
+			public void a(g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
 				// I() is read when the rise ends, so the bob centres on the raised height.
 				DiamondPickup.this.a(new i(new p(
 								new l(0.5f, I(), I()+7),
@@ -32,7 +32,7 @@ public abstract class DiamondPickup extends b.a.c.e.a_2 {
 			}
 
 			@Override
-			public void b(g<b.a.c.b_2> pModifier, b.a.c.b_2 pItem) {
+			public void b(g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
 			}
 		}));
 		
@@ -52,11 +52,11 @@ public abstract class DiamondPickup extends b.a.c.e.a_2 {
 	
 	@Override
 
-	protected void b(b.a.f.d.d pGLState, b.a.b.a.b_2 pCamera) {
+	protected void b(b.a.f.d.d gl, b.a.b.a.b_2 camera) {
 
-		super.b(pGLState, pCamera);
+		super.b(gl, camera);
 
-		pGLState.d();
+		gl.d();
 
 	}
 
@@ -71,9 +71,9 @@ public abstract class DiamondPickup extends b.a.c.e.a_2 {
 
 	@Override
 
-	protected void a(float pSecondsElapsed) {
+	protected void a(float delta) {
 
-		super.a(pSecondsElapsed);
+		super.a(delta);
 
 		update();
 

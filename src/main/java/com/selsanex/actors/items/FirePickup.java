@@ -7,8 +7,8 @@ import b.a.h.g.g;
 
 public abstract class FirePickup extends b.a.c.e.a_2 {
 
-	public FirePickup(float pX, float pY, b.a.f.c.c.c_2 region, b.a.f.e.e vbom) {
-		super(pX, pY, region, vbom);
+	public FirePickup(float x, float y, b.a.f.c.c.c_2 region, b.a.f.e.e vbom) {
+		super(x, y, region, vbom);
 
 		// Four frames; the last is held for 600 ms.
 		a(new long[]{150,150,150,600});
@@ -17,13 +17,13 @@ public abstract class FirePickup extends b.a.c.e.a_2 {
 		a(new l(0.6f, I(), I()+48, new h.a_2() {
 
 			@Override
-			public void a(g<b.a.c.b_2> pModifier, b.a.c.b_2 pItem) {
+			public void a(g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
 				// update() is skipped until the 0.6 second rise of 48 has finished.
 				triggered = true;
 			}
 
 			@Override
-			public void b(g<b.a.c.b_2> pModifier, b.a.c.b_2 pItem) {
+			public void b(g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
 			}
 		}
 				));
@@ -42,9 +42,9 @@ public abstract class FirePickup extends b.a.c.e.a_2 {
 
 	@Override
 
-	protected void a(float pSecondsElapsed) {
+	protected void a(float delta) {
 
-		super.a(pSecondsElapsed);
+		super.a(delta);
 		if(triggered)
 		update();
 

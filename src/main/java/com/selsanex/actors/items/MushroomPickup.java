@@ -11,9 +11,9 @@ import com.selsanex.assets.GameAssets;
 
 public abstract class MushroomPickup extends b.a.c.e.e {
 
-	public MushroomPickup(float pX, float pY, b.a.f.c.c.b_2 region, b.a.f.e.e vbom,final b.a.d.a.a.e physicsWorld, final FixtureDef attackFixture) {
+	public MushroomPickup(float x, float y, b.a.f.c.c.b_2 region, b.a.f.e.e vbom,final b.a.d.a.a.e physicsWorld, final FixtureDef attackFixture) {
 
-		super(pX, pY, region, vbom);
+		super(x, y, region, vbom);
 		i(0.8f);
 
 		// The physics body is created only once the rise of 40 ends, so the enemy cannot collide
@@ -21,7 +21,7 @@ public abstract class MushroomPickup extends b.a.c.e.e {
 		a(new l(0.7f, I(), I()+40, new h.a_2() {
 
 			@Override
-			public void a(g<b.a.c.b_2> pModifier, b.a.c.b_2 pItem) {
+			public void a(g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
 				h(3);
 				GameAssets.getInstance().level.onPickupSpawned();
 				
@@ -39,7 +39,7 @@ public abstract class MushroomPickup extends b.a.c.e.e {
 			}
 
 			@Override
-			public void b(g<b.a.c.b_2> pModifier, b.a.c.b_2 pItem) {
+			public void b(g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
 			}
 		}));
 		startX=H();
@@ -47,9 +47,9 @@ public abstract class MushroomPickup extends b.a.c.e.e {
 	}
 	private float lastY=0;
 	@Override
-	protected void a(float pSecondsElapsed) {
+	protected void a(float delta) {
 
-		super.a(pSecondsElapsed);
+		super.a(delta);
 		if(spawned)
 		update();
 		if(body!=null )

@@ -17,14 +17,14 @@ public class ScorePopup extends b.a.c.e.a_2 {
 		a(new p(new l(0.3f, I(), I()+80, b.a.h.g.a.b_2.a()),
 				new l(0.3f, I()+80, I(), new h.a_2() {
 			@Override
-			public void a(g<b.a.c.b_2> pModifier, b.a.c.b_2 pItem) {
+			public void a(g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
 				// Hiding happens when the return leg ends.
-				pItem.f(true);
-				pItem.d(false);
+				item.f(true);
+				item.d(false);
 			}
 
 			@Override
-			public void b(g<b.a.c.b_2> pModifier, b.a.c.b_2 pItem) {
+			public void b(g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
 			}
 		},b.a.h.g.a.a_2.a())
 				

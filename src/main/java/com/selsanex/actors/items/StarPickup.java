@@ -14,9 +14,9 @@ public abstract class StarPickup extends b.a.c.e.a_2 {
 	/**
 	 * Enemy that rises into view and then bobs in place
 	 */
-	public StarPickup(float pX, float pY, b.a.f.c.c.c_2 region, b.a.f.e.e vbom,b.a.d.a.a.e physicsWorld, FixtureDef attackFixture) {
+	public StarPickup(float x, float y, b.a.f.c.c.c_2 region, b.a.f.e.e vbom,b.a.d.a.a.e physicsWorld, FixtureDef attackFixture) {
 
-		super(pX, pY, region, vbom);
+		super(x, y, region, vbom);
 		a(new long[]{150,150,150,600});
 		e(true);
 		i(0.2f);
@@ -26,7 +26,7 @@ public abstract class StarPickup extends b.a.c.e.a_2 {
 		a(new l(1, I(), I()+90, new h.a_2() {
 
 			@Override
-			public void a(g<b.a.c.b_2> pModifier, b.a.c.b_2 pItem) {
+			public void a(g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
 				ready=true;
 				StarPickup.this.a(new i(new p(
 						new l(0.8f, I(), I()+10),
@@ -35,16 +35,16 @@ public abstract class StarPickup extends b.a.c.e.a_2 {
 			}
 
 			@Override
-			public void b(g<b.a.c.b_2> pModifier, b.a.c.b_2 pItem) {
+			public void b(g<b.a.c.b_2> modifier, b.a.c.b_2 item) {
 			}
 		}));
 	}
 	private boolean ready=false;
 	@Override
 
-	protected void a(float pSecondsElapsed) {
+	protected void a(float delta) {
 
-		super.a(pSecondsElapsed);
+		super.a(delta);
 		
 			// update() runs every frame; ready is set but not checked here.
 			update();

@@ -7,8 +7,8 @@ public abstract class EnemyBase extends b.a.c.e.a_2 {
 
 	LevelScene level;
 	
-	public EnemyBase(float pX, float pY, b.a.f.c.c.c_2 pRegion, b.a.f.e.e pVertexBufferObjectManager,boolean forwards) {
-		super(pX, pY, pRegion, pVertexBufferObjectManager);
+	public EnemyBase(float x, float y, b.a.f.c.c.c_2 region, b.a.f.e.e vbom,boolean forwards) {
+		super(x, y, region, vbom);
 		level= GameAssets.getInstance().level;
 		e(true);
 		// Eight durations are given; the last four are zero.
@@ -16,9 +16,9 @@ public abstract class EnemyBase extends b.a.c.e.a_2 {
 	}
 
 	@Override
-	protected void b(b.a.f.d.d pGLState, b.a.b.a.b_2 pCamera) {
-		super.b(pGLState, pCamera);
-		pGLState.d();
+	protected void b(b.a.f.d.d gl, b.a.b.a.b_2 camera) {
+		super.b(gl, camera);
+		gl.d();
 	}
 	
 	/**
@@ -36,8 +36,8 @@ public abstract class EnemyBase extends b.a.c.e.a_2 {
 	public abstract void update();
 
 	@Override
-	protected void a(float pSecondsElapsed) {
-		super.a(pSecondsElapsed);
+	protected void a(float delta) {
+		super.a(delta);
 		update();
 	}
 
