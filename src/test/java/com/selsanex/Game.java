@@ -46,9 +46,9 @@ final class Game {
          GameAssets.getInstance().level = null;
          GameAssets.getInstance().currentWorld = -1;
          GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
-         Field director = SceneManager.class.getDeclaredField("engine");
-         director.setAccessible(true);
-         director.set(SceneManager.getInstance(), activity.getEngine());
+         Field engine = SceneManager.class.getDeclaredField("engine");
+         engine.setAccessible(true);
+         engine.set(SceneManager.getInstance(), activity.getEngine());
          return new Game(activity);
       } catch (ReflectiveOperationException e) {
          throw new AssertionError(e);

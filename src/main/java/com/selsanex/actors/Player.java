@@ -189,7 +189,7 @@ public abstract class Player extends b.a.c.e.a_2 {
                 if(controllable) {
                     if(health>0) {
                         // The horizontal speed is rebuilt every step from sprintBonus plus a base.
-                        // On land the base is `walkSpeed`: 11 normally and 18 after lookUp, so a
+                        // On land the base is `walkSpeed`: 11 normally and 18 after startRunning, so a
                         // sprint right while looking up gives 22. During animateFormChange
                         // `walkSpeed` is 0, so only the sprint bonus is left.
                         int sprintBonus = 0;
@@ -288,7 +288,7 @@ public abstract class Player extends b.a.c.e.a_2 {
         return body;
     }
 
-    public void lookUp() {
+    public void startRunning() {
 
         // `walkSpeed` 0 means an action from animateFormChange is running. It is left alone so the
         // action's restore is not overwritten.
@@ -310,7 +310,7 @@ public abstract class Player extends b.a.c.e.a_2 {
     }
 
 
-    public void resetLook() {
+    public void stopRunning() {
 
         if(walkSpeed != 0) {
 
@@ -350,7 +350,7 @@ public abstract class Player extends b.a.c.e.a_2 {
     }
 
 
-    public  void exitDoor(final float playerX,final float cameraLeft,final LevelScene level, final float cameraRight){
+    public  void enterBonusRoom(final float playerX,final float cameraLeft,final LevelScene level, final float cameraRight){
 
         if(!transitioning) {
             endTransformation();
@@ -380,7 +380,7 @@ public abstract class Player extends b.a.c.e.a_2 {
                         public void a(b.a.b.b.b.b_2 timer) {
                             GameAssets.getInstance().level.bonusBackdrop.d(true);
 
-                            // savedTrack holds the level track while in the bonus area. exitLevel
+                            // savedTrack holds the level track while in the bonus area. leaveBonusRoom
                             // and respawnAt put it back.
                             savedTrack = GameAssets.getInstance().level.music;
                             if(GameAssets.getInstance().level.music!=null)
@@ -427,7 +427,7 @@ public abstract class Player extends b.a.c.e.a_2 {
         }
     }
 
-    public  void exitLevel(final float x,final float y,final float cameraRight,final LevelScene level){
+    public  void leaveBonusRoom(final float x,final float y,final float cameraRight,final LevelScene level){
 
         if(!transitioning) {
 
@@ -769,8 +769,8 @@ public abstract class Player extends b.a.c.e.a_2 {
                     new o(0.06f, smallScaleX,bigScale, smallScaleY,bigScale)), 3, new b.a.c.a.h.a_2() {
 
                 // savedWalkSpeed is captured when the listener is built, before this method's step
-                // sets `walkSpeed` to 0. It is restored when the whole repeat ends, so lookUp and
-                // resetLook (which skip while `walkSpeed` is 0) cannot change it in the meantime. One
+                // sets `walkSpeed` to 0. It is restored when the whole repeat ends, so startRunning and
+                // stopRunning (which skip while `walkSpeed` is 0) cannot change it in the meantime. One
                 // built while an earlier action still runs saves that 0, so it leaves the restore
                 // to the earlier one.
                 int savedWalkSpeed = walkSpeed;

@@ -210,8 +210,8 @@ public class GameAssets {
     public float offsetY = 0;
 
     public Random random = new Random();
-    public boolean bossActive = false;
-    public boolean finished = false;
+    public boolean storeOpen = false;
+    public boolean bossFightStarted = false;
 
     public GoogleApiClient googleApiClient;
 

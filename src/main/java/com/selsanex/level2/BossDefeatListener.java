@@ -42,7 +42,7 @@ class BossDefeatListener implements b.a.c.e.a_2.a_3 {
 					this, block.H() - block.J() / 2,
 					block.I() - 40, block.level.game.bossBone,
 					block.level.vbom, 1, block.level.physicsWorld,
-					BodyDef.BodyType.KinematicBody, LevelScene.octopusFixture, block.level.camera);
+					BodyDef.BodyType.KinematicBody, LevelScene.enemySensorFixture, block.level.camera);
 
 			block.level.c(burst);
 		}

@@ -49,7 +49,7 @@ public class LevelScene extends BaseScreen {
     public static FixtureDef groundFixture = b.a.d.a.a.d.a(0, 0, 0);
     public static FixtureDef slopeFixture = b.a.d.a.a.d.a(0, 0, 1);
     public static FixtureDef enemyFixture = b.a.d.a.a.d.a(1, 0, 0, false, ENEMY_CATEGORY, ENEMY_MASK, (short) 0);
-    public static FixtureDef octopusFixture = b.a.d.a.a.d.a(1, 0, 0, true, ENEMY_CATEGORY, ENEMY_MASK, (short) 0);
+    public static FixtureDef enemySensorFixture = b.a.d.a.a.d.a(1, 0, 0, true, ENEMY_CATEGORY, ENEMY_MASK, (short) 0);
     public static FixtureDef obstacleFixture = b.a.d.a.a.d.a(0, 0, 0, false, (short) 128, (short) (4 | ENEMY_CATEGORY), (short) 0);
     public static FixtureDef bulletFixture = b.a.d.a.a.d.a(1, 0.8f, 0, false, (short) 32, (short) 1, (short) 0);
     public static FixtureDef playerFixture = b.a.d.a.a.d.a(1, 0, 1, false, PLAYER_CATEGORY, PLAYER_MASK, (short) 0);
@@ -97,7 +97,7 @@ public class LevelScene extends BaseScreen {
         levelIndex = id;
         // Enemies read GameAssets.level in their constructors.
         game.setLevel(this);
-        game.finished = false;
+        game.bossFightStarted = false;
         game.levelOver = false;
         levelsPrefs = activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
         SharedPreferences billing = activity.getSharedPreferences("in_app_billing_prefs", Context.MODE_PRIVATE);
@@ -392,12 +392,12 @@ public class LevelScene extends BaseScreen {
             if (down && player.tryJump(1))
                 player.startGlide();
         } else if (action == 3) {
-            // The shot button also runs: lookUp raises the walking speed until released.
+            // The shot button also runs: startRunning raises the walking speed until released.
             if (down) {
-                player.lookUp();
+                player.startRunning();
                 shoot();
             } else
-                player.resetLook();
+                player.stopRunning();
         } else if (action == 4 && down)
             enterBonus();
         else if (action == 5 && !down)
@@ -430,9 +430,9 @@ public class LevelScene extends BaseScreen {
             return;
         b.a.d.b.d door = zoneAt("door"), exit = zoneAt("exit");
         if (door != null)
-            player.exitDoor(value(door, "toX"), value(door, "camLeft"), this, value(door, "camRight"));
+            player.enterBonusRoom(value(door, "toX"), value(door, "camLeft"), this, value(door, "camRight"));
         else if (exit != null)
-            player.exitLevel(value(exit, "toX"), value(exit, "toY"), value(exit, "camRight"), this);
+            player.leaveBonusRoom(value(exit, "toX"), value(exit, "toY"), value(exit, "camRight"), this);
     }
 
     /**
@@ -552,7 +552,7 @@ public class LevelScene extends BaseScreen {
         game.paused = true;
         if (music != null)
             music.e();
-        if (game.finished && game.currentSound != null)
+        if (game.bossFightStarted && game.currentSound != null)
             game.currentSound.e();
         game.activity.setPaused(true);
         // The pause screen's store spends the saved wallet and gives it back as the level's coins.

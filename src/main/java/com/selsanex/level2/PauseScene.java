@@ -58,7 +58,7 @@ class PauseScene extends b.a.c.c.e {
 					if (music != null)
 						music.f();
 					game.activity.setPaused(false);
-					if (game.finished)
+					if (game.bossFightStarted)
 						try {game.currentSound.f();} catch (Exception ignored) {}
 				} else if (event.f()) {
 					if (game.clickSound != null)

@@ -58,7 +58,7 @@ public class StoreScene extends b.a.c.c.e {
 		this.engine = engine;
 		this.world = world;
 		this.music = music;
-		game.bossActive = true;
+		game.storeOpen = true;
 		this.prefs = GameAssets.getInstance().activity.getSharedPreferences("play_games", Context.MODE_PRIVATE);
 		coins = prefs.getInt("coinsCollectedGP", 0);
 		this.restrictedItems = restrictedItems;
@@ -226,7 +226,7 @@ public class StoreScene extends b.a.c.c.e {
 				super.a(event, x, y);
 				if (event.g()) {
 					parentScene.p();
-					game.bossActive = false;
+					game.storeOpen = false;
 					if (game.clickSound != null)
 						game.clickSound.d();
 					game.storeScene = null;
@@ -241,7 +241,7 @@ public class StoreScene extends b.a.c.c.e {
 					}
 					if (restoreCamera)
 						camera.p().d(0);
-					if (game.finished)
+					if (game.bossFightStarted)
 						try {game.currentSound.f();} catch (Exception ignored) {}
 				}
 				return true;

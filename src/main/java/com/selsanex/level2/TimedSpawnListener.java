@@ -26,7 +26,7 @@ class TimedSpawnListener implements b.a.c.e.a_2.a_3 {
 				this, block.H() - block.J() / 2
 						- block.level.game.snowball.b() / 4,
 				block.I(), block.level.game.snowball,
-				block.level.vbom, 1, block.level.physicsWorld, BodyDef.BodyType.KinematicBody, LevelScene.octopusFixture, block.level.camera);
+				block.level.vbom, 1, block.level.physicsWorld, BodyDef.BodyType.KinematicBody, LevelScene.enemySensorFixture, block.level.camera);
 
 		effect.i(0.7f);
 

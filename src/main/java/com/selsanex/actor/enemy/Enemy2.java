@@ -120,7 +120,7 @@ public abstract class Enemy2 extends Enemy {
 		
 		// Stops the current level music and makes bossMusic the level's music. The 0.6 s timer
 		// then starts it, if it is still set.
-		GameAssets.getInstance().finished = true;
+		GameAssets.getInstance().bossFightStarted = true;
 
 		GameAssets.getInstance().level.music.e();
 		GameAssets.getInstance().level.music = GameAssets.getInstance().bossMusic;
