@@ -102,10 +102,10 @@ public class WorldTest {
          Game.put(player, ice.H(), ice.I() + 100);
          game.run(0.3);
          assertEquals(stand, ice.aH());
-         assertTrue(ice.D() && ice.body2.isActive());
+         assertTrue(ice.D() && ice.groundBody.isActive());
          game.run(0.4);
       }
-      assertFalse(ice.D() || ice.body2.isActive());
+      assertFalse(ice.D() || ice.groundBody.isActive());
       assertTrue(player.I() < ice.I());
    }
 

@@ -10,7 +10,7 @@ import com.selsanex.level2.LevelScene;
  * A static block that takes hits; at tier 2 a further hit removes it.
  */
 public abstract class HazardPlatform extends PhysicsActor{
-	public Body body2;
+	public Body groundBody;
 	boolean inTrigger;
 	
 	public boolean armed = false;
@@ -25,12 +25,12 @@ public abstract class HazardPlatform extends PhysicsActor{
 		e(true);
 		createBody(physicsWorld, fixtureDef);
 		
-		this.baseY = body2.getPosition().y;
+		this.baseY = groundBody.getPosition().y;
 	}
 	
 	public void createBody(b.a.d.a.a.e physicsWorld, FixtureDef fixtureDef) {
-		body2 = b.a.d.a.a.d.a(physicsWorld, this, BodyDef.BodyType.StaticBody, fixtureDef);
-		body2.setUserData("ground");
+		groundBody = b.a.d.a.a.d.a(physicsWorld, this, BodyDef.BodyType.StaticBody, fixtureDef);
+		groundBody.setUserData("ground");
 	}
 	
 	public void scheduleTrigger(final LevelScene level) {
@@ -75,7 +75,7 @@ public abstract class HazardPlatform extends PhysicsActor{
 			
 			d(false);
 			// The block is turned off before removal, so contacts stop right away.
-			body2.setActive(false);
+			groundBody.setActive(false);
 			
 			level.updateBlockGrid(this, false);
 			

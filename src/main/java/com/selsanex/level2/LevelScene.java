@@ -140,7 +140,7 @@ public class LevelScene extends BaseScreen {
                         player.landAnimation();
                     }
                     for (int i = 0; i < actorLayer.Q(); i++)
-                        if (actorLayer.i(i) instanceof HazardPlatform && ((HazardPlatform) actorLayer.i(i)).body2 == other.getBody())
+                        if (actorLayer.i(i) instanceof HazardPlatform && ((HazardPlatform) actorLayer.i(i)).groundBody == other.getBody())
                             ((HazardPlatform) actorLayer.i(i)).scheduleTrigger(LevelScene.this);
                 }
             }

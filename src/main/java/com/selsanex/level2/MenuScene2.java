@@ -209,13 +209,13 @@ public class MenuScene2 extends BaseScreen implements b.a.c.c.b.a_2.a_3
 		menuLayer = new b.a.c.c.b.a_2(camera);
 
 		b.a.c.c.b.b.b_2 playSprite = new b.a.c.c.b.b.b_2(0,game.playButton, vbom);
-		b.a.c.c.b.b.a_2 playItem = new b.a.c.c.b.b.a.b_2(playSprite, (float) 1.1, (float) 1.0);
+		b.a.c.c.b.b.a_2 playItem = new b.a.c.c.b.b.a.b_2(playSprite, 1.1f, 1.0f);
 
 		b.a.c.c.b.b.b_2 soundSprite = new b.a.c.c.b.b.b_2(3,game.soundButton, vbom);
-		b.a.c.c.b.b.a_2 soundItem = new b.a.c.c.b.b.a.b_2(soundSprite, (float) 1.1, (float) 1.0);
+		b.a.c.c.b.b.a_2 soundItem = new b.a.c.c.b.b.a.b_2(soundSprite, 1.1f, 1.0f);
 
 		b.a.c.c.b.b.b_2 exitSprite = new b.a.c.c.b.b.b_2(2,game.exitButton, vbom);
-		b.a.c.c.b.b.a_2 exitItem = new b.a.c.c.b.b.a.b_2(exitSprite, (float) 1.1, (float) 1.0);
+		b.a.c.c.b.b.a_2 exitItem = new b.a.c.c.b.b.a.b_2(exitSprite, 1.1f, 1.0f);
 
 		menuLayer.a(playItem);
 		menuLayer.a(soundItem);
