@@ -44,18 +44,18 @@ public abstract class HoppingEnemy extends Enemy {
         float w = J() * 0.48f/32f;
         float h = L() * 0.48f/32f;
 
-        final float UnderHalfHeight = h * 3.4f/5;
+        final float underHalfHeight = h * 3.4f/5;
         // The bottom edge sits at the full half height, lower than the 3.8/5 of BouncingEnemy.
-        final float LowerHalfHeight = -h;
-        final float LeftHalfWidth = -w * 4.5f/5;
-        final float RightHalfWidth = w * 4f/5;
+        final float lowerHalfHeight = -h;
+        final float leftHalfWidth = -w * 4.5f/5;
+        final float rightHalfWidth = w * 4f/5;
 
         Vector2[] vectors = new Vector2[5];
-        vectors[0] = new Vector2(RightHalfWidth, LowerHalfHeight); //bottom right
-        vectors[1] = new Vector2(RightHalfWidth, UnderHalfHeight * 3/5); //upper right
-        vectors[2] = new Vector2(0, UnderHalfHeight); //top center
-        vectors[3] = new Vector2(LeftHalfWidth, UnderHalfHeight * 3/5); //upper left
-        vectors[4] = new Vector2(LeftHalfWidth, LowerHalfHeight); //bottom left
+        vectors[0] = new Vector2(rightHalfWidth, lowerHalfHeight); //bottom right
+        vectors[1] = new Vector2(rightHalfWidth, underHalfHeight * 3/5); //upper right
+        vectors[2] = new Vector2(0, underHalfHeight); //top center
+        vectors[3] = new Vector2(leftHalfWidth, underHalfHeight * 3/5); //upper left
+        vectors[4] = new Vector2(leftHalfWidth, lowerHalfHeight); //bottom left
 
         body = b.a.d.a.a.d.a(world, this, vectors, BodyDef.BodyType.StaticBody, fixtureDef);
         world.a(new b.a.d.a.a.b_2(this, body));

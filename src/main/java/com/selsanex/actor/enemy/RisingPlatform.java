@@ -41,16 +41,16 @@ public abstract class RisingPlatform extends Enemy {
         float w = J() * 0.70F/32f;
         float h = L() * 0.48F/32f;
 
-        final float ProtrusionHeight = h * 4/5;
-        final float LowerHalfHeight = -h * 3.5f/5;
-        final float LeftHalfWidth = -w * 3.5f/5;
-        final float RightHalfWidth = w * 3.5f/5;
+        final float protrusionHeight = h * 4/5;
+        final float lowerHalfHeight = -h * 3.5f/5;
+        final float leftHalfWidth = -w * 3.5f/5;
+        final float rightHalfWidth = w * 3.5f/5;
 
         Vector2[] vectors = new Vector2[4];
-        vectors[0] = new Vector2(RightHalfWidth, LowerHalfHeight * 4.5f/5); //bottom right
-        vectors[1] = new Vector2(RightHalfWidth, ProtrusionHeight); //top right
-        vectors[2] = new Vector2(LeftHalfWidth, ProtrusionHeight); //top left
-        vectors[3] = new Vector2(LeftHalfWidth, LowerHalfHeight * 4.5f/5); //bottom left
+        vectors[0] = new Vector2(rightHalfWidth, lowerHalfHeight * 4.5f/5); //bottom right
+        vectors[1] = new Vector2(rightHalfWidth, protrusionHeight); //top right
+        vectors[2] = new Vector2(leftHalfWidth, protrusionHeight); //top left
+        vectors[3] = new Vector2(leftHalfWidth, lowerHalfHeight * 4.5f/5); //bottom left
 
         body = b.a.d.a.a.d.a(world, this, vectors, BodyDef.BodyType.StaticBody, fixtureDef);
         world.a(new b.a.d.a.a.b_2(this, body, true, true));
